@@ -1,0 +1,8 @@
+package app.network;
+
+/**
+ * A notification with no arguments; HeadsetCallback calls it after caching headset data.
+ */
+public interface SuccessListener {
+    void success();
+}

@@ -1,0 +1,66 @@
+package app.tourguide.callback;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import c.e.a.m.a_2;
+import c.e.a.m.q.r;
+import c.e.a.q.e_2;
+import c.e.a.q.j.i;
+
+import app.util.AppUtils;
+
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.model.LatLng;
+import com.zenlano.tour.zyyy.R;
+import com.zenlano.tour.zyyy.ui.fragment.MapTourGuideFragment;
+
+/**
+ * Adds one marker per load, success or failure, at latLng with a 30 dp x offset and z-index 0.
+ */
+public class MapBitmapLoadListener implements e_2 {
+
+    public final MapTourGuideFragment fragment;
+    public final View view;
+    public final LatLng latLng;
+
+    public MapBitmapLoadListener(MapTourGuideFragment fragment, View view, LatLng latLng) {
+        this.fragment = fragment;
+        this.view = view;
+        this.latLng = latLng;
+    }
+
+    @Override
+    public boolean a(@Nullable r glideException, Object o, i target, boolean isFirstResource) {
+        // On failure the view is snapshotted with whatever image it already holds.
+        fragment.markerIcon = BitmapDescriptorFactory.fromView(view);
+        MarkerOptions options = new MarkerOptions().position(latLng)
+                .icon(fragment.markerIcon).xOffset(AppUtils.dp2px(fragment.context, 30.0F)).zIndex(0);
+        fragment.markers.add((Marker)fragment.baiduMap.addOverlay(options));
+        return false;
+    }
+
+    @Override
+    public boolean b(
+            Object o,
+            Object o2,
+            i target,
+            a_2 dataSource,
+            boolean isFirstResource
+    ) {
+        Drawable drawable = (Drawable) o;
+        ((ImageView) view.findViewById(R.id.map_market_image)).setImageDrawable(drawable);
+        // Reassigning fragment.markerIcon later does not change markers already added; the field
+        // keeps only the latest icon.
+        fragment.markerIcon = BitmapDescriptorFactory.fromView(view);
+        MarkerOptions options = new MarkerOptions().position(latLng)
+                .icon(fragment.markerIcon).xOffset(AppUtils.dp2px(fragment.context, 30.0F)).zIndex(0);
+        fragment.markers.add((Marker)fragment.baiduMap.addOverlay(options));
+        return false;
+    }
+}

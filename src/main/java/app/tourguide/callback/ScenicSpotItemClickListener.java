@@ -1,0 +1,40 @@
+package app.tourguide.callback;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
+import com.zenlano.tour.zyyy.bean.SpotBean;
+import com.zenlano.tour.zyyy.ui.fragment.ScenicSpotFragment;
+
+import g.b.a.c_2;
+
+public class ScenicSpotItemClickListener implements BaseQuickAdapter.d_2 {
+
+    public final ScenicSpotFragment fragment;
+
+    public ScenicSpotItemClickListener(ScenicSpotFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+        int index;
+        // When not allSelected, position indexes mustVisitSpots and is translated by id. If no id
+        // matches, index ends at spots.size().
+        if (!fragment.allSelected) {
+            // map the clicked spot to its position in the full spot list
+            SpotBean spotBean = fragment.mustVisitSpots.get(position);
+            for (index = 0; index < fragment.spots.size(); index++) {
+                if (spotBean.getId() == fragment.spots.get(index).getId()) {
+                    break;
+                }
+            }
+        } else {
+            // In all-selected mode the position is used as is.
+            index = position;
+        }
+        c_2.b()
+                .g(new EventBusMessageEvent("EVENT_SPOT_POPUP_CLICK_ITEM", index));
+    }
+}

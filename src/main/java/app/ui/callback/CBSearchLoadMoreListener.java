@@ -1,0 +1,21 @@
+package app.ui.callback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenlano.tour.zyyy.ui.activity.CBSearchActivity;
+
+public class CBSearchLoadMoreListener implements BaseQuickAdapter.f_2 {
+
+    public final CBSearchActivity activity;
+
+    public CBSearchLoadMoreListener(CBSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // The page is advanced first, so requestSearch fetches the next page instead of reloading
+        // the current one.
+        activity.page++;
+        activity.requestSearch();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
+import com.zenlano.tour.zyyy.ui.activity.CityActivity;
+
+import g.b.a.c_2;
+
+public class CityItemClickListener2 implements BaseQuickAdapter.d_2 {
+
+    public final CityActivity cityActivity;
+
+    public CityItemClickListener2(CityActivity cityActivity) {
+        this.cityActivity = cityActivity;
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View v, int position) {
+        // position must index cityItems. The tapped entry is passed through c_2.b().j under
+        // "EVENT_CITY_ID", then the picker closes.
+        EventBusMessageEvent messageEvent = new EventBusMessageEvent("EVENT_CITY_ID", cityActivity.cityItems.get(position));
+        c_2.b().j(messageEvent);
+        cityActivity.finish();
+    }
+}

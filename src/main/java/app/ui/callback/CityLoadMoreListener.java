@@ -1,0 +1,21 @@
+package app.ui.callback;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenlano.tour.zyyy.ui.activity.CityActivity;
+
+public class CityLoadMoreListener implements BaseQuickAdapter.f_2 {
+
+    public final CityActivity cityActivity;
+
+    public CityLoadMoreListener(CityActivity cityActivity) {
+        this.cityActivity = cityActivity;
+    }
+
+    @Override
+    public void a() {
+        // Increment first, so searchCity fetches the following page and not the current one again.
+        this.cityActivity.page++;
+        this.cityActivity.searchCity();
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.ui.callback;
+
+import android.content.DialogInterface;
+
+import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+
+public class DemoBluetoothDismissListener implements DialogInterface.OnDismissListener {
+
+    public final DemoScenerySpotClusterActivity activity;
+
+    public DemoBluetoothDismissListener(DemoScenerySpotClusterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Discovery is stopped however the dialog closes, so scanning does not go on after it.
+        activity.bluetoothAdapter.cancelDiscovery();
+    }
+}

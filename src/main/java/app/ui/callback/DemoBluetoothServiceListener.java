@@ -1,0 +1,47 @@
+package app.ui.callback;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+import android.text.TextUtils;
+
+import app.common.DeviceBrandUtils;
+
+import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+
+import java.util.Iterator;
+
+/**
+ * When the profile connects, checks whether the stored headset address is among the connected
+ * devices.
+ */
+public class DemoBluetoothServiceListener implements BluetoothProfile.ServiceListener {
+
+    public final DemoScenerySpotClusterActivity activity;
+
+    public DemoBluetoothServiceListener(DemoScenerySpotClusterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onServiceConnected(int profile, BluetoothProfile proxy) {
+        // Look for the expected headset among the connected devices
+        Iterator<BluetoothDevice> iterator = proxy.getConnectedDevices().iterator();
+        while (iterator.hasNext()) {
+            BluetoothDevice device = iterator.next();
+            device.getName();
+            String address = device.getAddress();
+            // Matches on address, not name. TextUtils.equals treats two nulls as equal. The loop
+            // does not stop at a match, so each match runs the callback again.
+            if (TextUtils.equals(DeviceBrandUtils.headsetAddress, address)) {
+                DemoScenerySpotClusterActivity.onBluetoothConnected(activity);
+                // The flag is set after the callback, so the callback still sees its earlier
+                // value.
+                DemoScenerySpotClusterActivity.isFoundDevice = true;
+            }
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(int profile) {
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.callback;
+
+import app.popup.FilterPopupWindow;
+import app.network.ToastUtil;
+
+import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
+import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
+
+import g.b.a.c_2;
+
+public class DemoClusterSwitchListener implements FilterPopupWindow.FilterListener {
+
+    public final DemoScenerySpotClusterActivity demoClusterActivity;
+
+    public DemoClusterSwitchListener(DemoScenerySpotClusterActivity instance) { this.demoClusterActivity = instance; }
+
+    @Override
+    public void onCheckChanged(boolean checked) {
+        // autoPlay is set first so it is current when setupGeoFence runs. The same value is
+        // persisted at the end.
+        demoClusterActivity.autoPlay = checked;
+        if (checked) {
+            demoClusterActivity.setupGeoFence();
+            ToastUtil.show("开启自动导游", 0);
+        } else {
+            // If the receiver was never registered, unregisterReceiver throws
+            // IllegalArgumentException. It is swallowed so the fence is still removed.
+            try {
+                demoClusterActivity.unregisterReceiver(demoClusterActivity.geofenceReceiver);
+            } catch (Throwable ignored) {}
+            if (demoClusterActivity.geoFenceClient != null) {
+                demoClusterActivity.geoFenceClient.removeGeoFence();
+            }
+            ToastUtil.show("关闭自动导游", 0);
+        }
+        // Saved under "CACHE_AUDIO_AUTO" on both branches, the same key ClusterSwitchListener
+        // writes.
+        demoClusterActivity.cache.encode("CACHE_AUDIO_AUTO", demoClusterActivity.autoPlay);
+    }
+
+    @Override
+    public void onConfirm() {
+        // The spot list is passed through c_2.b().j before RectifyActivity starts.
+        EventBusMessageEvent messageEvent = new EventBusMessageEvent("EVENT_SPOT_LIST", demoClusterActivity.spots);
+        c_2.b().j(messageEvent);
+        demoClusterActivity.startActivity(RectifyActivity.class);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.callback;
+
+import android.content.DialogInterface;
+
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotClusterDemoBinding;
+import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+
+/**
+ * When the dialog closes, the root layout is shown again and the map moves back to the saved
+ * center and zoom.
+ */
+public class DemoSpotDismissListener implements DialogInterface.OnDismissListener {
+    public final DemoScenerySpotClusterActivity activity;
+
+    public DemoSpotDismissListener(DemoScenerySpotClusterActivity demoScenerySpotClusterActivity) {
+        this.activity = demoScenerySpotClusterActivity;
+    }
+
+    /**
+     * Visibility 0 is View.VISIBLE.
+     */
+    @Override // android.content.DialogInterface.OnDismissListener
+    public void onDismiss(DialogInterface dialogInterface) {
+        ((ActivityScenerySpotClusterDemoBinding) DemoScenerySpotClusterActivity.getBindingForDismiss(this.activity)).rootLayout.setVisibility(0);
+        DemoScenerySpotClusterActivity demoScenerySpotClusterActivity = this.activity;
+        demoScenerySpotClusterActivity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(demoScenerySpotClusterActivity.savedCenter, this.activity.savedZoom));
+    }
+}

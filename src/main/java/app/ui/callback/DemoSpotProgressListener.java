@@ -1,0 +1,95 @@
+package app.ui.callback;
+
+import audio.player.PlayerCallback;
+
+import com.zenlano.tour.zyyy.R;
+import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotClusterDemoBinding;
+import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+
+/**
+ * Player callback for the demo screen. Every update is posted to the UI thread.
+ */
+public class DemoSpotProgressListener implements PlayerCallback {
+
+    private final DemoScenerySpotClusterActivity activity;
+
+    public DemoSpotProgressListener(DemoScenerySpotClusterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The last progress value is kept on the activity as well as shown in the view.
+                activity.playProgress = progress;
+                activity.binding.progressView.setCurrent(progress);
+            }
+        });
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                switch (state) {
+                    // State 0 shows the paused marker and play icon and flags the selected spot
+                    // true. State 1 shows the playing marker and pause icon and flags it false.
+                    case 0:
+                        DemoScenerySpotClusterActivity.updatePausedMarker(activity);
+                        if (activity.spotAdapter != null) {
+                            activity.spotAdapter.setSelectedPosition(activity.selectedIndex, true);
+                        }
+                        activity.binding.iconFive.setBackgroundResource(R.mipmap.ic_ac_play);
+                        break;
+                    case 1:
+                        DemoScenerySpotClusterActivity.updatePlayingMarker(activity);
+                        if (activity.spotAdapter != null) {
+                            activity.spotAdapter.setSelectedPosition(activity.selectedIndex, false);
+                        }
+                        activity.binding.iconFive.setBackgroundResource(R.mipmap.ic_ac_pause);
+                        break;
+                    // State 4 calls play() on guidePlayer again. Any other state changes nothing.
+                    case 4:
+                        activity.guidePlayer.play();
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDurationChanged(int duration) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The duration is stored in pendingIndex and becomes the progress maximum, so the
+                // view runs from 0 to duration.
+                activity.pendingIndex = duration;
+                activity.binding.progressView.setMax(duration);
+            }
+        });
+    }
+
+    /**
+     * On completion the pause icon is shown, and the spot icons and selection flag are cleared to
+     * false.
+     */
+    @Override
+    public void onComplete() {
+
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ((ActivityScenerySpotClusterDemoBinding) DemoScenerySpotClusterActivity.getBindingMap(activity)).iconFive
+                        .setBackgroundResource(R.mipmap.ic_ac_pause);
+                activity.updateSpotIcons(false);
+                if (activity.spotAdapter != null) {
+                    activity.spotAdapter.setSelectedPosition(activity.selectedIndex, false);
+                }
+            }
+        });
+    }
+}

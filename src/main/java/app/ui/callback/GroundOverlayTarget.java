@@ -1,0 +1,54 @@
+package app.ui.callback;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import c.e.a.q.j.c_2;
+import c.e.a.q.k.b;
+
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.GroundOverlayOptions;
+import com.baidu.mapapi.model.LatLngBounds;
+import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+
+public class GroundOverlayTarget extends c_2 {
+    public final DemoScenerySpotClusterActivity activity;
+    public final LatLngBounds bounds;
+
+    public GroundOverlayTarget(DemoScenerySpotClusterActivity activity, LatLngBounds bounds) {
+        super(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        this.activity = activity;
+        this.bounds = bounds;
+    }
+
+    /**
+     * The resource is cast to Bitmap, and any other type throws ClassCastException. The image is
+     * stretched over bounds and added as a ground overlay.
+     */
+    @Override
+    public void b(@NonNull Object resource, @Nullable b transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        final BitmapDescriptor groundOverlayBd = BitmapDescriptorFactory.fromBitmap(bitmap);
+        GroundOverlayOptions ooGround = new GroundOverlayOptions()
+                .positionFromBounds(bounds)
+                .image(groundOverlayBd)
+                .transparency(1f);
+        activity.baiduMap.addOverlay(ooGround);
+        // Loading is hidden and the map refit only after the overlay is added. If the image never
+        // arrives, neither happens.
+        activity.showLoading(false);
+        activity.fitMapToBounds();
+    }
+
+    /**
+     * An overlay already added stays on the map, because this method clears nothing.
+     */
+    @Override
+    public void g(@Nullable Drawable placeholder) {
+
+    }
+}

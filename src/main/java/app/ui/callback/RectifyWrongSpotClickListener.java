@@ -1,0 +1,30 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenlano.tour.zyyy.databinding.ActivityRectifyBinding;
+import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
+import com.zenlano.tour.zyyy.ui.adapter.WrongSpotAdapter;
+
+public class RectifyWrongSpotClickListener implements BaseQuickAdapter.d_2 {
+
+    public final RectifyActivity activity;
+
+    public RectifyWrongSpotClickListener(RectifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+        WrongSpotAdapter wrongSpotAdapter = activity.wrongSpotAdapter;
+        wrongSpotAdapter.selectedPosition = position;
+        // Refreshes all rows so that only the new position shows as selected.
+        wrongSpotAdapter.notifyDataSetChanged();
+        ((ActivityRectifyBinding) activity.binding).hintText.setText(activity.wrongSpots.get(position).getName());
+        // Name and id come from wrongSpots, so its order must match the adapter's. The popup
+        // closes only after the choice is stored.
+        activity.selectedId = activity.wrongSpots.get(position).getId();
+        activity.popupDialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.callback;
+
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
+
+import java.util.TimerTask;
+
+public class ScenerySpotCounterTask extends TimerTask {
+
+    public final ScenerySpotClusterActivity activity;
+
+    public ScenerySpotCounterTask(ScenerySpotClusterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the timer's thread and adds one per scheduled period.
+        activity.recordSeconds++;
+    }
+}

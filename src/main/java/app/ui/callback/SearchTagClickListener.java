@@ -1,0 +1,32 @@
+package app.ui.callback;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.zenlano.tour.zyyy.databinding.ActivitySearchBinding;
+import com.zenlano.tour.zyyy.ui.activity.SearchActivity;
+import com.zenlano.tour.zyyy.widget.flowlayout.FlowLayout;
+import com.zenlano.tour.zyyy.widget.flowlayout.TagFlowLayout;
+
+public class SearchTagClickListener implements TagFlowLayout.OnTagClickListener {
+
+    public final SearchActivity activity;
+
+    public SearchTagClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTagClick(View view, int position, FlowLayout parent) {
+        // Put the tapped history entry into the search box and search for it
+        ((ActivitySearchBinding) SearchActivity.getBindingSnapshot(activity)).searchInput.setText("");
+        // position indexes searchHistory, so its order must match the tags shown.
+        activity.keyword = activity.searchHistory.get(position);
+        ((ActivitySearchBinding) activity.binding).searchInput.setText(activity.keyword);
+        EditText searchInput = ((ActivitySearchBinding) activity.binding).searchInput;
+        // Moves the cursor to the end of the inserted keyword.
+        searchInput.setSelection(searchInput.length());
+        // Searches for the keyword that was just placed in the box.
+        activity.performSearch(3);
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.zenlano.tour.zyyy.network.ResponseCallback;
+
+import com.zenlano.tour.zyyy.bean.BaseResponseBean;
+import com.zenlano.tour.zyyy.bean.PayConfigBean;
+import com.zenlano.tour.zyyy.databinding.ActivityVipBinding;
+import com.zenlano.tour.zyyy.ui.activity.VipActivity;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Applies the server pay config to the VIP screen. Each enabled method is selected, and each
+ * disabled one has its layout removed.
+ */
+public class VipConfigCallback implements ResponseCallback<BaseResponseBean<PayConfigBean>> {
+    private final VipActivity activity;
+
+    public VipConfigCallback(VipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCreated(Call<BaseResponseBean<PayConfigBean>> call, Response<BaseResponseBean<PayConfigBean>> response) {
+    }
+
+    @Override
+    public void onSuccess(Call<BaseResponseBean<PayConfigBean>> call, Response<BaseResponseBean<PayConfigBean>> response) {
+        BaseResponseBean<PayConfigBean> body = response.body();
+        // A null body or null data, like a failure, leaves the screen as it was laid out.
+        if (body != null && body.getData() != null) {
+            PayConfigBean config = body.getData();
+            if (config.isShowAlipay()) {
+                ((ActivityVipBinding) VipActivity.getBindingForAlipaySelect(activity)).alipayCheck.setSelected(true);
+                activity.binding.wechatCheck.setSelected(false);
+            } else {
+                ((ActivityVipBinding) VipActivity.getBindingForAlipayLayout(activity)).alipayLayout.setVisibility(View.GONE);
+            }
+            // This block runs after the Alipay one. When both methods are enabled, WeChat ends up
+            // selected and Alipay deselected. When neither is enabled, both layouts are gone and
+            // the selection is left unchanged.
+            if (config.isShowWechat()) {
+                ((ActivityVipBinding) VipActivity.getBindingForWechatSelect(activity)).alipayCheck.setSelected(false);
+                activity.binding.wechatCheck.setSelected(true);
+            } else {
+                ((ActivityVipBinding) VipActivity.getBindingForWechatLayout(activity)).wechatLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<?> call, Throwable t) {
+    }
+}

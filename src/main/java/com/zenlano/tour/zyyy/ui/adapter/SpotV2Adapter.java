@@ -1,0 +1,119 @@
+package com.zenlano.tour.zyyy.ui.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import c.e.a.m.s.c.i;
+import c.j.a.a.e.RoundedCornersTransform;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.CoordinateConverter;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.zenlano.tour.zyyy.R;
+import com.zenlano.tour.zyyy.bean.SpotBean;
+
+import java.util.List;
+
+/**
+ * 讲解点列表,带图片
+ */
+public class SpotV2Adapter extends BaseQuickAdapter<SpotBean, BaseViewHolder> {
+
+    /**
+     * Selection is matched by item id, not position, so it follows the spot if rows move. -1
+     * matches no row while nothing is selected.
+     */
+    public int selectedId = -1;
+    public boolean highlighted = false;
+    public double userLatitude;
+    public double userLongitude;
+    /**
+     * Reassigned on every bind, so it holds the view of whichever row was bound last.
+     */
+    public TextView tvDistance;
+
+    public SpotV2Adapter(@Nullable List<SpotBean> data) {
+        super(R.layout.item_spot_v2, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, SpotBean item) {
+
+        tvDistance = helper.getView(R.id.tvDistance);
+
+        // If either user coordinate is 0, that counts as no location and distance is hidden. Spot
+        // coordinates are not checked.
+        if (userLatitude == 0 || userLongitude == 0) {
+            tvDistance.setVisibility(View.GONE);
+        } else {
+
+            LatLng startLatLng = new LatLng(userLatitude, userLongitude);
+            LatLng endLatLng = new LatLng(item.getLatitude(), item.getLongitude());
+            //转换为百度坐标
+            LatLng baiDuStartLatLng = new CoordinateConverter().from(CoordinateConverter.CoordType.COMMON)
+                .coord(startLatLng).convert();
+
+            // The spot is converted from COMMON as well, so that both points are in Baidu
+            // coordinates before measuring.
+            CoordinateConverter converter = new CoordinateConverter();
+            CoordinateConverter.CoordType coordType = CoordinateConverter.CoordType.COMMON;
+            double distance = DistanceUtil.getDistance(
+                converter.from(coordType).coord(endLatLng).convert(), baiDuStartLatLng);
+
+            // Floored metres below 1 km and floored kilometres above. For example, 999.7 gives
+            // "999 米" and 2500 gives "2 公里".
+            if (distance < 1000) {
+                tvDistance.setText((int) Math.floor(distance) + " 米");
+            } else {
+                int num = ((int) (Math.floor(distance / 1000)));
+                tvDistance.setText(num + " 公里");
+            }
+        }
+
+
+        c.e.a.b.f(helper.itemView).k(item.getLogo())
+            .k(R.drawable.spot_default)
+            .g(R.drawable.spot_default)
+            .u(new i(), new RoundedCornersTransform(8))
+            .D((ImageView) helper.getView(R.id.ivAreaIcon));
+
+        helper.setText(R.id.tvScenicAreaName, (helper.getAdapterPosition() + 1) + "." + item.getName());
+
+        // Only a highlighted selected spot gets the blue title. Selected but not highlighted looks
+        // the same as unselected.
+        if (selectedId == item.getId()) {
+            if (highlighted) {
+                helper.e(R.id.tvScenicAreaName, Color.parseColor("#0057D9"));
+                helper.b(R.id.sign, R.drawable.playing);//替换按钮图标
+            } else {
+                helper.e(R.id.tvScenicAreaName, Color.parseColor("#010101"));
+                helper.b(R.id.sign, R.drawable.wait_play);//替换按钮图标
+            }
+        } else {
+            helper.e(R.id.tvScenicAreaName, Color.parseColor("#010101"));
+            helper.b(R.id.sign, R.drawable.wait_play);//替换按钮图标
+        }
+
+        //必去点显示标记
+        if (item.isMust_visit()) {
+            helper.getView(R.id.tvMustVisit).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.tvMustVisit).setVisibility(View.GONE);
+        }
+
+        // Both branches set the line explicitly, because a recycled row would otherwise keep its
+        // previous state.
+        if (helper.getAdapterPosition() == t.size() - 1) {
+            helper.f(R.id.line, false);
+        } else {
+            helper.f(R.id.line, true);
+        }
+
+    }
+}
