@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
-import core.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 /**
  * Rewrites each new activity's display metrics so that designSize units span the screen width

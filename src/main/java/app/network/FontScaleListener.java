@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import core.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 public final class FontScaleListener implements ComponentCallbacks {
     public FontScaleListener(Application application) {

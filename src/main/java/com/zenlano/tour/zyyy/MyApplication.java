@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import app.config.SdkSettings;
-import app.display.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.network.FontScaleListener;
 import app.network.DensityAdapter;
 import app.network.ScreenMetrics;
@@ -108,12 +108,12 @@ public class MyApplication extends Application {
             final DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // The null checks keep the first captured metrics and a single registered
             // DensityAdapter if this block runs again.
-            if (AppUtils.mode == null) {
-                AppUtils.mode = new ScreenMetrics();
-                AppUtils.mode.widthPixels = displayMetrics.widthPixels;
-                AppUtils.mode.heightPixels = displayMetrics.heightPixels;
-                AppUtils.mode.density = displayMetrics.density;
-                AppUtils.mode.scaledDensity = displayMetrics.scaledDensity;
+            if (AppUtils.screenMetrics == null) {
+                AppUtils.screenMetrics = new ScreenMetrics();
+                AppUtils.screenMetrics.widthPixels = displayMetrics.widthPixels;
+                AppUtils.screenMetrics.heightPixels = displayMetrics.heightPixels;
+                AppUtils.screenMetrics.density = displayMetrics.density;
+                AppUtils.screenMetrics.scaledDensity = displayMetrics.scaledDensity;
             }
 
             registerComponentCallbacks(new FontScaleListener(this));

@@ -84,8 +84,8 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
         // TextSwitcher builds both of its views through makeView here, so maxLines, singleLine and
         // ellipsize are fixed at this point.
         setFactory(this);
-        Animation in = AnimationUtils.loadAnimation(getContext(), 2130772042);
-        Animation out = AnimationUtils.loadAnimation(getContext(), 2130772043);
+        Animation in = AnimationUtils.loadAnimation(getContext(), com.zenlano.tour.zyyy.R.anim.scrolltextview_bottom_enter);
+        Animation out = AnimationUtils.loadAnimation(getContext(), com.zenlano.tour.zyyy.R.anim.scrolltextview_bottom_exit);
         setInAnimation(in);
         setOutAnimation(out);
     }

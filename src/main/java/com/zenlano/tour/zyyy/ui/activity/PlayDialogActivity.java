@@ -1238,7 +1238,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
     public void finish() {
         // The exit animation must be set right after super.finish to take effect.
         super.finish();
-        overridePendingTransition(0, 2130771981);
+        overridePendingTransition(0, com.zenlano.tour.zyyy.R.anim.anim_activity_bottom_out);
     }
 
     /* ------------------------- NUI回调 ------------------------- */
