@@ -87,6 +87,9 @@ public abstract class ActivityAiTourGuideBinding extends ViewDataBinding {
   @NonNull
   public final View shadowView;
 
+  @NonNull
+  public final LinearLayout locationPermissionLayout;
+
   /**
    * Parameters are positional, and several share a type: four ImageViews, three TextViews, three
    * ConstraintLayouts, and two each of BLFrameLayout, BLLinearLayout and View. Swapping two of the
@@ -99,7 +102,7 @@ public abstract class ActivityAiTourGuideBinding extends ViewDataBinding {
       ConstraintLayout contentLayout, BLLinearLayout inputBar, BLLinearLayout toolsBar,
       LinearLayout listContainer, PullToRefreshLayout refreshLayout,
       PullableRecyclerView messageRecyclerView, TextView titleText, TextView hintText,
-      TextView statusText, View dividerView, View shadowView) {
+      TextView statusText, View dividerView, View shadowView, LinearLayout locationPermissionLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
@@ -122,5 +125,6 @@ public abstract class ActivityAiTourGuideBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.dividerView = dividerView;
     this.shadowView = shadowView;
+    this.locationPermissionLayout = locationPermissionLayout;
   }
 }

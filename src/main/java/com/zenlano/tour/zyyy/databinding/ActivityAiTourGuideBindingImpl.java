@@ -1,5 +1,6 @@
 package com.zenlano.tour.zyyy.databinding;
 
+import com.zenlano.tour.zyyy.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,7 @@ public class ActivityAiTourGuideBindingImpl extends ActivityAiTourGuideBinding  
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Maps view ids to array slots 2 through 21. Slot 0 is the root, and slot 1 has no id
+        // Maps view ids to array slots 2 through 22. Slot 0 is the root, and slot 1 has no id
         // entry.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.google.android.material.R.id.layout, 2);
@@ -33,13 +34,14 @@ public class ActivityAiTourGuideBindingImpl extends ActivityAiTourGuideBinding  
         sViewsWithIds.put(2131231352, 19);
         sViewsWithIds.put(2131231351, 20);
         sViewsWithIds.put(2131231961, 21);
+        sViewsWithIds.put(R.id.location_permission_layout, 22);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityAiTourGuideBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The size 22 covers slot 0, slot 1 and the twenty mapped slots 2 through 21.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
+        // The size 23 covers slot 0, slot 1, the twenty mapped slots 2 through 21 and slot 22.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
     private ActivityAiTourGuideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts go by index rather than slot order, for example slot 8 is topLayout and slot 1 is
@@ -66,6 +68,7 @@ public class ActivityAiTourGuideBindingImpl extends ActivityAiTourGuideBinding  
             , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[15]
             , (android.view.View) bindings[7]
+            , (android.widget.LinearLayout) bindings[22]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -102,10 +102,13 @@ public abstract class ActivityScenerySpotBinding extends ViewDataBinding {
     @NonNull
     public final BLView separatorC;
 
+    @NonNull
+    public final LinearLayout routeSwitchLayout;
+
     /**
      * 初始化景点页的绑定。
      */
-    public ActivityScenerySpotBinding(Object bindingComponent, View root, int localFieldCount, BLConstraintLayout spotRoot, ImageView backIcon, ImageView shareIcon, ImageView collectIcon, BLImageView coverImage, ImageView playIcon, BLImageView galleryImage, ImageView mapIcon, BLImageView thumbImage, BLImageView avatarImage, BLImageView bannerImage, BLImageView iconImage, RelativeLayout titleBar, LinearLayout infoLayout, ClickConstraintLayout ticketLayout, ClickConstraintLayout guideLayout, LinearLayout commentLayout, ClickConstraintLayout navLayout, ClickConstraintLayout routeLayout, ClickConstraintLayout photoLayout, ClickConstraintLayout mapLayout, MapView mapView, ProgressBar loadingBar, TextView nameText, TextView addressText, TextView priceText, TextView timeText, BLTextView introText, TextView ratingText, TextView countText, TextView distanceText, TextView tagText, BLView dividerTop, BLView dividerMiddle, BLView dividerBottom, BLView separatorA, BLView separatorB, BLView separatorC) {
+    public ActivityScenerySpotBinding(Object bindingComponent, View root, int localFieldCount, BLConstraintLayout spotRoot, ImageView backIcon, ImageView shareIcon, ImageView collectIcon, BLImageView coverImage, ImageView playIcon, BLImageView galleryImage, ImageView mapIcon, BLImageView thumbImage, BLImageView avatarImage, BLImageView bannerImage, BLImageView iconImage, RelativeLayout titleBar, LinearLayout infoLayout, ClickConstraintLayout ticketLayout, ClickConstraintLayout guideLayout, LinearLayout commentLayout, ClickConstraintLayout navLayout, ClickConstraintLayout routeLayout, ClickConstraintLayout photoLayout, ClickConstraintLayout mapLayout, MapView mapView, ProgressBar loadingBar, TextView nameText, TextView addressText, TextView priceText, TextView timeText, BLTextView introText, TextView ratingText, TextView countText, TextView distanceText, TextView tagText, BLView dividerTop, BLView dividerMiddle, BLView dividerBottom, BLView separatorA, BLView separatorB, BLView separatorC, LinearLayout routeSwitchLayout) {
         // The subclass passes 37 views positionally. Many parameters share a type: BLImageView,
         // ClickConstraintLayout, TextView and BLView. Swapping two of the same type compiles and
         // runs but binds the wrong views, so the call must change together with this list.
@@ -148,5 +151,6 @@ public abstract class ActivityScenerySpotBinding extends ViewDataBinding {
         this.separatorA = separatorA;
         this.separatorB = separatorB;
         this.separatorC = separatorC;
+        this.routeSwitchLayout = routeSwitchLayout;
     }
 }

@@ -30,8 +30,8 @@ public class ActivityScenerySpotBindingImpl extends ActivityScenerySpotBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        // Thirty-eight ids fill slots 1 to 38 and slot 0 is the root, so mapBindings is given 39
-        // below. A new entry needs slot 39 and size 40.
+        // Thirty-nine ids fill slots 1 to 39 and slot 0 is the root, so mapBindings is given 40
+        // below. A new entry needs slot 40 and size 41.
         viewIdMap.put(R.id.layout, 1);
         viewIdMap.put(2131231205, 2);
         viewIdMap.put(2131232012, 3);
@@ -70,6 +70,7 @@ public class ActivityScenerySpotBindingImpl extends ActivityScenerySpotBinding {
         viewIdMap.put(2131231222, 36);
         viewIdMap.put(2131231525, 37);
         viewIdMap.put(2131231352, 38);
+        viewIdMap.put(com.zenlano.tour.zyyy.R.id.route_switch_layout, 39);
     }
 
     @NonNull
@@ -83,9 +84,9 @@ public class ActivityScenerySpotBindingImpl extends ActivityScenerySpotBinding {
      * 初始化景点页的实现绑定。
      */
     public ActivityScenerySpotBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        // Size 39 must be one more than the highest slot in viewIdMap, or the constructor reads
+        // Size 40 must be one more than the highest slot in viewIdMap, or the constructor reads
         // past the array.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 39, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 40, null, viewIdMap));
     }
 
     /**
@@ -93,10 +94,11 @@ public class ActivityScenerySpotBindingImpl extends ActivityScenerySpotBinding {
      */
     private ActivityScenerySpotBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are passed in field order, not slot order: spotRoot comes from slot 33 and
-        // separatorC from slot 16. Every slot from 1 to 38 is used once. A cast that does not
+        // separatorC from slot 16. Every slot from 1 to 39 is used once. A cast that does not
         // match the view at a slot throws ClassCastException here.
         super(bindingComponent, view,
-                0, (BLConstraintLayout) bindings[33], (ImageView) bindings[2], (ImageView) bindings[13], (ImageView) bindings[36], (BLImageView) bindings[19], (ImageView) bindings[31], (BLImageView) bindings[27], (ImageView) bindings[35], (BLImageView) bindings[10], (BLImageView) bindings[6], (BLImageView) bindings[23], (BLImageView) bindings[15], (RelativeLayout) bindings[1], (LinearLayout) bindings[4], (ClickConstraintLayout) bindings[18], (ClickConstraintLayout) bindings[26], (LinearLayout) bindings[38], (ClickConstraintLayout) bindings[9], (ClickConstraintLayout) bindings[5], (ClickConstraintLayout) bindings[22], (ClickConstraintLayout) bindings[14], (MapView) bindings[30], (ProgressBar) bindings[37], (TextView) bindings[21], (TextView) bindings[29], (TextView) bindings[12], (TextView) bindings[8], (BLTextView) bindings[32], (TextView) bindings[34], (TextView) bindings[3], (TextView) bindings[25], (TextView) bindings[17], (BLView) bindings[20], (BLView) bindings[28], (BLView) bindings[11], (BLView) bindings[7], (BLView) bindings[24], (BLView) bindings[16]);
+                0, (BLConstraintLayout) bindings[33], (ImageView) bindings[2], (ImageView) bindings[13], (ImageView) bindings[36], (BLImageView) bindings[19], (ImageView) bindings[31], (BLImageView) bindings[27], (ImageView) bindings[35], (BLImageView) bindings[10], (BLImageView) bindings[6], (BLImageView) bindings[23], (BLImageView) bindings[15], (RelativeLayout) bindings[1], (LinearLayout) bindings[4], (ClickConstraintLayout) bindings[18], (ClickConstraintLayout) bindings[26], (LinearLayout) bindings[38], (ClickConstraintLayout) bindings[9], (ClickConstraintLayout) bindings[5], (ClickConstraintLayout) bindings[22], (ClickConstraintLayout) bindings[14], (MapView) bindings[30], (ProgressBar) bindings[37], (TextView) bindings[21], (TextView) bindings[29], (TextView) bindings[12], (TextView) bindings[8], (BLTextView) bindings[32], (TextView) bindings[34], (TextView) bindings[3], (TextView) bindings[25], (TextView) bindings[17], (BLView) bindings[20], (BLView) bindings[28], (BLView) bindings[11], (BLView) bindings[7], (BLView) bindings[24], (BLView) bindings[16]
+            , (android.widget.LinearLayout) bindings[39]);
 
         rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag on the root view only. The mapped children keep theirs.

@@ -199,6 +199,12 @@ public abstract class ActivityScenerySpotClusterDemoBinding extends ViewDataBind
   @NonNull
   public final ImageView rightImage;
 
+  @NonNull
+  public final LinearLayout locationPermissionLayout;
+
+  @NonNull
+  public final LinearLayout recordPermissionLayout;
+
   /**
    * Arguments are positional, and many share a type (ImageView, BLImageView,
    * ClickConstraintLayout, TextView, BLView). Passing two of the same type in the wrong order
@@ -221,7 +227,7 @@ public abstract class ActivityScenerySpotClusterDemoBinding extends ViewDataBind
       TextView textSix, TextView textSeven, TextView textEight, TextView textNine, ImageView iconTen,
       TextView textTen, TextView textEleven, TextView textTwelve, TextView textThirteen,
       BLView viewOne, BLView viewTwo, BLView viewThree, BLView viewFour, BLView viewFive,
-      BLView viewSix, BLView viewSeven, BLView viewEight, View plainViewOne, View plainViewTwo) {
+      BLView viewSix, BLView viewSeven, BLView viewEight, View plainViewOne, View plainViewTwo, LinearLayout locationPermissionLayout, LinearLayout recordPermissionLayout) {
     // _localFieldCount sizes the observer table in ViewDataBinding; the shown subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     // Assignment order has no effect. Each final field must be assigned exactly once before the
@@ -285,5 +291,7 @@ public abstract class ActivityScenerySpotClusterDemoBinding extends ViewDataBind
     this.viewEight = viewEight;
     this.plainViewOne = plainViewOne;
     this.plainViewTwo = plainViewTwo;
+    this.locationPermissionLayout = locationPermissionLayout;
+    this.recordPermissionLayout = recordPermissionLayout;
   }
 }

@@ -1,5 +1,6 @@
 package com.zenlano.tour.zyyy.databinding;
 
+import com.zenlano.tour.zyyy.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,7 @@ public class ActivityScenerySpotClusterDemoBindingImpl extends ActivityScenerySp
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Keys are view ids and values are slots 1 to 59 in the array from mapBindings; slot 0 is
+        // Keys are view ids and values are slots 1 to 61 in the array from mapBindings; slot 0 is
         // the root. Values must be unique and below 60. Many keys also appear in
         // ActivityScenerySpotClusterBindingImpl but in different slots, for example 2131231249 is
         // 3 there and 6 here. Slot numbers therefore cannot be copied between the two classes.
@@ -78,13 +79,15 @@ public class ActivityScenerySpotClusterDemoBindingImpl extends ActivityScenerySp
         sViewsWithIds.put(2131231961, 57);
         sViewsWithIds.put(2131231343, 58);
         sViewsWithIds.put(2131231244, 59);
+        sViewsWithIds.put(R.id.location_permission_layout, 60);
+        sViewsWithIds.put(R.id.record_permission_layout, 61);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
 
     public ActivityScenerySpotClusterDemoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 60 is the array length: the highest slot, 59, plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 60, null, sViewsWithIds));
+        // 62 is the array length: the highest slot, 61, plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, null, sViewsWithIds));
     }
     private ActivityScenerySpotClusterDemoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Position decides which field gets each view. For example, slots 45, 47 and 46 become
@@ -150,6 +153,8 @@ public class ActivityScenerySpotClusterDemoBindingImpl extends ActivityScenerySp
             , (com.noober.background.view.BLView) bindings[20]
             , (android.view.View) bindings[12]
             , (android.view.View) bindings[34]
+            , (android.widget.LinearLayout) bindings[60]
+            , (android.widget.LinearLayout) bindings[61]
         );
         // The inflated root is slot 0 and is kept as rootLayout2. The base's rootLayout gets slot
         // 45, a different view, so code that needs the root must use rootLayout2 or getRoot().

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLFrameLayout;
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLLinearLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zenlano.tour.zyyy.widget.pullableview.PullToRefreshLayout;
 
 /**
  * Holds the views of the fragment layout. Every field is final and set once, so a field can't be
@@ -42,7 +42,7 @@ public abstract class FragmentAiTourGuideBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearLayout;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final PullToRefreshLayout refreshLayout;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class FragmentAiTourGuideBinding extends ViewDataBinding {
      * still compile when swapped, so callers must keep this order exactly. divider is typed as a
      * plain View, so it accepts any view.
      */
-    public FragmentAiTourGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, EditText editText, BLFrameLayout topFrameLayout, BLFrameLayout bottomFrameLayout, ImageView imageView, BLImageView blImageView, ImageView secondImageView, BLLinearLayout blLinearLayout, BLLinearLayout secondBlLinearLayout, LinearLayout linearLayout, SmartRefreshLayout refreshLayout, RecyclerView recyclerView, TextView titleTextView, TextView firstTextView, TextView secondTextView, View divider) {
+    public FragmentAiTourGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout constraintLayout, EditText editText, BLFrameLayout topFrameLayout, BLFrameLayout bottomFrameLayout, ImageView imageView, BLImageView blImageView, ImageView secondImageView, BLLinearLayout blLinearLayout, BLLinearLayout secondBlLinearLayout, LinearLayout linearLayout, PullToRefreshLayout refreshLayout, RecyclerView recyclerView, TextView titleTextView, TextView firstTextView, TextView secondTextView, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.constraintLayout = constraintLayout;
         this.editText = editText;
