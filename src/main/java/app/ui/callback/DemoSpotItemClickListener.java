@@ -43,20 +43,20 @@ public class DemoSpotItemClickListener implements BaseQuickAdapter.d_2 {
                     demoScenerySpotClusterActivity.audioPlayer.pause();
                     demoScenerySpotClusterActivity.showSpotNameTag();
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_play);
-                    ((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).ivSelectedPlay.setBackgroundResource(R.drawable.icon_selected_play);
+                    ((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).iconFive.setBackgroundResource(R.drawable.icon_selected_play);
                 }
                 // Both state checks run. In idle neither one changes playback or icons.
                 if (demoScenerySpotClusterActivity.audioPlayer.state == AudioPlayer.PlayState.pause) {
                     demoScenerySpotClusterActivity.audioPlayer.resume();
                     demoScenerySpotClusterActivity.showSpotNameBubble();
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_pause);
-                    ((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).ivSelectedPlay.setBackgroundResource(R.drawable.icon_play);
+                    ((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).iconFive.setBackgroundResource(R.drawable.icon_play);
                 }
             }
         } else {
             demoScenerySpotClusterActivity.filterPopup.dismiss();
             demoScenerySpotClusterActivity.updateSpotIcons(false);
-            if (((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).ivShowLabel.isSelected()) {
+            if (((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).blurIconFour.isSelected()) {
                 demoScenerySpotClusterActivity.baiduMap.hideInfoWindow();
             }
             demoScenerySpotClusterActivity.selectedIndex = i;

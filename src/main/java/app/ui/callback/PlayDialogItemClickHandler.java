@@ -31,7 +31,7 @@ public class PlayDialogItemClickHandler implements PlayChatAdapter.OnViewClickLi
             ActivityDialogPlayBinding binding = (ActivityDialogPlayBinding) activity.binding;
             // Null when the row at that position is not laid out, for example off-screen. The
             // popup then keeps its old position and visibility.
-            RecyclerView.ViewHolder viewHolder = binding.rvChat.findViewHolderForAdapterPosition(position);
+            RecyclerView.ViewHolder viewHolder = binding.chatRecyclerView.findViewHolderForAdapterPosition(position);
             if (viewHolder != null && viewHolder instanceof PlayChatAdapter.PlayViewHolder) {
                 PlayChatAdapter.PlayViewHolder playViewHolder = (PlayChatAdapter.PlayViewHolder) viewHolder;
                 Rect orgRect = new Rect();

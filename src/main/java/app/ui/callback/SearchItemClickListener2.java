@@ -21,11 +21,11 @@ public class SearchItemClickListener2 implements BaseQuickAdapter.d_2 {
 
     @Override
     public void a(BaseQuickAdapter adapter, View view, int position) {
-        ((ActivitySearchBinding) SearchActivity.getBinding(searchActivity)).keywordEdit.setText("");
+        ((ActivitySearchBinding) SearchActivity.getBinding(searchActivity)).searchInput.setText("");
         // position indexes hotWords, so the adapter must show that same list.
         searchActivity.keyword = searchActivity.hotWords.get(position);
-        searchActivity.binding.keywordEdit.setText(searchActivity.keyword);
-        searchActivity.binding.keywordEdit.setSelection(searchActivity.binding.keywordEdit.length());
+        searchActivity.binding.searchInput.setText(searchActivity.keyword);
+        searchActivity.binding.searchInput.setSelection(searchActivity.binding.searchInput.length());
         // An empty word skips the search but still hides the panels and is saved to history.
         if (!TextUtils.isEmpty(searchActivity.keyword)) {
             searchActivity.initLoader();
@@ -34,9 +34,9 @@ public class SearchItemClickListener2 implements BaseQuickAdapter.d_2 {
             searchActivity.loadScenicAreas();
         }
         searchActivity.binding.hotSearchLayout.setVisibility(View.GONE);
-        searchActivity.binding.historyLayout.setVisibility(View.GONE);
-        searchActivity.binding.resultLayout.setVisibility(View.GONE);
-        searchActivity.binding.clearButton.setVisibility(View.GONE);
+        searchActivity.binding.historyTagFlowLayout.setVisibility(View.GONE);
+        searchActivity.binding.searchResult.setVisibility(View.GONE);
+        searchActivity.binding.clearHistoryButton.setVisibility(View.GONE);
         searchActivity.saveSearchHistory(searchActivity.keyword);
         searchActivity.searchHistory = searchActivity.loadSearchHistory();
         if (searchActivity.historyAdapter != null) {

@@ -44,7 +44,7 @@ public class SpotProgressListener implements PlayerCallback {
                             activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, true);
                         }
                         activity.updateFragmentSpot(activity.currentSpotIndex, true);
-                        activity.binding.playButton.setBackgroundResource(R.mipmap.ic_ac_play);
+                        activity.binding.ivSelectedPlay.setBackgroundResource(R.mipmap.ic_ac_play);
                         break;
                     case 1:
                         ScenerySpotClusterActivity.highlightSelected(activity);
@@ -52,7 +52,7 @@ public class SpotProgressListener implements PlayerCallback {
                             activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, false);
                         }
                         activity.updateFragmentSpot(activity.currentSpotIndex, false);
-                        activity.binding.playButton.setBackgroundResource(R.mipmap.ic_ac_pause);
+                        activity.binding.ivSelectedPlay.setBackgroundResource(R.mipmap.ic_ac_pause);
                         break;
                     // State 4 calls play() on the activity's audio player again. Any other state
                     // changes nothing.
@@ -83,7 +83,7 @@ public class SpotProgressListener implements PlayerCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ActivityScenerySpotClusterBinding) ScenerySpotClusterActivity.getActivityBindingForTabs(activity)).playButton
+                ((ActivityScenerySpotClusterBinding) ScenerySpotClusterActivity.getActivityBindingForTabs(activity)).ivSelectedPlay
                         .setBackgroundResource(R.mipmap.ic_ac_pause);
                 activity.resetSpotIcons(false);
                 if (activity.spotAdapter != null) {

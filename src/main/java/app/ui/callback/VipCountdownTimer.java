@@ -24,13 +24,13 @@ public class VipCountdownTimer extends CountDownTimer {
         // after this block run either way.
         if (activity.priceList != null && activity.priceList.size() > 2) {
             ABTestPriceBean lifetimePrice = activity.priceList.get(2);
-            activity.binding.L.setText(new StringBuilder("¥").append(lifetimePrice.getPrice()).append("/终身").toString());
+            activity.binding.tvLifetimePrice.setText(new StringBuilder("¥").append(lifetimePrice.getPrice()).append("/终身").toString());
             activity.lifetimeProductId = lifetimePrice.getProduct_unique_id();
             activity.selectedProductId = lifetimePrice.getProduct_unique_id();
         }
-        activity.binding.m.callOnClick();
-        activity.binding.q.setVisibility(View.GONE);
-        activity.binding.u.setPadding(0, 0, 0, AppUtils.dp2px(activity, 144f));
+        activity.binding.rlVipGroup4.callOnClick();
+        activity.binding.layoutCountdown.setVisibility(View.GONE);
+        activity.binding.layoutContent.setPadding(0, 0, 0, AppUtils.dp2px(activity, 144f));
     }
 
     @Override

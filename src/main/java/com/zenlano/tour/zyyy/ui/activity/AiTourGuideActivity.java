@@ -212,7 +212,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         if (id == R.id.close_image) {
             finish();
 
-        } else if (id == R.id.menu_image) {
+        } else if (id == R.id.back) {
             binding.inputBar.setVisibility(View.VISIBLE);
             binding.sendFrame.setVisibility(View.GONE);
 

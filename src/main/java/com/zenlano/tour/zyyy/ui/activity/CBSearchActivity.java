@@ -91,26 +91,26 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
 
         // Empty history hides the clear icon and shows the "no history" text instead.
         if (searchHistory.size() == 0) {
-            binding.historyTitle.setVisibility(View.VISIBLE);
-            binding.ivDelete.setVisibility(View.GONE);
-            binding.noHistoryText.setVisibility(View.VISIBLE);
+            binding.historyLayout.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.GONE);
+            binding.cancelText.setVisibility(View.VISIBLE);
         }
         CBSearchTagAdapter tagAdapter = new CBSearchTagAdapter(this,searchHistory);
         historyAdapter = tagAdapter;
-        binding.tagFlowLayout.setAdapter(tagAdapter);
+        binding.tagLayout.setAdapter(tagAdapter);
 
-        binding.tagFlowLayout.setOnTagClickListener(new CBSearchTagClickListener(this));
+        binding.tagLayout.setOnTagClickListener(new CBSearchTagClickListener(this));
 
         //清空搜索历史点击事件
-        binding.ivDelete.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
 
         //返回按钮点击
-        binding.ivBack.setOnClickListener(this);
+        binding.clearButton.setOnClickListener(this);
 
         //搜索按钮点击事件
-        binding.tvSearch.setOnClickListener(this);
+        binding.searchText.setOnClickListener(this);
 
-        binding.etSearch.setOnEditorActionListener(new CBSearchEditorActionListener(this));
+        binding.searchInput.setOnEditorActionListener(new CBSearchEditorActionListener(this));
 
         resultAdapter = new AroundSearchAdapter(scenicAreas);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -124,9 +124,9 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
 
         resultAdapter.d();
 
-        binding.etSearch.setFocusable(true);
-        binding.etSearch.setFocusableInTouchMode(true);
-        binding.etSearch.requestFocus();
+        binding.searchInput.setFocusable(true);
+        binding.searchInput.setFocusableInTouchMode(true);
+        binding.searchInput.requestFocus();
 
         Window window = getWindow();
         // With the focus request above, this brings the keyboard up as soon as the screen opens.
@@ -161,7 +161,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
                         }
 
                         if (response.body() == null || response.body().getData() == null) {
-                            binding.emptyLayout.setVisibility(View.VISIBLE);
+                            binding.hotLayout.setVisibility(View.VISIBLE);
                             return;
                         }
 
@@ -171,16 +171,16 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
                         scenicAreas = response.body().getData().getScenic_areas();
                         resultAdapter.q(scenicAreas);
                         if (scenicAreas.isEmpty()||scenicAreas.size()==0) {
-                            binding.emptyLayout.setVisibility(View.VISIBLE);
+                            binding.hotLayout.setVisibility(View.VISIBLE);
                         } else {
-                            binding.emptyLayout.setVisibility(View.GONE);
+                            binding.hotLayout.setVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onSuccess(Call<BaseResponseBean<HomeBean>> call,Response<BaseResponseBean<HomeBean>> response) {
                         if (response.body() == null||response.body().getData() == null) {
-                            binding.emptyLayout.setVisibility(View.VISIBLE);
+                            binding.hotLayout.setVisibility(View.VISIBLE);
                             return;
                         }
 
@@ -204,9 +204,9 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
                         }
 
                         if (scenicAreas.isEmpty()) {
-                            binding.emptyLayout.setVisibility(View.VISIBLE);
+                            binding.hotLayout.setVisibility(View.VISIBLE);
                         } else {
-                            binding.emptyLayout.setVisibility(View.GONE);
+                            binding.hotLayout.setVisibility(View.GONE);
                         }
                     }
 
@@ -240,13 +240,13 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
         if (binding.recyclerView.getVisibility() == View.VISIBLE) {
 
             binding.recyclerView.setVisibility(View.GONE);
-            binding.emptyLayout.setVisibility(View.GONE);
+            binding.hotLayout.setVisibility(View.GONE);
 
-            binding.etSearch.setText("");
-            binding.historyTitle.setVisibility(View.VISIBLE);
-            binding.ivDelete.setVisibility(View.VISIBLE);
-            binding.tagFlowLayout.setVisibility(View.VISIBLE);
-            binding.noHistoryText.setVisibility(View.GONE);
+            binding.searchInput.setText("");
+            binding.historyLayout.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.VISIBLE);
+            binding.tagLayout.setVisibility(View.VISIBLE);
+            binding.cancelText.setVisibility(View.GONE);
         } else {
             finish();
         }
@@ -260,15 +260,15 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
         //切换软键盘显示状态
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
-        keyword = binding.etSearch.getText().toString().trim();
+        keyword = binding.searchInput.getText().toString().trim();
         // A blank keyword never sends a request; it restores the history view and asks for input.
         if (TextUtils.isEmpty(keyword)) {
             binding.recyclerView.setVisibility(View.GONE);
-            binding.emptyLayout.setVisibility(View.GONE);
-            binding.historyTitle.setVisibility(View.VISIBLE);
-            binding.ivDelete.setVisibility(View.VISIBLE);
-            binding.tagFlowLayout.setVisibility(View.VISIBLE);
-            binding.noHistoryText.setVisibility(View.GONE);
+            binding.hotLayout.setVisibility(View.GONE);
+            binding.historyLayout.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.VISIBLE);
+            binding.tagLayout.setVisibility(View.VISIBLE);
+            binding.cancelText.setVisibility(View.GONE);
             ToastUtil.show("请输入搜索内容", Toast.LENGTH_LONG);
             return true;
         }
@@ -320,10 +320,10 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
                     cache.encode("CACHE_SEARCH_HISTORY",keyword+",");
                 }
             }
-            binding.historyTitle.setVisibility(View.GONE);
-            binding.ivDelete.setVisibility(View.GONE);
-            binding.tagFlowLayout.setVisibility(View.GONE);
-            binding.noHistoryText.setVisibility(View.GONE);
+            binding.historyLayout.setVisibility(View.GONE);
+            binding.backButton.setVisibility(View.GONE);
+            binding.tagLayout.setVisibility(View.GONE);
+            binding.cancelText.setVisibility(View.GONE);
 
             // The history is reloaded from the cache so the tag list matches exactly what was just
             // saved.
@@ -348,20 +348,20 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.tv_search) {
+        if (id == R.id.searchTextView) {
             // The search button goes through the keyboard-action path, so both triggers share the
             // same validation and history update.
             onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        } else if (id == R.id.iv_back) {
+        } else if (id == R.id.backImageView) {
             hideSearchOrFinish();
-        } else if (id == R.id.iv_delete) {
+        } else if (id == R.id.deleteImageView) {
             // An empty string is what loadSearchHistory treats as no history.
             cache.encode("CACHE_SEARCH_HISTORY","");
             searchHistory.clear();
 
-            binding.historyTitle.setVisibility(View.VISIBLE);
-            binding.ivDelete.setVisibility(View.GONE);
-            binding.noHistoryText.setVisibility(View.VISIBLE);
+            binding.historyLayout.setVisibility(View.VISIBLE);
+            binding.backButton.setVisibility(View.GONE);
+            binding.cancelText.setVisibility(View.VISIBLE);
 
             if (historyAdapter !=null) {
                 historyAdapter.data = searchHistory;

@@ -230,7 +230,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
             onBackPressed();//返回
         });
         binding.tvSearch.setOnClickListener(view -> {
-            keyword = binding.etSearch.getText().toString().trim();//获取输入的城市
+            keyword = binding.searchInput.getText().toString().trim();//获取输入的城市
             // trim makes spaces-only input count as empty, so it does nothing.
             if (TextUtils.isEmpty(keyword)) return;
             showLoadingOverlay();
@@ -247,7 +247,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
             g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_CITY_ID", selectedCity));
             finish();
         });
-        binding.etSearch.setOnEditorActionListener(new CityEditorActionListener(this));
+        binding.searchInput.setOnEditorActionListener(new CityEditorActionListener(this));
         // 右侧索引
         SideBarView sideBar = binding.sideBar;
         List letterList = Arrays.asList(letters);
@@ -673,7 +673,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
         if (binding.searchResultLayout.getVisibility() == View.VISIBLE) {
 
             binding.searchResultLayout.setVisibility(View.GONE);
-            binding.etSearch.setText("");
+            binding.searchInput.setText("");
 
             return;
         }

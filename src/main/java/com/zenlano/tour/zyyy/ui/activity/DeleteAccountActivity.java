@@ -35,32 +35,32 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
     @Override
     public void initView() {
 
-        FrameLayout layout = binding.floatPlayView;
+        FrameLayout layout = binding.playView;
         float x = cache.decodeFloat("CACHE_FLOAT_VIEW_X");
         float y = cache.decodeFloat("CACHE_FLOAT_VIEW_Y");
         layout.setX(x);
         layout.setY(y);
 
         //返回
-        binding.ivBack.setOnClickListener(view -> finish());
+        binding.imageView.setOnClickListener(view -> finish());
 
         //同意注销条款
-        binding.agreeView.setOnClickListener(view -> {
+        binding.blImageView.setOnClickListener(view -> {
             // The selected state is the consent flag that onDeleteClick checks before it opens the
             // confirmation dialog.
-            if (binding.agreeView.isSelected()) {
-                binding.agreeView.setSelected(false);
+            if (binding.blImageView.isSelected()) {
+                binding.blImageView.setSelected(false);
             } else {
-                binding.agreeView.setSelected(true);
+                binding.blImageView.setSelected(true);
             }
         });
 
         //注销按钮
-        binding.deleteButton.setOnClickListener(this::onDeleteClick);
+        binding.blTextView.setOnClickListener(this::onDeleteClick);
     }
 
     public void onDeleteClick(View view) {
-        if (!binding.agreeView.isSelected()) {
+        if (!binding.blImageView.isSelected()) {
             ToastUtil.showLong("请先确认注销内容");
             return;
         }
@@ -99,14 +99,14 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
     public void onPause() {
         super.onPause();
         //保存播放按钮位置信息
-        binding.floatPlayView.onHostPause();
-        cache.encode("CACHE_FLOAT_VIEW_X",binding.floatPlayView.getPositionX());
-        cache.encode("CACHE_FLOAT_VIEW_Y",binding.floatPlayView.getPositionY());
+        binding.playView.onHostPause();
+        cache.encode("CACHE_FLOAT_VIEW_X",binding.playView.getPositionX());
+        cache.encode("CACHE_FLOAT_VIEW_Y",binding.playView.getPositionY());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.floatPlayView.onHostResume();
+        binding.playView.onHostResume();
     }
 }

@@ -53,7 +53,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
         layout.setY(y);
 
         //输入建议框输入框
-        binding.contentEdit.addTextChangedListener(new TextWatcher() {
+        binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
 
@@ -64,15 +64,15 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             public void afterTextChanged(Editable editable) {
                 // The counter shows the current length over 300. This listener only displays the
                 // count and does not cut longer input.
-                binding.countText.setText(editable.length() + "/300");
+                binding.firstTextView.setText(editable.length() + "/300");
             }
         });
 
         //退出反馈功能
-        binding.ivBack.setOnClickListener(view -> finish());
+        binding.imageView.setOnClickListener(view -> finish());
 
         //vivo 机型弹出引导弹窗，其余机型直接处理
-        binding.guideButton.setOnClickListener(view -> {
+        binding.secondTextView.setOnClickListener(view -> {
                 if (a_2.t0("vivo")) {
                     new VivoGuideDialog(this).show();
                 } else {
@@ -81,15 +81,15 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             });
 
         //提交信息
-        binding.submitButton.setOnClickListener(view -> {
-            String content = binding.contentEdit.getText().toString().trim();
+        binding.blTextView.setOnClickListener(view -> {
+            String content = binding.editText.getText().toString().trim();
             // The description is required once trimmed of whitespace. The contact field may be
             // empty and is sent as it is.
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.showShort("请输入您要反馈的问题描述");
                 return;
             }
-            String phoneNumber = binding.contactEdit.getText().toString().trim();
+            String phoneNumber = binding.blEditText.getText().toString().trim();
 
             submitFeedback(content, phoneNumber);
         });

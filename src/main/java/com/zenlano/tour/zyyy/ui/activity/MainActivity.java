@@ -56,7 +56,7 @@ import app.network.ToastUtil;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.HeadsetDialog;
 
-import com.baidu.alllocation.R;
+import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.databinding.ActivityMainBinding;

@@ -326,7 +326,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
     public int listAnimGoalHeight;
 
     /**
-     * Each animation frame writes the value into the layout height of binding.o and requests
+     * Each animation frame writes the value into the layout height of binding.chatRecyclerView and requests
      * layout. listAnimGoalHeight returns to 0 when the animation ends.
      */
     public void setAnimUpdateListener(ValueAnimator animator) {
@@ -334,8 +334,8 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int h = (int) animation.getAnimatedValue();
-                binding.o.getLayoutParams().height = h;
-                binding.o.requestLayout();
+                binding.chatRecyclerView.getLayoutParams().height = h;
+                binding.chatRecyclerView.requestLayout();
             }
         });
         animator.addListener(new Animator.AnimatorListener() {
@@ -556,7 +556,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         if(TextUtils.equals("huawei", MyApplication.getInstance().getChannel())||TextUtils.equals("vivo", MyApplication.getInstance().getChannel())){
             if(AppUtils.versionControl!=null) {
                 if(AppUtils.versionControl.getVip_state()!=0){//已订阅的用户
-                    binding.a.setVisibility(View.GONE);
+                    binding.headerLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -646,18 +646,18 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         }
         chatAdapter = new PlayChatAdapter(chatItems, this);
         layoutManager = new SmoothScrollLayoutManager(this);
-        binding.o.setLayoutManager(layoutManager);
-        binding.o.setAdapter(chatAdapter);
+        binding.chatRecyclerView.setLayoutManager(layoutManager);
+        binding.chatRecyclerView.setAdapter(chatAdapter);
 
-        ((SimpleItemAnimator) binding.o.getItemAnimator()).setSupportsChangeAnimations(false);
-        ((SimpleItemAnimator) binding.o.getItemAnimator()).setChangeDuration(0);
+        ((SimpleItemAnimator) binding.chatRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) binding.chatRecyclerView.getItemAnimator()).setChangeDuration(0);
 
         chatAdapter.setViewClickListener(new PlayDialogItemClickHandler(this));
 
-        binding.o.addOnScrollListener(new PlayDialogScrollListener(this));
+        binding.chatRecyclerView.addOnScrollListener(new PlayDialogScrollListener(this));
         updatePlayButton();
         voicePlayer.callback = new PlayDialogPlayCallback(this);
-        binding.i.setOnClickListener(this);
+        binding.ivPlay.setOnClickListener(this);
         binding.u.setOnClickListener(this);
         binding.p.setOnClickListener(this);
         binding.h.setOnClickListener(this);
@@ -667,7 +667,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         binding.d.addTextChangedListener(new PlayDialogTextWatcher(this));
         PlayDialogListener l=new PlayDialogListener(this);
         KeyboardUtils.registerSoftInputChangedListener(getWindow(), l);
-        keyboardHelper.listenKeyboard(binding.c, new PlayDialogResizeListener(this));
+        keyboardHelper.listenKeyboard(binding.rootLayout, new PlayDialogResizeListener(this));
         // 初始化NUI engine
         if (nuiEngine != null && credentials != null) {
             String asrDir = CommonUtils.getModelPath(this);
@@ -697,24 +697,24 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
             backDir.mkdirs();
         }
         // Posted so the height is read after the first layout pass.
-        binding.c.post(new Runnable() {
+        binding.rootLayout.post(new Runnable() {
             @Override
             public void run() {
-               listHeight = binding.c.getHeight();
+               listHeight = binding.rootLayout.getHeight();
           }
         });
     }
 
     @Override
     public void onClick(View v) {
-        // Every click hides binding.m first.
-        binding.m.setVisibility(View.GONE);
+        // Every click hides binding.llPopup first.
+        binding.llPopup.setVisibility(View.GONE);
         switch (v.getId()) {
             case R.id.btn_input:
                 binding.l.setVisibility(View.VISIBLE);
                 binding.f.setVisibility(View.GONE);
                 break;
-            case R.id.btn_resume:
+            case R.id.map_icon:
                 // Music is checked before TTS. Pausing TTS also stops stream synthesis while
                 // ttsPlaying is set.
                 if (voicePlayer.isPlaying()) {
@@ -722,19 +722,19 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                 } else {
                     if (ttsPlayer.state == AudioPlayer.PlayState.playing) {
                         ttsPlayer.pause();
-                        binding.i.setBackgroundResource(2131165619);
+                        binding.ivPlay.setBackgroundResource(2131165619);
                         if(ttsPlaying){
                             nuiEngine.stopStreamInputTts();
                         }
                     } else if (ttsPlayer.state == AudioPlayer.PlayState.pause) {
                         ttsPlayer.play();
-                        binding.i.setBackgroundResource(2131165609);
+                        binding.ivPlay.setBackgroundResource(2131165609);
                     } else {
                         voicePlayer.play();
                     }
                 }
                 break;
-            case R.id.btn_ask:
+            case R.id.clear_image:
                 if (answering) {
                     ToastUtil.show("正在答复中，请稍后", 0);
                     break;
@@ -747,7 +747,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                 }
                 askQuestion();
                 break;
-            case R.id.btn_close:
+            case R.id.close_image:
             case R.id.map:
                 // Posts a route event for a spot, or a map event for a scenic area, before
                 // closing; with neither it just closes.
@@ -761,7 +761,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                 this.finish();
                 break;
             case R.id.btn_slow:
-                binding.m.setY(0);
+                binding.llPopup.setY(0);
                 // 停止其它播放
                 if (ttsPlayer.state == AudioPlayer.PlayState.playing) {
                     ttsPlayer.stop();
@@ -911,7 +911,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         chatItem.setAsk(queryText);
         chatItems.add(chatItem);
         chatAdapter.notifyItemChanged(chatItems.size() - 1);
-        binding.o.scrollToPosition(chatItems.size() - 1);
+        binding.chatRecyclerView.scrollToPosition(chatItems.size() - 1);
         // Built after the question is appended but before the placeholder, so the history ends
         // with the new user turn and never contains the placeholder text.
         String record = buildQaParamsFallback();
@@ -924,12 +924,12 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         gotItem.setAnswer("正在思考中…");
         chatItems.add(gotItem);
         chatAdapter.notifyItemChanged(chatItems.size() - 1);
-        binding.o.scrollToPosition(chatItems.size() - 1);
+        binding.chatRecyclerView.scrollToPosition(chatItems.size() - 1);
         PlayChatBean facemark=new PlayChatBean();
         facemark.setViewType(107);
         chatItems.add(facemark);
         chatAdapter.notifyItemChanged(chatItems.size() - 1);
-        binding.o.scrollToPosition(chatItems.size() - 1);
+        binding.chatRecyclerView.scrollToPosition(chatItems.size() - 1);
         final StringBuilder answer = new StringBuilder();
         // The streaming TTS session is started before the chat request.
         startStreamTts();
@@ -1180,11 +1180,11 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         boolean isPlaying = false;
         if (voicePlayer.isPlaying()) {
             isPlaying = true;
-            binding.i.setBackgroundResource(2131165609);
+            binding.ivPlay.setBackgroundResource(2131165609);
         } else {
-            binding.i.setBackgroundResource(2131165619);
+            binding.ivPlay.setBackgroundResource(2131165619);
             if (ttsPlayer.state==AudioPlayer.PlayState.playing) {
-                binding.i.setBackgroundResource(2131165609);
+                binding.ivPlay.setBackgroundResource(2131165609);
             }
         }
         // Stops before touching index 1 when the list is empty.

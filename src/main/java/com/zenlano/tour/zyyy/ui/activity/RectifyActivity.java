@@ -125,7 +125,7 @@ public class RectifyActivity extends BaseActivity<ActivityRectifyBinding> implem
         if (v.getId() == R.id.back) {
             // 返回
             finish();
-        } else if (v.getId() == R.id.formLayout) {
+        } else if (v.getId() == R.id.avatar_image) {
             // The picker is unavailable until the spot list has arrived.
             if (spotList == null) return;
             // 出现选择错误景点框

@@ -784,7 +784,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.back_icon:
+            case R.id.back:
                 finish();
                 break;
             case R.id.map_icon:
@@ -802,9 +802,9 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                 // The reset runs for every tab except tapping the route tab while it is already
                 // selected, which keeps the drawn route. It removes all markers, the route
                 // overlays and the spot click listener; only the spot tab adds them back.
-                if (id != R.id.route_image || !binding.routeImage.isSelected()) {
+                if (id != R.id.route_image || !binding.thumbImage.isSelected()) {
                     binding.avatarImage.setSelected(false);
-                    binding.routeImage.setSelected(false);
+                    binding.thumbImage.setSelected(false);
                     binding.iconImage.setSelected(false);
                     binding.coverImage.setSelected(false);
                     binding.bannerImage.setSelected(false);
@@ -909,10 +909,10 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                         break;
                     case R.id.route_image:
                         int routeSize = scenicRoutes.size();
-                        if (binding.routeImage.isSelected()) {
+                        if (binding.thumbImage.isSelected()) {
                             return;
                         }
-                        binding.routeImage.setSelected(true);
+                        binding.thumbImage.setSelected(true);
                         binding.priceText.setTextColor(Color.parseColor("#000000"));
                         binding.dividerBottom.setVisibility(View.VISIBLE);
                         // Draws the route at selectedRouteIndex. With no coordinates the tab stays

@@ -136,7 +136,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         binding.back.setOnClickListener(this);
         binding.searchButton.setOnClickListener(this);
         binding.cityContainer.setOnClickListener(this);
-        binding.search.setOnEditorActionListener(new SearchEditorActionListener(this));
+        binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
         scenicAreaAdapter = new SearchAdapter(scenicAreas);
         binding.searchResult.setLayoutManager(new GridLayoutManager(this, 2));
@@ -185,9 +185,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
         }
 
-        binding.search.setFocusable(true);
-        binding.search.setFocusableInTouchMode(true);
-        binding.search.requestFocus();
+        binding.searchInput.setFocusable(true);
+        binding.searchInput.setFocusableInTouchMode(true);
+        binding.searchInput.requestFocus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         FrameLayout target = binding.floatView;
@@ -210,7 +210,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         hotWordAdapter.q(hotWords);
         hotScenicAdapter.q(hotScenicAreas);
         if (!hotWords.isEmpty()) {
-            binding.search.setHint((String) hotWords.get(0));
+            binding.searchInput.setHint((String) hotWords.get(0));
         }
     }
 
@@ -223,11 +223,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         // This toggles rather than hides, so the keyboard closes when it is open.
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
-        keyword = binding.search.getText().toString().trim();
+        keyword = binding.searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             // An empty field searches the hint, which is the first hot word once hot searches have
             // loaded.
-            keyword = binding.search.getHint().toString().trim();
+            keyword = binding.searchInput.getHint().toString().trim();
         }
 
         // Nothing to search: keep the history view and only show a toast.
@@ -451,7 +451,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             binding.searchResult.setVisibility(View.GONE);
             binding.emptyStateLl.setVisibility(View.GONE);
             binding.cityContainer.setVisibility(View.GONE);
-            binding.search.setText("");
+            binding.searchInput.setText("");
             binding.historyTitle.setVisibility(View.VISIBLE);
             binding.clearHistoryButton.setVisibility(View.VISIBLE);
             binding.historyTagFlowLayout.setVisibility(View.VISIBLE);
@@ -528,7 +528,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     hotWordAdapter.q(hotWords);
                     hotScenicAdapter.q(hotScenicAreas);
                     if (!hotWords.isEmpty()) {
-                        binding.search.setHint((String) hotWords.get(0));
+                        binding.searchInput.setHint((String) hotWords.get(0));
                     }
                 }
             }
@@ -567,7 +567,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         int id = view.getId();
         if (id == R.id.back) {
             closeOrFinish();
-        } else if (id == R.id.searchButton) {
+        } else if (id == R.id.tv_search) {
             handleSearchAction(EditorInfo.IME_ACTION_SEARCH);
         } else if (id == R.id.cityContainer) {
             // Posts the city from the last search that matched one. The container is visible only

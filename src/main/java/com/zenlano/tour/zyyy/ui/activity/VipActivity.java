@@ -193,11 +193,11 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
         // selectedProductId becomes lifetimeProductId, which is "" if no prices were loaded.
         binding.rlVipGroup4.callOnClick();
         binding.tvVipAgreement.setOnClickListener(this);
-        binding.ivPayWx.setOnClickListener(this);
+        binding.wechatCheck.setOnClickListener(this);
         binding.rlVipGroup1.setOnClickListener(this);
-        binding.ivPayZfb.setOnClickListener(this);
+        binding.alipayCheck.setOnClickListener(this);
         binding.tvOpenVip.setOnClickListener(this);
-        binding.rlPayWx.setOnClickListener(this);
+        binding.wechatLayout.setOnClickListener(this);
         binding.ivAgree.setOnClickListener(this);
         binding.tvAutoPayAgreement.setOnClickListener(this);
 
@@ -502,7 +502,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_agree://勾选同意
+            case R.id.translationImageView://勾选同意
                 // Toggles the agreement tick; opening VIP requires it to be selected.
                 if (binding.ivAgree.isSelected()) {
                     binding.ivAgree.setSelected(false);
@@ -510,29 +510,29 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                     binding.ivAgree.setSelected(true);
                 }
                 break;
-            case R.id.iv_pay_wx:
-            case R.id.rl_pay_wx:
-                binding.ivPayWx.setSelected(true);
-                binding.ivPayZfb.setSelected(false);
+            case R.id.languageBlImageView:
+            case R.id.translationLayout:
+                binding.wechatCheck.setSelected(true);
+                binding.alipayCheck.setSelected(false);
                 break;
 
-            case R.id.iv_pay_zfb:
-            case R.id.rl_pay_zfb:
-                binding.ivPayWx.setSelected(false);
-                binding.ivPayZfb.setSelected(true);
+            case R.id.tireImageView:
+            case R.id.invoiceLayout:
+                binding.wechatCheck.setSelected(false);
+                binding.alipayCheck.setSelected(true);
 
                 break;
-            case R.id.fl_back://退出
+            case R.id.travelerFrameLayout://退出
                 handleExit();
                 break;
-            case R.id.rl_vip_group1://第4个产品
-            case R.id.rl_vip_group2://年会员
-            case R.id.rl_vip_group3://季度会员
-            case R.id.rl_vip_group4://终身会员
+            case R.id.buyLayout://第4个产品
+            case R.id.firstPlanLayout://年会员
+            case R.id.thirdPlanLayout://季度会员
+            case R.id.secondPlanLayout://终身会员
                 //重置选中样式
                 switch (view.getId()) {
 
-                    case R.id.rl_vip_group2://年会员
+                    case R.id.firstPlanLayout://年会员
                         // Codes for MainActivity.price: 0 quarter, 1 year, 2 lifetime, 3 fourth
                         // product.
                         MainActivity.price = 1;
@@ -551,7 +551,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                         binding.rlVipGroup2.setBackgroundResource(R.drawable.bg_cost_r4_f800a1);
                         applyMonthlyPlanStyle();
                         break;
-                    case R.id.rl_vip_group3://季度会员
+                    case R.id.thirdPlanLayout://季度会员
                         MainActivity.price = 0;
                         selectedProductId = quarterProductId;
                         binding.tvQuarterName.setTextSize(14.0F);
@@ -566,14 +566,14 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                         applyYearlyPlanStyle();
                         applyMonthlyPlanStyle();
                         break;
-                    case R.id.rl_vip_group4://终身会员
+                    case R.id.secondPlanLayout://终身会员
                         MainActivity.price = 2;
                         selectedProductId = lifetimeProductId;
                         applyQuarterlyPlanStyle();
                         applyYearlyPlanStyle();
                         applyMonthlyPlanSelectedStyle();
                         break;
-                    case R.id.rl_vip_group1://第4个产品
+                    case R.id.buyLayout://第4个产品
                         MainActivity.price = 3;
                         selectedProductId = trialProductId;
                         applyQuarterlyPlanStyle();
@@ -583,7 +583,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                 }
                 break;
 
-            case R.id.tv_open_vip://开通会员需要判断是否已经登陆
+            case R.id.blTextView1://开通会员需要判断是否已经登陆
                 //如果未登陆转入登陆页
                 if (!AppUtils.isLoggedIn()) {
                     startActivity(LoginActivity.class);
@@ -593,7 +593,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                         ToastUtil.show("请先阅读并同意会员服务协议", 1);
                     } else {
                         //继续判断支付方式
-                        if (binding.ivPayWx.isSelected()) {
+                        if (binding.wechatCheck.isSelected()) {
                             // The loading view is shown before the request is queued.
                             showLoading("");
                             ApiManager.getInstance();
@@ -615,14 +615,14 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                 }
                 break;
 
-            case R.id.tv_vip_agreement://会员服务协议
+            case R.id.termsTextView://会员服务协议
                 String vip = String.format("https://docs.app.example/%s.html", "OPrKd7VvdIq9NrT2UwsyoBQ3Kuv37DmU/vipAg");
                 Intent vipIntent = new Intent(this, PrivacyActivity.class);
                 vipIntent.putExtra("url", vip);
                 vipIntent.putExtra("title", "会员服务协议");
                 startActivity(vipIntent);
                 break;
-            case R.id.tv_auto_pay_agreement://自动续费协议
+            case R.id.privacyTextView://自动续费协议
                 String pay = "http://files.app.example/privacyPolicy/tour_auto_pay.html";
                 Intent payIntent = new Intent(this, PrivacyActivity.class);
                 payIntent.putExtra("url", pay);
