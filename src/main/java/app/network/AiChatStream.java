@@ -53,7 +53,7 @@ public class AiChatStream {
         }
 
         // 准备请求参数
-        HashMap<String, String> params = DeviceBrandUtils.createParams("ask", query);
+        HashMap<String, String> params = DeviceBrandUtils.newHashMap("ask", query);
         // Spot requests send id, info and JSON; area requests send only the area JSON, both from
         // the same content argument.
         if (isScenicSpot) {

@@ -1,8 +1,8 @@
 package app.network;
 
 import com.zenlano.tour.zyyy.network.ResponseCallback;
-import app.common.AppConstants;
-import core.AppUtils;
+import app.constants.AppConstants;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.HeadsetBean;

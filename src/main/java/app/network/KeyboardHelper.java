@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import util.AppContext;
+import util.context.AppContext;
 
 public class KeyboardHelper {
     /**

@@ -5,7 +5,7 @@ import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.UserBean;
 
-import util.app.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -25,7 +25,7 @@ public final class UserCallback implements ResponseCallback<BaseResponseBean<Use
     public void onCreated(Call<BaseResponseBean<UserBean>> call, Response<BaseResponseBean<UserBean>> response) {
         // Checks for 201 here, while onSuccess saves on any body with data.
         if (response.code() == 201 && response.body() != null && response.body().getData() != null) {
-            AppUtils.saveUser(response.body().getData(), remember);
+            AppUtils.saveUserInfo(response.body().getData(), remember);
         }
     }
 
@@ -33,7 +33,7 @@ public final class UserCallback implements ResponseCallback<BaseResponseBean<Use
     public void onSuccess(Call<BaseResponseBean<UserBean>> call, Response<BaseResponseBean<UserBean>> response) {
         if (response.body() != null&&response.body().getData()!=null) {
 
-            AppUtils.saveUser(response.body().getData(), remember);
+            AppUtils.saveUserInfo(response.body().getData(), remember);
         }
 
     }

@@ -5,7 +5,7 @@ import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.VersionControlBean;
 
-import util.app.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;

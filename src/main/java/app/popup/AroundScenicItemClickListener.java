@@ -3,7 +3,7 @@ package app.popup;
 import android.os.Bundle;
 import android.view.View;
 
-import app.common.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.bean.ScenicAreaBean;
@@ -45,7 +45,7 @@ public class AroundScenicItemClickListener implements BaseQuickAdapter.d_2 {
         if (scenicAreaBean.getId() != 2332) {
             // 检查1：是否已登录
             // 如果未登录，弹出登录页面
-            if (!AppUtils.isLoggedIn()) {
+            if (!AppUtils.isLogin()) {
                 ((MainActivity) popup.context).startActivity(LoginActivity.class);
                 // Login is checked before VIP, so a logged-out user reaches the login page, not
                 // the VIP page.

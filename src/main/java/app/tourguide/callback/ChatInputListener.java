@@ -3,7 +3,7 @@ package app.tourguide.callback;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.network.ToastUtil;
 
 import com.zenlano.tour.zyyy.databinding.FragmentAiTourGuideBinding;
@@ -50,7 +50,7 @@ public class ChatInputListener implements AiChatAdapter.ViewClickListener {
             ((FragmentAiTourGuideBinding) aiTourFragment.binding).bottomFrameLayout.setVisibility(View.VISIBLE);
         } else {
             // 有内容：检查登录状态
-            if (!AppUtils.isLoggedIn()) {
+            if (!AppUtils.isLogin()) {
                 // 未登录，跳转到登录页面
                 aiTourFragment.startActivity(LoginActivity.class);
                 // After the login redirect the question is not sent from here. It stays in

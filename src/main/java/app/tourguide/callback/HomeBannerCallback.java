@@ -2,8 +2,8 @@ package app.tourguide.callback;
 
 import android.text.TextUtils;
 
-import app.device.DeviceBrandUtils;
-import app.util.AppUtils;
+import util.device.DeviceBrandUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.bean.BannerBean;
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;

@@ -2,8 +2,8 @@ package app.tourguide.callback;
 
 import android.view.View;
 
-import app.device.DeviceBrandUtils;
-import app.util.AppUtils;
+import util.device.DeviceBrandUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import app.ui.dialog.PermissionDialog;
 

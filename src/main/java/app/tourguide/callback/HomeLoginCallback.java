@@ -1,6 +1,6 @@
 package app.tourguide.callback;
 
-import app.util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import app.ui.dialog.MessageDialog;
 

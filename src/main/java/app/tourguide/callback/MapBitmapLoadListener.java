@@ -11,7 +11,7 @@ import c.e.a.m.q.r;
 import c.e.a.q.e_2;
 import c.e.a.q.j.i;
 
-import app.util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.Marker;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.network.ToastUtil;
 import app.ui.dialog.PermissionDialog;
 
-import util.common.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.ui.activity.AiTourGuideActivity;
 import com.zenlano.tour.zyyy.ui.activity.VipActivity;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.dialog.PermissionDialog;
-import util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.ui.activity.CityActivity;
@@ -22,11 +22,11 @@ public class CityItemClickListener implements BaseQuickAdapter.d_2 {
     @Override
     public void a(BaseQuickAdapter adapter, View view, int position) {
         // The gate order is login first, then permission.
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppUtils.isLogin()) {
             activity.startActivity(LoginActivity.class);
             return;
         }
-        if (!AppUtils.hasPermission()) {
+        if (!AppUtils.isVip()) {
             // listHelper holds the permission dialog. It and its listener are created once and
             // reused on later taps.
             if (activity.listHelper == null) {

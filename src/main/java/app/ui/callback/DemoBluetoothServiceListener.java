@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.text.TextUtils;
 
-import app.common.DeviceBrandUtils;
+import app.constants.AppConstants;
 
 import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
 
@@ -32,7 +32,7 @@ public class DemoBluetoothServiceListener implements BluetoothProfile.ServiceLis
             String address = device.getAddress();
             // Matches on address, not name. TextUtils.equals treats two nulls as equal. The loop
             // does not stop at a match, so each match runs the callback again.
-            if (TextUtils.equals(DeviceBrandUtils.headsetAddress, address)) {
+            if (TextUtils.equals(AppConstants.headsetAddress, address)) {
                 DemoScenerySpotClusterActivity.onBluetoothConnected(activity);
                 // The flag is set after the callback, so the callback still sees its earlier
                 // value.

@@ -1,8 +1,8 @@
 package app.ui.callback;
 
-import app.config.AppConstants;
+import app.constants.AppConstants;
 
-import util.common.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import util.json.JsonUtil;
 
 import com.zenlano.tour.zyyy.network.ResponseCallback;
@@ -38,7 +38,7 @@ public class DemoSecretCallback implements ResponseCallback<BaseResponseBean<Sec
             String scenicAreaData = data.getScenic_area();
             String tt = data.getTt();
             String secretKey = AppConstants.SECRET_KEY;
-            String decryptedData = AppUtils.decrypt(scenicAreaData, tt, "YOUR_SECRET_KEY");
+            String decryptedData = AppUtils.decrypt(scenicAreaData, tt, secretKey);
             activity.scenicArea = JsonUtil.fromJson(decryptedData, ScenicAreaBean.class);
             // If parsing yields null, scenicArea stays null and services keeps its previous value.
             if (activity.scenicArea == null) {

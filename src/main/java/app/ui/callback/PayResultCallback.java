@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import app.network.ToastUtil;
-import core.util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.PayStateBean;

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.zenlano.tour.zyyy.databinding.PayResultBinding;
 import com.zenlano.tour.zyyy.ui.activity.PayResultActivity;
 
-import util.text.DeviceBrandUtils;
+import util.device.DeviceBrandUtils;
 
 /**
  * Counts down on the pay result screen, shows the whole seconds left, and finishes the activity at

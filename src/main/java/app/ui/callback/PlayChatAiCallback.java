@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.text.TextUtils;
 
 import util.device.DeviceBrandUtils;
-import util.common.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 

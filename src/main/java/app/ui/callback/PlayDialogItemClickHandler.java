@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.a.a.f_2;
-import c.h.c.b.a.e_2;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.databinding.ActivityDialogPlayBinding;
 import com.zenlano.tour.zyyy.ui.activity.PlayDialogActivity;
@@ -40,7 +40,7 @@ public class PlayDialogItemClickHandler implements PlayChatAdapter.OnViewClickLi
                 // with no gap.
                 binding.llPopup.setY(orgRect.bottom + f_2.a(12.0F));
                 binding.llPopup.setVisibility(View.VISIBLE);
-                int statusBarHeight = e_2.e0(activity, 100.0F);
+                int statusBarHeight = AppUtils.dp2px(activity, 100.0F);
                 // keep the popup inside the list area
                 if (binding.llPopup.getY() + statusBarHeight > activity.listHeight) {
                     // Caps Y so Y plus the offset never exceeds listHeight. With listHeight 1600
@@ -56,7 +56,7 @@ public class PlayDialogItemClickHandler implements PlayChatAdapter.OnViewClickLi
                 playViewHolder.answerText.getGlobalVisibleRect(orgRect);
                 binding.llPopup.setY(orgRect.bottom);
                 binding.llPopup.setVisibility(View.VISIBLE);
-                int statusBarHeight = e_2.e0(activity, 100.0F);
+                int statusBarHeight = AppUtils.dp2px(activity, 100.0F);
                 if (binding.llPopup.getY() + statusBarHeight > activity.listHeight) {
                     binding.llPopup.setY(activity.listHeight - statusBarHeight);
                 }

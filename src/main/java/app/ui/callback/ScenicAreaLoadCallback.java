@@ -2,8 +2,8 @@ package app.ui.callback;
 
 import app.constants.AppConstants;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
-import core.util.AppUtils;
-import lib.json.JsonUtil;
+import com.zenlano.tour.zyyy.util.AppUtils;
+import util.json.JsonUtil;
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.ScenicAreaBean;
 import com.zenlano.tour.zyyy.bean.SecretBean;
@@ -38,7 +38,7 @@ public class ScenicAreaLoadCallback implements ResponseCallback<BaseResponseBean
             String appKey = AppConstants.appId;
             // The tt from the same response goes in with the data. The returned string must be
             // JSON matching ScenicAreaBean.
-            String scenicArea = AppUtils.sign(data, tt, "YOUR_DECRYPT_KEY");
+            String scenicArea = AppUtils.decrypt(data, tt, AppConstants.SECRET_KEY);
             scenerySpotActivity.scenicArea = JsonUtil.fromJson(scenicArea, ScenicAreaBean.class);
             // A failed parse leaves services unchanged and skips binding.
             if (scenerySpotActivity.scenicArea == null) return;

@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.view.View;
 
 import app.ui.dialog.PermissionDialog;
-import util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.ui.activity.LoginActivity;
@@ -21,11 +21,11 @@ public class SearchItemClickListener implements BaseQuickAdapter.d_2 {
     public void a(BaseQuickAdapter adapter, View view, int position) {
         // Login is checked before permission, so a logged-out user goes to login without seeing
         // the dialog.
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppUtils.isLogin()) {
             activity.startActivity(LoginActivity.class);
             return;
         }
-        if (!AppUtils.hasPermission()) {
+        if (!AppUtils.isVip()) {
             // The dialog and its listener are built once and reused on later taps.
             if (activity.permissionDialog == null) {
                 activity.permissionDialog = new PermissionDialog(activity);

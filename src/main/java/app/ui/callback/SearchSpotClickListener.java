@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.view.View;
 
-import core.util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.bean.ScenicAreaBean;
@@ -27,7 +27,7 @@ public class SearchSpotClickListener implements BaseQuickAdapter.d_2 {
         if (area.getId() != 2332L) {
             // Login is checked before VIP, so a logged-out user goes to LoginActivity even if VIP
             // would also be missing.
-            if (!AppUtils.isLoggedIn()) {
+            if (!AppUtils.isLogin()) {
                 this.searchActivity.startActivity(LoginActivity.class);
                 return;
             } else if (area.getId() != 2332L && !AppUtils.isVip()) {

@@ -1,8 +1,8 @@
 package app.ui.callback;
 
-import common.json.JsonUtil;
-import common.util.AppUtils;
-import app.config.AppConstants;
+import util.json.JsonUtil;
+import com.zenlano.tour.zyyy.util.AppUtils;
+import app.constants.AppConstants;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
@@ -36,7 +36,7 @@ public class SecretDataCallback implements ResponseCallback<BaseResponseBean<Sec
         String tt = secretBean.getTt();
         String secretKey = AppConstants.SECRET_KEY;
         // Decrypt the scenic area payload before parsing it
-        String decodeInfo = AppUtils.decrypt(scenicArea, tt, "YOUR_SECRET_KEY");
+        String decodeInfo = AppUtils.decrypt(scenicArea, tt, secretKey);
         activity.scenicArea = JsonUtil.fromJson(decodeInfo, ScenicAreaBean.class);
         // A payload that does not parse stops here, before scenic spots are read.
         if (activity.scenicArea == null) {

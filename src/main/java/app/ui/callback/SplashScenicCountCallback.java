@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import util.view.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 

@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import common.util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.bean.ABTestPriceBean;
 import com.zenlano.tour.zyyy.databinding.ActivityVipBinding;

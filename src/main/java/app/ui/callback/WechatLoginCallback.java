@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import app.network.ToastUtil;
 import core.prefs.PrefsHelper;
-import core.util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.UserBean;
 import com.zenlano.tour.zyyy.ui.activity.LoginActivity;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import app.util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.network.SuccessListener;
 
 import com.zenlano.tour.zyyy.R;
@@ -319,7 +319,7 @@ public class HeadsetDialog extends BaseDialog implements View.OnClickListener {
             // above it.
             params.gravity = Gravity.BOTTOM;
             params.x = 0;
-            params.y = AppUtils.dpToPx(context, 40);
+            params.y = AppUtils.dp2px(context, 40);
             window.setAttributes(params);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.ui.callback.SettingDismissListener;
 
 import com.zenlano.tour.zyyy.R;

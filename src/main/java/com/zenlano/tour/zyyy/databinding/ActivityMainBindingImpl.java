@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.baidu.alllocation.R;
+import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.widget.FloatPlayView;
 import com.noober.background.view.BLImageView;
 

@@ -29,7 +29,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
         viewIdMap.put(2131231205, 2);
         viewIdMap.put(2131232012, 3);
         viewIdMap.put(2131232032, 4);
-        viewIdMap.put(com.baidu.alllocation.R.id.container, 5);
+        viewIdMap.put(com.zenlano.tour.zyyy.R.id.container, 5);
     }
 
     /**

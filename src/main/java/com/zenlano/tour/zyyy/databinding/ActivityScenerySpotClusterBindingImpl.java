@@ -68,13 +68,13 @@ public class ActivityScenerySpotClusterBindingImpl extends ActivityScenerySpotCl
         sViewsWithIds.put(2131230983, 47);
         sViewsWithIds.put(2131231272, 48);
         sViewsWithIds.put(2131232050, 49);
-        sViewsWithIds.put(com.baidu.bikenavi.R.id.spacer, 50);
+        sViewsWithIds.put(com.zenlano.tour.zyyy.R.id.spacer, 50);
         sViewsWithIds.put(2131231861, 51);
         sViewsWithIds.put(2131231937, 52);
         sViewsWithIds.put(2131231887, 53);
         sViewsWithIds.put(2131231237, 54);
         sViewsWithIds.put(2131231226, 55);
-        sViewsWithIds.put(com.baidu.alllocation.R.id.container, 56);
+        sViewsWithIds.put(com.zenlano.tour.zyyy.R.id.container, 56);
         sViewsWithIds.put(2131230988, 57);
         sViewsWithIds.put(2131231202, 58);
         sViewsWithIds.put(2131231335, 59);

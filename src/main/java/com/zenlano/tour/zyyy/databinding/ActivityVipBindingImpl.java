@@ -19,7 +19,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
     static {
         // This id is taken from another library's R class. The lookup uses only its integer value,
         // so that value must equal the scroll view's id in the layout.
-        viewIdMap.put(com.baidu.bikenavi.R.id.scrollView, 1);
+        viewIdMap.put(com.zenlano.tour.zyyy.R.id.scrollView, 1);
         viewIdMap.put(com.zenlano.tour.zyyy.R.id.delayView, 2);
         viewIdMap.put(com.zenlano.tour.zyyy.R.id.privilegeRecyclerView, 3);
         viewIdMap.put(com.zenlano.tour.zyyy.R.id.addressImageView, 4);

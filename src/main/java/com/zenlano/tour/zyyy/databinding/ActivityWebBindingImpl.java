@@ -21,7 +21,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
         viewIdMap.put(com.google.android.material.R.id.layout, 1);
         viewIdMap.put(com.zenlano.tour.zyyy.R.id.backImageView, 2);
         viewIdMap.put(com.zenlano.tour.zyyy.R.id.titleTextView, 3);
-        viewIdMap.put(com.baidu.alllocation.R.id.container, 4);
+        viewIdMap.put(com.zenlano.tour.zyyy.R.id.container, 4);
     }
 
     public ActivityWebBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -2,7 +2,7 @@ package com.zenlano.tour.zyyy.ui.activity;
 
 import android.widget.FrameLayout;
 
-import c.b.a.a.a_2;
+import util.device.DeviceBrandUtils;
 import c.d.a.a.d_2;
 import app.network.StatusBarHelper;
 
@@ -35,7 +35,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
 
     @Override
     public void initView() {
-        binding.descriptionText.setText(a_2.M("v").append(d_2.a()).toString());
+        binding.descriptionText.setText(DeviceBrandUtils.newStringBuilder("v").append(d_2.a()).toString());
 
         FrameLayout layout = binding.floatPlayView;
         // MMKV returns 0 when nothing is stored, so on first launch the button sits at the

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import c.d.a.a.f_2;
 import c.d.a.a.g_2;
-import common.helper.core.base.app.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.DeviceUtils;
 import com.zenlano.tour.zyyy.network.JsonRequestBody;
@@ -256,7 +256,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         // Otherwise the Beijing defaults stay in use.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            VersionControlBean versionControlBean = AppUtils.versionControlBean;
+            VersionControlBean versionControlBean = AppUtils.versionControl;
             if (versionControlBean != null && versionControlBean.getVip_state() == 0) {
                 startLocation();
             }
@@ -414,7 +414,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
     public void Event(EventBusMessageEvent loginMessageEvent) {
         // History reloads only for "EVENT_REFRESH_USER" while a user is logged in.
         if (loginMessageEvent != null && !TextUtils.isEmpty(loginMessageEvent.getmMessage()) && TextUtils.equals("EVENT_REFRESH_USER", loginMessageEvent.getmMessage())) {
-            if (AppUtils.isLoggedIn()) {
+            if (AppUtils.isLogin()) {
                 loadChatHistory();
             }
         }

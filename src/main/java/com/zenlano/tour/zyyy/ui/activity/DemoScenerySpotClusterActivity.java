@@ -46,8 +46,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.core.base.data.AppUtils;
-import app.tour.guide.common.config.AppConstants;
+import com.zenlano.tour.zyyy.util.AppUtils;
+import app.constants.AppConstants;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.DeviceUtils;
 import app.ui.callback.DemoAliStsCallback;
@@ -817,9 +817,9 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                     break;
                 case BluetoothDevice.ACTION_FOUND: // 发现设备
                     bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                    // Only the address in AppConstants.HEADSET_ADDRESS counts, and discovery stops
+                    // Only the address in AppConstants.headsetAddress counts, and discovery stops
                     // at the first match.
-                    if (TextUtils.equals(AppConstants.HEADSET_ADDRESS, bluetoothDevice.getAddress())) {
+                    if (TextUtils.equals(AppConstants.headsetAddress, bluetoothDevice.getAddress())) {
                         bluetoothAdapter.cancelDiscovery(); // 关闭蓝牙搜索
                         bluetoothDialog.setStep(1);
                         String tipContent = "发现产品“" + bluetoothDevice.getName() + "”";
@@ -833,7 +833,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                     bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     // Any ACL connection closes the dialog, but only the headset address sets up
                     // the media session.
-                    if (TextUtils.equals(AppConstants.HEADSET_ADDRESS, bluetoothDevice.getAddress())) {
+                    if (TextUtils.equals(AppConstants.headsetAddress, bluetoothDevice.getAddress())) {
                         isFoundDevice = true;
                         connectHeadset(DemoScenerySpotClusterActivity.this);
                     }
@@ -1484,10 +1484,10 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
 
     // 定位标记使用用户头像，未登录时使用默认图标
     public final void loadLocationAvatar() {
-        if (AppUtils.isLoggedIn()) {
-            UserBean user = AppUtils.user;
+        if (AppUtils.isLogin()) {
+            UserBean user = AppUtils.userInfo;
             if (user != null && !TextUtils.isEmpty(user.getWechat_avatar_url()) && !isFinishing() && !isDestroyed()) {
-                c.e.a.h request = c.e.a.b.g(this).i().F(AppUtils.user.getWechat_avatar_url()).a(c.e.a.q.f_2.w());
+                c.e.a.h request = c.e.a.b.g(this).i().F(AppUtils.userInfo.getWechat_avatar_url()).a(c.e.a.q.f_2.w());
                 // The avatar is loaded into a 66×66 px target.
                 request.C(new c.e.a.q.j.c_2(66, 66) {
                     @Override
@@ -2116,7 +2116,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
             if (bondedDevices.size() > 0) {
                 for (BluetoothDevice device : bondedDevices) {
-                    if (TextUtils.equals(AppConstants.HEADSET_ADDRESS, device.getAddress())) {
+                    if (TextUtils.equals(AppConstants.headsetAddress, device.getAddress())) {
                         int profile = BluetoothProfile.A2DP;
                         int a2dpState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP);
                         int headsetState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import c.b.a.a.a_2;
-import c.h.c.b.a.e_2;
+import util.device.DeviceBrandUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import app.network.StatusBarHelper;
@@ -73,10 +73,10 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
         //vivo 机型弹出引导弹窗，其余机型直接处理
         binding.guideButton.setOnClickListener(view -> {
-                if (a_2.t0("vivo")) {
+                if (DeviceBrandUtils.isBrand("vivo")) {
                     new VivoGuideDialog(this).show();
                 } else {
-                    e_2.A0();
+                    AppUtils.openBluetoothSettings();
                 }
             });
 

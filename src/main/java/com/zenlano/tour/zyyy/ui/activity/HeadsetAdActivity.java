@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.basic.common.tools.DeviceBrandUtils;
+import util.device.DeviceBrandUtils;
 import com.bumptech.glide.Glide;
-import app.shared.config.data.store.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.network.StatusBarHelper;
 import app.network.SuccessListener;
 import app.tour.core.base.view.dialog.VivoTipDialog;
@@ -116,7 +116,7 @@ public class HeadsetAdActivity extends BaseActivity<ActivityHeadsetAdBinding> {
         }
 
         Bundle mBundle = new Bundle();
-        mBundle.putString("url", AppUtils.config.getHangzhou_order_page());
+        mBundle.putString("url", AppUtils.userInfo.getHangzhou_order_page());
         mBundle.putString("title", "");
         startActivity(WebActivity.class, mBundle);
 
@@ -140,7 +140,7 @@ public class HeadsetAdActivity extends BaseActivity<ActivityHeadsetAdBinding> {
         }
 
         Bundle mBundle = new Bundle();
-        mBundle.putString("url", AppUtils.config.getHangzhou_order_page());
+        mBundle.putString("url", AppUtils.userInfo.getHangzhou_order_page());
         mBundle.putString("title", "");
         startActivity(WebActivity.class, mBundle);
 

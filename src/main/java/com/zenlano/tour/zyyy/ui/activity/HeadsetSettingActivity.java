@@ -1,7 +1,7 @@
 package com.zenlano.tour.zyyy.ui.activity;
 
 import com.bumptech.glide.Glide;
-import app.shared.config.data.store.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.network.StatusBarHelper;
 import app.network.SuccessListener;
 

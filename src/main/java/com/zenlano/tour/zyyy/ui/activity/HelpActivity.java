@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
-import app.shared.config.data.store.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.ui.callback.HelpAdapterListener;
 import app.network.StatusBarHelper;
 import app.network.SuccessListener;

@@ -36,13 +36,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.common.helper.DeviceBrandUtils;
+import util.device.DeviceBrandUtils;
 import app.common.android.util.ActivityUtils;
-import app.common.android.util.DensityUtil;
-import app.helper.core.base.util.AppUtils;
+import com.common.util.density.DensityUtil;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.permission.request.PermissionRequest;
-import app.screen.util.size.AppContext;
-import app.tour.guide.main.constant.AppConstants;
+import util.context.AppContext;
+import app.constants.AppConstants;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
 import app.ui.callback.BluetoothServiceListener;
@@ -56,7 +56,7 @@ import app.network.ToastUtil;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.HeadsetDialog;
 
-import com.baidu.alllocation.R;
+import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.databinding.ActivityMainBinding;
@@ -137,8 +137,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // On these brands, a non-zero vip_state hides the map, status, place and gated entries.
         // When versionControlBean is null, nothing is hidden.
         if (DeviceBrandUtils.isBrand("huawei") || DeviceBrandUtils.isBrand("oppo") || DeviceBrandUtils.isBrand("vivo")) {
-            if (AppUtils.versionControlBean != null) {
-                if (AppUtils.versionControlBean.getVip_state() != 0) {
+            if (AppUtils.versionControl != null) {
+                if (AppUtils.versionControl.getVip_state() != 0) {
                     binding.llMap.setVisibility(View.GONE);
                     binding.vipGatedView.setVisibility(View.GONE);
                     binding.llStatus.setVisibility(View.GONE);
@@ -186,8 +186,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // left margin of a quarter of the screen width; 1080 px gives 270 px. The cast requires
         // llStatus to sit in a RelativeLayout.
         if (DeviceBrandUtils.isBrand("xiaomi")) {//小米处理
-            if (AppUtils.versionControlBean != null) {
-                if (AppUtils.versionControlBean.getVip_state() != 0) {
+            if (AppUtils.versionControl != null) {
+                if (AppUtils.versionControl.getVip_state() != 0) {
                     binding.llMap.setVisibility(View.GONE);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.llStatus.getLayoutParams();
                     layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 }
             }
         }
-        if (!AppUtils.isVipOpened()) {
+        if (!AppUtils.isVip()) {
             // The VIP prompt runs 300 ms after initView, and only while VIP is not opened.
             new Handler().postDelayed(new OpenVipRunnable(this), 300);
         }

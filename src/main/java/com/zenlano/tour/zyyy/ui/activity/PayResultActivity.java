@@ -3,8 +3,8 @@ package com.zenlano.tour.zyyy.ui.activity;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import app.basic.common.tools.DeviceBrandUtils;
-import app.shared.config.data.store.AppUtils;
+import util.device.DeviceBrandUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
 import app.ui.callback.PayResultCallback;
 import app.ui.callback.PayResultTimer;

@@ -32,8 +32,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.common.base.context.AppContext;
-import app.shared.config.global.utils.AppUtils;
+import util.context.AppContext;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.DeviceUtils;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
@@ -541,7 +541,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         setFinishOnTouchOutside(true);
         Window window = PlayDialogActivity.this.getWindow();
         //设置宽度为屏幕宽度
-        WindowManager windowManager = (WindowManager) AppContext.getApp().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         if (windowManager != null) {
             Display display = windowManager.getDefaultDisplay();
@@ -614,7 +614,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         }else{
             binding.p.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.u.getLayoutParams();
-            int marginEnd = AppUtils.dpToPx(this, 16.0F);
+            int marginEnd = AppUtils.dp2px(this, 16.0F);
             layoutParams.setMarginEnd(marginEnd);
             binding.u.setLayoutParams(layoutParams);
         }

@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.basic.common.tools.DeviceBrandUtils;
+import util.device.DeviceBrandUtils;
 import app.network.StatusBarHelper;
 import app.tour.core.base.view.dialog.PrivacyPolicyDialog;
 

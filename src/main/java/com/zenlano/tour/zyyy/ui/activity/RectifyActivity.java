@@ -25,7 +25,7 @@ import app.ui.callback.RectifyWrongSpotClickListener;
 import app.network.StatusBarHelper;
 import app.network.ToastUtil;
 import c.d.a.a.f_2;
-import c.h.c.b.a.e_2;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.R;
@@ -111,7 +111,7 @@ public class RectifyActivity extends BaseActivity<ActivityRectifyBinding> implem
         questionList = Arrays.asList(problemTypes);
         questionAdapter = new QuestionAdapter(questionList);
         binding.imageList.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.imageList.addItemDecoration(new GridSpacingItemDecoration(2, e_2.e0(this, 12f), false));
+        binding.imageList.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.dp2px(this, 12f), false));
         binding.imageList.setAdapter(questionAdapter);
 
         binding.photoImage.setOnClickListener(this);

@@ -850,7 +850,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                                 // 创建一个自定义视图
                                 TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.info_window_layout, null, false);
                                 textView.setText(spot.getName());
-                                InfoWindow infoWindow = new InfoWindow(textView, location, DensityUtil.dp(20));
+                                InfoWindow infoWindow = new InfoWindow(textView, location, DensityUtil.dp2px(20));
                                 // Category markers show their name in an attached info window and
                                 // are not clickable.
                                 OverlayOptions option = new MarkerOptions().position(location).infoWindow(infoWindow).icon(defaultIcon).clickable(false);
@@ -868,7 +868,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                                 // 创建一个自定义视图
                                 TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.info_window_layout, null, false);
                                 textView.setText(spot.getName());
-                                InfoWindow infoWindow = new InfoWindow(textView, location, DensityUtil.dp(20));
+                                InfoWindow infoWindow = new InfoWindow(textView, location, DensityUtil.dp2px(20));
                                 OverlayOptions option = new MarkerOptions().position(location).infoWindow(infoWindow).icon(defaultIcon).clickable(false);
                                 markers.add((Marker) baiduMap.addOverlay(option));
                             }
@@ -885,7 +885,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                                 // 创建一个自定义视图
                                 TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.info_window_layout, null, false);
                                 textView.setText(spot.getName());
-                                InfoWindow infoWindow = new InfoWindow(textView, location, DensityUtil.dp(20));
+                                InfoWindow infoWindow = new InfoWindow(textView, location, DensityUtil.dp2px(20));
                                 OverlayOptions option = new MarkerOptions().position(location).infoWindow(infoWindow).icon(defaultIcon).clickable(false);
                                 markers.add((Marker) baiduMap.addOverlay(option));
                             }
@@ -901,7 +901,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                                 // 创建一个自定义视图
                                 TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.info_window_layout, null, false);
                                 textView.setText(spot.getName());
-                                InfoWindow infoWindow = new InfoWindow(textView, location, DensityUtil.dp(20));
+                                InfoWindow infoWindow = new InfoWindow(textView, location, DensityUtil.dp2px(20));
                                 OverlayOptions option = new MarkerOptions().position(location).infoWindow(infoWindow).icon(defaultIcon).clickable(false);
                                 markers.add((Marker) baiduMap.addOverlay(option));
                             }
@@ -928,7 +928,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                                 points.add(new LatLng(coordinate.getLatitude(), coordinate.getLongtitude()));
                             }
                             defaultIcon = BitmapDescriptorFactory.fromResource(R.drawable.quxian_texture);
-                            OverlayOptions option = new PolylineOptions().width(DensityUtil.dp(6)).dottedLine(true)  // 是否是虚线
+                            OverlayOptions option = new PolylineOptions().width(DensityUtil.dp2px(6)).dottedLine(true)  // 是否是虚线
                                     .color(0xFFF51F1F).customTexture(defaultIcon).clickable(false).points(points).lineCapType(PolylineOptions.LineCapType.LineCapRound)  // 线条两端圆角
                                     .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound);
                             routePolyline = (Polyline) baiduMap.addOverlay(option);
@@ -976,7 +976,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                 }
                 if (listPopup == null) {
                     listPopupView = LayoutInflater.from(this).inflate(R.layout.popup_destination_list, null);
-                    this.listPopup = new PopupWindow(listPopupView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp(404), true);
+                    this.listPopup = new PopupWindow(listPopupView, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(404), true);
                     listPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     listPopup.setOutsideTouchable(true);
                     listPopup.setTouchable(true);
@@ -991,7 +991,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                     spotAdapter = new SpotAdapter(spots); // 初始化适配器
                     spotAdapter.setSelectedPosition(selectedMarkerIndex, playController.isPlaying());
                     spotRecyclerView.setLayoutManager(new LinearLayoutManager(ScenerySpotActivity.this));
-                    spotRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtil.dp(22), false));
+                    spotRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtil.dp2px(22), false));
                     spotRecyclerView.setAdapter(spotAdapter);
                     spotAdapter.setOnItemClickListener(new SpotItemClickListener(ScenerySpotActivity.this));
                 }

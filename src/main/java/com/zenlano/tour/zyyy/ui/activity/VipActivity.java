@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.common.base.util.DeviceBrandUtils;
-import app.helper.core.base.util.AppUtils;
+import util.device.DeviceBrandUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import app.ui.callback.AlipayPayTask;
 import app.ui.callback.VipCallback;
@@ -164,7 +164,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
             }
 
             if (headsetInfo == null) {
-                AppUtils.fetchHeadsetInfo(new SuccessListener() {
+                AppUtils.loadHeadsetInfo(new SuccessListener() {
                     @Override
                     public void success() {
                         headsetInfo = AppUtils.headsetInfo;
@@ -219,7 +219,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
             //更新价格显示
             if (priceList != null && priceList.size() > 3) {
                 ABTestPriceBean abTestPriceBean = priceList.get(3);
-                binding.tvLifetimePrice.setText(DeviceBrandUtils.spanBuilder("¥").append(abTestPriceBean.getPrice()).append("/终身").toString());
+                binding.tvLifetimePrice.setText(DeviceBrandUtils.newStringBuilder("¥").append(abTestPriceBean.getPrice()).append("/终身").toString());
                 //重新赋值产品ID，用于支付拉取
                 lifetimeProductId = abTestPriceBean.getProduct_unique_id();
                 selectedProductId = abTestPriceBean.getProduct_unique_id();
@@ -285,11 +285,11 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                             // up. For example, 29.9 / 3 = 9.966… gives 10.0.
                             BigDecimal price = p.divide(d, 1, BigDecimal.ROUND_HALF_UP);
                             //季度会员月均价
-                            binding.tvQuarterMonthPrice.setText(DeviceBrandUtils.spanBuilder("¥").append(price).append("/月").toString());
+                            binding.tvQuarterMonthPrice.setText(DeviceBrandUtils.newStringBuilder("¥").append(price).append("/月").toString());
                             //设置原始价格相关
-                            binding.tvQuarterOrigPrice.setText(DeviceBrandUtils.spanBuilder("¥").append(priceList.get(i).getOrig_price()).toString());
+                            binding.tvQuarterOrigPrice.setText(DeviceBrandUtils.newStringBuilder("¥").append(priceList.get(i).getOrig_price()).toString());
                             //设置现价格相关
-                            binding.tvQuarterPrice.setText(DeviceBrandUtils.spanBuilder("¥").append(priceList.get(i).getPrice()).append("/季").toString());
+                            binding.tvQuarterPrice.setText(DeviceBrandUtils.newStringBuilder("¥").append(priceList.get(i).getPrice()).append("/季").toString());
                             //-----------------------------//
                             break;
                         case 1://年度会员
@@ -305,11 +305,11 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                             // gives 10.7.
                             BigDecimal monthCost = price12.divide(price13, 1, BigDecimal.ROUND_HALF_UP);
                             //年会员月均价
-                            binding.tvYearMonthPrice.setText(DeviceBrandUtils.spanBuilder("¥").append(monthCost).append("/月").toString());
+                            binding.tvYearMonthPrice.setText(DeviceBrandUtils.newStringBuilder("¥").append(monthCost).append("/月").toString());
                             //设置原始价格相关
-                            binding.tvYearOrigPrice.setText(DeviceBrandUtils.spanBuilder("¥").append(priceList.get(i).getOrig_price()).toString());
+                            binding.tvYearOrigPrice.setText(DeviceBrandUtils.newStringBuilder("¥").append(priceList.get(i).getOrig_price()).toString());
                             //设置现价格相关
-                            binding.tvYearPrice.setText(DeviceBrandUtils.spanBuilder("¥").append(priceList.get(i).getPrice()).append("/年").toString());
+                            binding.tvYearPrice.setText(DeviceBrandUtils.newStringBuilder("¥").append(priceList.get(i).getPrice()).append("/年").toString());
                             //-----------------------------//
                             break;
                         case 2://终身会员
@@ -322,9 +322,9 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
 
                             //-----------------------------//
                             //设置原始价格相关
-                            binding.tvLifetimeOrigPrice.setText(DeviceBrandUtils.spanBuilder("¥").append(priceList.get(i).getOrig_price()).toString());
+                            binding.tvLifetimeOrigPrice.setText(DeviceBrandUtils.newStringBuilder("¥").append(priceList.get(i).getOrig_price()).toString());
                             //设置现价格相关
-                            binding.tvLifetimePrice.setText(DeviceBrandUtils.spanBuilder("¥").append(priceList.get(i).getPrice()).append("/终身").toString());
+                            binding.tvLifetimePrice.setText(DeviceBrandUtils.newStringBuilder("¥").append(priceList.get(i).getPrice()).append("/终身").toString());
                             // Set on every price refresh, so the lifetime plan becomes the default
                             // selection.
                             selectedProductId = priceList.get(i).getProduct_unique_id();//当前默认选中类型为终身会员
@@ -403,7 +403,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
         // 更新价格显示
         if (priceList != null && priceList.size() > 3) {
             ABTestPriceBean abTestPriceBean = priceList.get(3);
-            binding.tvLifetimePrice.setText(DeviceBrandUtils.spanBuilder("¥").append(abTestPriceBean.getPrice()).append("/终身").toString());
+            binding.tvLifetimePrice.setText(DeviceBrandUtils.newStringBuilder("¥").append(abTestPriceBean.getPrice()).append("/终身").toString());
             lifetimeProductId = abTestPriceBean.getProduct_unique_id();
             selectedProductId = abTestPriceBean.getProduct_unique_id();
         }
@@ -480,7 +480,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
             finish();
         } else if (TextUtils.equals("EVENT_REFRESH_USER", eventBusMessageEvent.getmMessage())) {
             // A user who has become VIP leaves the page; otherwise the event changes nothing.
-            if (AppUtils.isVipUser())
+            if (AppUtils.isVip())
                 finish();
         }
     }
@@ -585,7 +585,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
 
             case R.id.tv_open_vip://开通会员需要判断是否已经登陆
                 //如果未登陆转入登陆页
-                if (!AppUtils.isLoggedIn()) {
+                if (!AppUtils.isLogin()) {
                     startActivity(LoginActivity.class);
                 } else {
                     //去拉订单
@@ -675,7 +675,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                     } else {
                         ToastUtil.show("支付失败", Toast.LENGTH_SHORT);
                         //记录支付失败
-                        AppUtils.setPayFailed(true);
+                        AppUtils.markPayFailed(true);
                     }
                     // The page closes whatever the result.
                     finish();

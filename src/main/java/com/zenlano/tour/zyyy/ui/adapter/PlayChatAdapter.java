@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.config.data.store.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.tour.guide.core.image.ChatImageOptions;
 import app.tour.guide.core.manager.SpeechPlayer;
 import app.tour.guide.core.manager.TipState;
 import app.ui.callback.PlayDialogItemClickHandler;
 import app.ui.adapters.listeners.PlayRelatedQuestionClickListener;
 
-import c.b.a.a.a_2;
+import util.device.DeviceBrandUtils;
 import c.e.a.b;
 import c.e.a.h;
 import c.e.a.q.f_2;
@@ -209,7 +209,7 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
                 PlayViewHolder playViewHolder = (PlayViewHolder) holder;
                 // On devices matching these three names with a non-zero VIP state, the guide
                 // scroll view gets a fixed height derived from 340.
-                if (a_2.t0("huawei") || a_2.t0("oppo") || a_2.t0("vivo")) {
+                if (DeviceBrandUtils.isBrand("huawei") || DeviceBrandUtils.isBrand("oppo") || DeviceBrandUtils.isBrand("vivo")) {
                     VersionControlBean versionControlBean = AppUtils.versionControl;
                     if (versionControlBean != null && versionControlBean.getVip_state() != 0) {
                         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) playViewHolder.scrollView.getLayoutParams();

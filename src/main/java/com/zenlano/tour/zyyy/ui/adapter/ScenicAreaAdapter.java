@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.a.a.DeviceBrandUtils;
-import c.d.a.a.DensityUtil;
+import util.device.DeviceBrandUtils;
+import com.common.util.density.DensityUtil;
 import c.e.a.m.s.c.i;
-import c.h.c.b.a.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import c.j.a.a.e.RoundedCornersTransform;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,9 +56,9 @@ public class ScenicAreaAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseView
 
         }
 
-        // Only item id 2332 qualifies, and only when AppUtils.isSwitchOn() is false and the device
+        // Only item id 2332 qualifies, and only when AppUtils.isVip() is false and the device
         // brand is huawei. The label then replaces the explanation count.
-        if (2332 == item.getId() && (!AppUtils.isSwitchOn() && DeviceBrandUtils.isBrand("huawei"))) {
+        if (2332 == item.getId() && (!AppUtils.isVip() && DeviceBrandUtils.isBrand("huawei"))) {
             helper.getView(R.id.tvHuaweiFunction).setVisibility(View.VISIBLE);
             helper.getView(R.id.tvExplainCount).setVisibility(View.GONE);
         } else {

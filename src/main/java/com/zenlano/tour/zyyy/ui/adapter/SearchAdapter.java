@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.d.a.a.DensityUtil;
+import com.common.util.density.DensityUtil;
 import c.e.a.m.s.c.i;
-import c.h.c.b.a.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import c.j.a.a.e.RoundedCornersTransform;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -55,7 +55,7 @@ public class SearchAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseViewHold
 
         // Here, item 2332 swaps the explanation count for the huawei label whenever the switch is
         // off. No device brand is checked.
-        if (2332 == item.getId() && (!AppUtils.isSwitchOn())) {
+        if (2332 == item.getId() && (!AppUtils.isVip())) {
             helper.getView(R.id.tvHuaweiFunction).setVisibility(View.VISIBLE);
             helper.getView(R.id.tvExplainCount).setVisibility(View.GONE);
         } else {

@@ -11,10 +11,10 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.base.tools.helper.DeviceBrandUtils;
-import com.dev.common.util.DensityUtil;
-import com.dev.common.util.JsonUtil;
-import com.app.core.common.helper.AppUtils;
+import util.device.DeviceBrandUtils;
+import com.common.util.density.DensityUtil;
+import util.json.JsonUtil;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.network.DeviceUtils;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import app.tourguide.callback.AiTourGuideRefreshListener;
@@ -132,7 +132,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
             return;
         }
         if (TextUtils.equals("EVENT_REFRESH_USER", eventBusEvent.getmMessage())) {
-            if (AppUtils.isLoggedIn()) {
+            if (AppUtils.isLogin()) {
                 //加载聊天的历史记录
                 loadChatHistory();
             }
@@ -192,7 +192,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         chatAdapter = new AiChatAdapter(chatMessages, context);
         layoutManager = new SmoothScrollLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtil.dpToPx(16.0F), false));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, DensityUtil.dp2px(16.0F), false));
         binding.recyclerView.setAdapter(chatAdapter);
         ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setChangeDuration(0);
@@ -273,13 +273,13 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
                         if (fileTransBean.getFlash_result() != null && fileTransBean.getFlash_result().getSentences() != null && !fileTransBean.getFlash_result().getSentences().isEmpty()) {
                             for (AliFileTransBean.Flash_resultEntity.SentencesEntity sentenceBean : fileTransBean.getFlash_result().getSentences()) {
                                 if (sentenceBean != null) {
-                                    listString = DeviceBrandUtils.newBuilder(listString).append(sentenceBean.getText()).toString();
+                                    listString = DeviceBrandUtils.newStringBuilder(listString).append(sentenceBean.getText()).toString();
                                 }
                             }
                         }
                         // Login is checked after transcription, so a logged-out result is dropped,
                         // not queued.
-                        if (!AppUtils.isLoggedIn()) {
+                        if (!AppUtils.isLogin()) {
                             startActivity(LoginActivity.class);
                             return;
                         }
@@ -518,7 +518,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
                 binding.bottomFrameLayout.setVisibility(View.VISIBLE);
                 return;
             }
-            if (!AppUtils.isLoggedIn()) {
+            if (!AppUtils.isLogin()) {
                 startActivity(LoginActivity.class);
                 return;
             }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.base.tools.helper.DeviceBrandUtils;
+import util.device.DeviceBrandUtils;
 import com.bumptech.glide.Glide;
-import com.app.core.common.helper.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.network.SuccessListener;
 import com.tour.guide.app.view.dialog.VivoAdDialog;
 
@@ -42,18 +42,18 @@ public class HeadsetAdFragment extends BaseFragment<FragmentHeadsetAdBinding> {
         binding.adConfirmButton.setOnClickListener(this::onBuyClick);
         binding.adCancelButton.setOnClickListener(this::onOrderClick);
         binding.adTextView.setOnClickListener(v -> {
-            // On vivo devices a dialog is shown instead of jumping to the purchase flow.
+            // On vivo devices a dialog is shown instead of opening the Bluetooth settings.
             boolean vivo = DeviceBrandUtils.isBrand("vivo");
             if (vivo) {
                 new VivoAdDialog(context).show();
                 return;
             }
-            AppUtils.jumpToBuy();
+            AppUtils.openBluetoothSettings();
         });
         // When nothing is cached, the pictures render in the fetch callback. The return keeps
         // showIntroPictures from reading a null headsetInfo.
         if (headsetInfo == null) {
-            AppUtils.fetchHeadsetInfo(new SuccessListener() {
+            AppUtils.loadHeadsetInfo(new SuccessListener() {
                 @Override
                 public void success() {
                     headsetInfo = AppUtils.headsetInfo;
@@ -83,7 +83,7 @@ public class HeadsetAdFragment extends BaseFragment<FragmentHeadsetAdBinding> {
 
 
     public void onBuyClick(View view) {
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppUtils.isLogin()) {
             startActivity(LoginActivity.class);
             return;
         }
@@ -92,7 +92,7 @@ public class HeadsetAdFragment extends BaseFragment<FragmentHeadsetAdBinding> {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("url", AppUtils.orderConfig.getHangzhou_order_page());
+        bundle.putString("url", AppUtils.userInfo.getHangzhou_order_page());
         bundle.putString("title", "");
         startActivity(WebActivity.class, bundle);
     }
@@ -101,7 +101,7 @@ public class HeadsetAdFragment extends BaseFragment<FragmentHeadsetAdBinding> {
      * Same checks and destination as onBuyClick, with an empty title.
      */
     public void onOrderClick(View view) {
-        if (!AppUtils.isLoggedIn()) {
+        if (!AppUtils.isLogin()) {
             startActivity(LoginActivity.class);
             return;
         }
@@ -110,7 +110,7 @@ public class HeadsetAdFragment extends BaseFragment<FragmentHeadsetAdBinding> {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("url", AppUtils.orderConfig.getHangzhou_order_page());
+        bundle.putString("url", AppUtils.userInfo.getHangzhou_order_page());
         bundle.putString("title", "");
         startActivity(WebActivity.class, bundle);
     }

@@ -32,12 +32,12 @@ import app.ui.dialog.MessageDialog;
 import app.ui.dialog.PermissionDialog;
 import app.tour.guide.core.widget.loading.list.LoadingHelper;
 
-import c.b.a.a.a_2;
+import util.device.DeviceBrandUtils;
 import c.d.a.a.g_2;
 import c.e.a.b;
 import c.e.a.h;
 import c.e.a.m.s.c.i;
-import c.h.c.b.a.e_2;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.baidu.geofence.GeoFence;
 import com.baidu.geofence.GeoFenceClient;
@@ -307,8 +307,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     public void initView() {
         // Later in this method the entrance is made visible again. The repeated check after that
         // is what decides whether it stays hidden.
-        if (a_2.t0("huawei") || a_2.t0("oppo") || a_2.t0("vivo")) {
-            VersionControlBean vc = e_2.f;
+        if (DeviceBrandUtils.isBrand("huawei") || DeviceBrandUtils.isBrand("oppo") || DeviceBrandUtils.isBrand("vivo")) {
+            VersionControlBean vc = AppUtils.versionControl;
             if (vc != null) {
                 if (vc.getVip_state() != 0) {
                     binding.layoutVipEntrance.setVisibility(View.GONE);
@@ -413,8 +413,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // The same vip-state check is repeated after the entrance was made visible, so this block
         // sets the final visibility.
         if (TextUtils.equals("huawei", MyApplication.getInstance().getChannel())
-                || a_2.t0("oppo") || a_2.t0("vivo")) {
-            VersionControlBean vc = e_2.f;
+                || DeviceBrandUtils.isBrand("oppo") || DeviceBrandUtils.isBrand("vivo")) {
+            VersionControlBean vc = AppUtils.versionControl;
             if (vc != null) {
                 if (vc.getVip_state() != 0) {
                     binding.layoutVipEntrance.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 != PackageManager.PERMISSION_GRANTED)
                 || (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED)) {
-            VersionControlBean vc = e_2.f;
+            VersionControlBean vc = AppUtils.versionControl;
             if (vc != null) {
                 if (vc.getVip_state() == 0) {
                     // Permission denied
@@ -437,7 +437,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 }
             }
         } else {
-            VersionControlBean vc = e_2.f;
+            VersionControlBean vc = AppUtils.versionControl;
             if (vc != null) {
                 if (vc.getVip_state() == 0 && !allowPrompt) {
                     binding.layoutLocationPermission.setVisibility(View.GONE);
@@ -804,12 +804,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     scenicAreas.addAll(response.body().getData().getScenic_areas());
 
                     // Drops the area with id 2332 (the id of the sample record) when every
-                    // condition holds: e_2.n0() is false, the channel check is false, a non-empty
+                    // condition holds: AppUtils.isVip() is false, the channel check is false, a non-empty
                     // selected city does not contain "北京", and either there is no version control
                     // data or vip state is 0.
-                    if (!e_2.n0() && !a_2.t0("huawei") &&
+                    if (!AppUtils.isVip() && !DeviceBrandUtils.isBrand("huawei") &&
                             !TextUtils.isEmpty(selectedCity) && !selectedCity.contains("北京")) {
-                        VersionControlBean vc = e_2.f;
+                        VersionControlBean vc = AppUtils.versionControl;
                         if (vc == null || vc.getVip_state() == 0) {
                             // Only the first match is removed. The break straight after remove is
                             // what keeps the for-each from throwing
@@ -829,9 +829,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 } else {
                     List<ScenicAreaBean> morePage = response.body().getData().getScenic_areas();
 
-                    if (!e_2.n0() && !a_2.t0("huawei") &&
+                    if (!AppUtils.isVip() && !DeviceBrandUtils.isBrand("huawei") &&
                             !TextUtils.isEmpty(selectedCity) && !selectedCity.contains("北京")) {
-                        VersionControlBean vc = e_2.f;
+                        VersionControlBean vc = AppUtils.versionControl;
                         if (vc == null || vc.getVip_state() == 0) {
                             for (ScenicAreaBean item : morePage) {
                                 if (item.getId() == 2332) {
@@ -860,7 +860,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     binding.ivEmpty.setImageResource(2131165544);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    VersionControlBean vc = e_2.f;
+                    VersionControlBean vc = AppUtils.versionControl;
                     if (vc != null) {
                         if (vc.getVip_state() == 0) {
                             // Fences are rebuilt from the whole current list, and only when
@@ -933,9 +933,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     scenicAreas.clear();
                     scenicAreas.addAll(response.body().getData().getScenic_areas());
 
-                    if (!e_2.n0() && !a_2.t0("huawei") &&
+                    if (!AppUtils.isVip() && !DeviceBrandUtils.isBrand("huawei") &&
                             !TextUtils.isEmpty(selectedCity) && !selectedCity.contains("北京")) {
-                        VersionControlBean vc = e_2.f;
+                        VersionControlBean vc = AppUtils.versionControl;
                         if (vc == null || vc.getVip_state() == 0) {
                             for (ScenicAreaBean item : scenicAreas) {
                                 if (item.getId() == 2332) {
@@ -952,9 +952,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 } else {
                     List<ScenicAreaBean> morePage = response.body().getData().getScenic_areas();
 
-                    if (!e_2.n0() && !a_2.t0("huawei") &&
+                    if (!AppUtils.isVip() && !DeviceBrandUtils.isBrand("huawei") &&
                             !TextUtils.isEmpty(selectedCity) && !selectedCity.contains("北京")) {
-                        VersionControlBean vc = e_2.f;
+                        VersionControlBean vc = AppUtils.versionControl;
                         if (vc == null || vc.getVip_state() == 0) {
                             for (ScenicAreaBean item : morePage) {
                                 if (item.getId() == 2332) {
@@ -978,7 +978,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     binding.ivEmpty.setImageResource(2131165544);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    VersionControlBean vc = e_2.f;
+                    VersionControlBean vc = AppUtils.versionControl;
                     if (vc != null) {
                         if (vc.getVip_state() == 0) {
                             HomeFragment.registerGeoFences(HomeFragment.this);

@@ -28,8 +28,8 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 
-import app.helper.common.base.account.AppUtils;
-import app.support.device.util.DeviceBrandUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
+import util.device.DeviceBrandUtils;
 import app.tourguide.callback.MineAnimationEndListener;
 import app.network.ToastUtil;
 import app.tourguide.core.base.widget.dialog.VipPromptDialog;
@@ -164,7 +164,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         // cleared here.
         if (AppUtils.userInfo == null) return;
         // 用户已登录，更新用户信息显示
-        if (AppUtils.isLoggedIn()) {
+        if (AppUtils.isLogin()) {
             binding.loginHint.setVisibility(View.GONE);
             
             // 显示用户ID
@@ -240,7 +240,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         switch(view.getId()) {
             case R.id.mine_image:
                 // 如果用户已登录，不执行任何操作
-                if (AppUtils.isLoggedIn()) break;
+                if (AppUtils.isLogin()) break;
                 startActivity(LoginActivity.class);  // 未登录则跳转到登录页面
                 break;
             case R.id.mine_vip_text:

@@ -2,8 +2,8 @@ package com.zenlano.tour.zyyy.ui.fragment;
 
 import android.view.View;
 
-import app.helper.common.base.account.AppUtils;
-import app.support.device.util.DeviceBrandUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
+import util.device.DeviceBrandUtils;
 import app.tourguide.core.base.widget.dialog.VipPromptDialog;
 
 import com.zenlano.tour.zyyy.BaseFragment;

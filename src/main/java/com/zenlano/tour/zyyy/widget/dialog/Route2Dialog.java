@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.ui.dialog.RouteItemClickListener;
 
 import com.zenlano.tour.zyyy.R;
