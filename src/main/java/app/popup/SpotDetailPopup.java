@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import c.e.a.m.s.c.i;
-import app.image.RoundedCornersTransform;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.R;

@@ -25,13 +25,13 @@ import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
 import app.ui.callback.CityEditorActionListener;
 import app.ui.callback.CityItemClickListener;
-import app.tour.guide.common.ui.callback.CityListItemClickListener;
+import app.ui.callback.CityItemClickListener2;
 import app.ui.callback.CityLoadMoreListener;
 import app.ui.callback.CityPermissionClickListener;
 import app.ui.callback.CitySideBarListener;
 import app.network.StatusBarHelper;
-import app.tour.guide.common.widget.RoundedCornersTransform;
-import app.tour.guide.common.widget.skeleton.loading.LoadingHelper;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
+import app.tour.guide.core.widget.loading.list.LoadingHelper;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -268,7 +268,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
         binding.rvLetterCity.setLayoutManager(layoutManager);
         binding.rvLetterCity.setAdapter(cityAdapter);
         // 列表点击事件
-        cityAdapter.setOnItemClickListener(new CityListItemClickListener(this));
+        cityAdapter.setOnItemClickListener(new CityItemClickListener2(this));
         this.searchAdapter = new SearchAdapter(this.scenicAreas);
         RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(this, 2);
         binding.rvSearch.setLayoutManager(layoutManager2);
@@ -845,7 +845,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                     public void onCreated(Call<BaseResponseBean<HomeBean>> call, Response<BaseResponseBean<HomeBean>> response) {
                         // loadingHelper is dismissed in every callback, so showLoadingOverlay must
                         // have run before any search.
-                        loadingHelper.dismiss();
+                        loadingHelper.hide();
                         // A 201 reply is handled here by replacing the shown list with the
                         // response list.
                         if (response.code() == 201) {
@@ -866,7 +866,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
 
                     @Override
                     public void onSuccess(Call<BaseResponseBean<HomeBean>> call, Response<BaseResponseBean<HomeBean>> response) {
-                        loadingHelper.dismiss();
+                        loadingHelper.hide();
                         if (response.body() != null && response.body().getData() != null) {
                             if (page == 1) {
                                 // Page 1 empties and refills the same list object instead of
@@ -898,7 +898,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
 
                     @Override
                     public void onFailure(Call<?> call, Throwable t) {
-                        loadingHelper.dismiss();
+                        loadingHelper.hide();
                     }
                 });
     }
@@ -909,11 +909,11 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
     public final void showLoadingOverlay() {
         // Built anew for each search and kept in loadingHelper for the callbacks to dismiss.
         LoadingHelper.Builder builder = new LoadingHelper.Builder(binding.rvSearch);
-        builder.layoutRes = 2131427510;
+        builder.loadingLayoutId = 2131427510;
         builder.adapter = searchAdapter;
         builder.cornerRadius = 20; // 设置圆角半径
         builder.duration = 1000; // 设置显示时长
-        builder.padding = 8; // 设置头部，尾部间距
+        builder.preLoadNumber = 8; // 占位条数
         builder.setBackgroundColor(2131034446); // 设置浮层背景颜色
         builder.hideContentOnShow = true; // 是否隐藏RecyclerView内容
         loadingHelper = builder.build();

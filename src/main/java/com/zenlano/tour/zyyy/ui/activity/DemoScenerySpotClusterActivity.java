@@ -56,7 +56,7 @@ import app.ui.callback.DemoBluetoothDismissListener;
 import app.ui.callback.DemoBluetoothServiceListener;
 import app.ui.callback.DemoChatCallback;
 import app.ui.callback.DemoClusterSwitchListener;
-import app.tour.guide.common.ui.callback.DemoRecordSettingsListener;
+import com.zenlano.tour.zyyy.ui.callback.OpenSettingsListener;
 import app.ui.callback.DemoRestartRunnable;
 import app.ui.callback.DemoScenerySpotCallback;
 import app.ui.callback.DemoSecretCallback;
@@ -1433,7 +1433,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         if (!allGranted) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("语音需要访问 “录音”，请到 “应用信息 -> 权限” 中授予！");
-            builder.setPositiveButton("去手动授权", new DemoRecordSettingsListener(this));
+            builder.setPositiveButton("去手动授权", new OpenSettingsListener(this));
             builder.setNegativeButton("取消", null);
             builder.show();
         }

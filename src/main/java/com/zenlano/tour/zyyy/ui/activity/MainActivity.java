@@ -40,7 +40,7 @@ import util.device.DeviceBrandUtils;
 import app.common.android.util.ActivityUtils;
 import com.common.util.density.DensityUtil;
 import com.zenlano.tour.zyyy.util.AppUtils;
-import app.permission.request.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
 import util.context.AppContext;
 import app.constants.AppConstants;
 import com.zenlano.tour.zyyy.network.ApiManager;
@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                             }
                         }
                         //申请定位权限
-                        new PermissionRequest(this).permissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                        new PermissionMediator(this).permissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION)
                                 .request((allGranted, grantedList, deniedList) -> {
                                     // The flag is cleared on any result, granted or not, so the

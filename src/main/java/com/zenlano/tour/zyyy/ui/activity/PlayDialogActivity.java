@@ -49,7 +49,7 @@ import app.ui.callback.PlayDialogResizeListener;
 import app.ui.callback.PlayDialogScrollListener;
 import app.ui.callback.PlayDialogTextWatcher;
 import app.ui.callback.PlayDialogTickTask;
-import app.tour.guide.core.ui.page.PlayPermissionSettingsListener;
+import com.zenlano.tour.zyyy.ui.callback.OpenSettingsListener;
 import app.ui.callback.PlayStopTask;
 import app.network.AiChatStream;
 import app.network.AudioPlayer;
@@ -968,7 +968,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         if (!allGranted) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("语音需要访问 “录音”，请到 “应用信息 -> 权限” 中授予！");
-            builder.setPositiveButton("去手动授权", new PlayPermissionSettingsListener(this));
+            builder.setPositiveButton("去手动授权", new OpenSettingsListener(this));
             builder.setNegativeButton("取消", null);
             builder.show();
         }

@@ -45,7 +45,7 @@ import app.network.ToastUtil;
 import audio.player.MusicPlayer;
 import app.map.route.WalkingRouteOverlay;
 import com.common.util.density.DensityUtil;
-import com.permission.request.PermissionRequest;
+import com.permissionx.guolindev.PermissionMediator;
 
 import com.baidu.geofence.GeoFence;
 import com.baidu.geofence.GeoFenceClient;
@@ -372,7 +372,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                 binding.commentLayout.setVisibility(View.VISIBLE);
             }
         }
-        new PermissionRequest(this).permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).callback(this::onLocationPermissionResult);
+        new PermissionMediator(this).permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).request(this::onLocationPermissionResult);
     }
 
     // 供外部回调调用

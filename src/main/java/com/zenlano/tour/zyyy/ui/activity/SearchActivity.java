@@ -21,7 +21,7 @@ import c.e.a.m.s.c.i;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
-import app.tour.base.core.ui.callback.HotWordClickListener;
+import app.ui.callback.SearchItemClickListener2;
 import app.ui.callback.SearchEditorActionListener;
 import app.ui.callback.SearchItemClickListener;
 import app.ui.callback.SearchLoadMoreListener;
@@ -30,10 +30,10 @@ import app.ui.callback.SearchTagAdapter;
 import app.ui.callback.SearchTagClickListener;
 import app.network.StatusBarHelper;
 import app.network.ToastUtil;
-import app.tour.base.core.widget.RoundedCornersTransform;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 import app.ui.dialog.PermissionDialog;
 import app.tour.base.core.widget.flow.SearchHistoryAdapter;
-import app.tour.base.core.widget.loading.list.LoadingHelper;
+import app.tour.guide.core.widget.loading.list.LoadingHelper;
 
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.R;
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         binding.hotScenicReclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.hotScenicReclerView.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(18.0F), false));
         binding.hotScenicReclerView.setAdapter(hotScenicAdapter);
-        hotWordAdapter.setOnItemClickListener(new HotWordClickListener(this));
+        hotWordAdapter.setOnItemClickListener(new SearchItemClickListener2(this));
         hotScenicAdapter.setOnItemClickListener(new SearchSpotClickListener(this));
 
         // Cached hot searches are shown at once and then refreshed from the network anyway. A
@@ -429,11 +429,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         LoadingHelper.Builder builder = new LoadingHelper.Builder(searchResult);
         builder.loadingLayoutId = 2131427510;
         builder.adapter = scenicAreaAdapter;
-        builder.pageSize = 20;
-        builder.timeoutMillis = 1000;
-        builder.spacingDp = 8;
-        builder.setTextColorRes(2131034446);
-        builder.autoLoad = true;
+        builder.cornerRadius = 20;
+        builder.duration = 1000;
+        builder.preLoadNumber = 8;
+        builder.setBackgroundColor(2131034446);
+        builder.hideContentOnShow = true;
         pageLoader = builder.build();
     }
 

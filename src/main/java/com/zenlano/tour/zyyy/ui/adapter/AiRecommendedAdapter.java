@@ -12,7 +12,7 @@ import c.e.a.m.s.c.i;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlano.tour.zyyy.bean.ScenicAreaBean;
-import com.tour.app.core.image.RoundedCornersTransform;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 
 import java.util.List;
 

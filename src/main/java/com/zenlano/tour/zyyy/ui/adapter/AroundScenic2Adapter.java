@@ -9,7 +9,7 @@ import c.e.a.m.s.c.i;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zenlano.tour.zyyy.bean.ScenicAreaBean;
-import com.tour.app.core.image.RoundedCornersTransform;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 
 /**
  * Same cover, name and level binding as the other scenic adapters, plus introduction and distance.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlano.tour.zyyy.util.AppUtils;
-import app.tour.guide.core.image.ChatImageOptions;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 import app.tour.guide.core.manager.SpeechPlayer;
 import app.tour.guide.core.manager.TipState;
 import app.ui.callback.PlayDialogItemClickHandler;
@@ -172,7 +172,7 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 float radius = 12.0F;
 
-                ChatImageOptions chatImageOptions = new ChatImageOptions(context, radius);
+                RoundedCornersTransform chatImageOptions = new RoundedCornersTransform(context, radius);
                 // Only the top corners are rounded, with a radius of 12.
                 chatImageOptions.roundTopLeft = true;
                 chatImageOptions.roundTopRight = true;

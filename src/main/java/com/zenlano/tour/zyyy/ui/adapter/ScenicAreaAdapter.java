@@ -12,7 +12,7 @@ import util.device.DeviceBrandUtils;
 import com.common.util.density.DensityUtil;
 import c.e.a.m.s.c.i;
 import com.zenlano.tour.zyyy.util.AppUtils;
-import c.j.a.a.e.RoundedCornersTransform;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -25,9 +25,9 @@ import app.tourguide.callback.HomeGeoCodeListener;
 import app.tourguide.callback.HomeGeoFenceListener;
 import app.tourguide.callback.HomeItemClickListener;
 import app.tourguide.callback.HomeLoginCallback;
-import app.tour.guide.core.ui.home.HomePermissionSettingsListener;
+import com.zenlano.tour.zyyy.ui.callback.OpenSettingsListener;
 import app.tourguide.callback.HomeRefreshListener;
-import app.tour.guide.core.widget.RoundedCornersTransform;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.PermissionDialog;
 import app.tour.guide.core.widget.loading.list.LoadingHelper;
@@ -719,7 +719,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         } else {
             new AlertDialog.Builder(context)
                     .setMessage("定位需要访问 “位置”，请到 “应用信息 -> 权限” 中授予！")
-                    .setPositiveButton("去手动授权", new HomePermissionSettingsListener(this))
+                    .setPositiveButton("去手动授权", new OpenSettingsListener(this))
                     .setNegativeButton("取消", null)
                     .show();
         }
@@ -1146,13 +1146,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
      */
     public final void initLoadMoreHelper() {
         LoadingHelper.Builder builder = new LoadingHelper.Builder(binding.rvScenicArea);
-        builder.loadingViewId = 2131427509;
+        builder.loadingLayoutId = 2131427509;
         builder.adapter = scenicAreaAdapter;
-        builder.pageSize = 20;
+        builder.cornerRadius = 20;
         builder.duration = 1000;
         builder.preLoadNumber = 8;
-        builder.setColor(2131034446);
-        builder.openPageTurn = true;
+        builder.setBackgroundColor(2131034446);
+        builder.hideContentOnShow = true;
         loadMoreHelper = builder.build();
     }
 

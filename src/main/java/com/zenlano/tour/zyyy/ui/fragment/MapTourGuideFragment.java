@@ -54,7 +54,7 @@ import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.bean.HomeBean;
 import com.zenlano.tour.zyyy.bean.ScenicAreaBean;
 import com.zenlano.tour.zyyy.databinding.FragmentMapTourGuideBinding;
-import com.zenlano.tour.zyyy.glide.RoundCornerTransform;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
@@ -65,7 +65,7 @@ import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.ui.activity.VipActivity;
 import app.tourguide.callback.MapBitmapLoadListener;
 import app.tourguide.callback.MapMarkerLoadListener;
-import com.zenlano.tour.zyyy.ui.listener.PermissionSettingsListener;
+import com.zenlano.tour.zyyy.ui.callback.OpenSettingsListener;
 import app.popup.AroundScenicPopup;
 import app.popup.MapNavigationPopup;
 import com.zenlano.tour.zyyy.util.AppUtils;
@@ -276,7 +276,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setMessage("定位需要访问 “位置”，请到 “应用信息 -> 权限” 中授予！");
-            builder.setPositiveButton("去手动授权", new PermissionSettingsListener(this));
+            builder.setPositiveButton("去手动授权", new OpenSettingsListener(this));
             builder.setNegativeButton("取消", null);
             builder.show();
         }
@@ -562,7 +562,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
     }
 
     public final void showAreaInfo(ScenicAreaBean item) {
-        b.e(context).k(item.getCover_url()).u(new i(), new RoundCornerTransform(6)).D(binding.coverImage);
+        b.e(context).k(item.getCover_url()).u(new i(), new RoundedCornersTransform(6)).D(binding.coverImage);
         binding.nameText.setText(item.getName());
         binding.cityText.setText(item.getCity().getName());
         // Level is hidden when it is empty or contains "无".

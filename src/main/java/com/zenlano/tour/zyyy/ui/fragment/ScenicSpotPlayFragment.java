@@ -1,6 +1,6 @@
 package com.zenlano.tour.zyyy.ui.fragment;
 
-import app.tourguide.core.base.widget.RoundedCornersTransform;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 import c.e.a.b;
 import c.e.a.m.s.c.i;
 
