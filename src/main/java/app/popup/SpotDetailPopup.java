@@ -20,7 +20,7 @@ import com.zenlano.tour.zyyy.bean.SpotBean;
 import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class SpotDetailPopup extends PopupWindow {
         // 路线按钮
         routeButton.setOnClickListener(v -> {
             // 把景点列表通过EventBus以粘性事件发送
-            c_2.b().j(new EventBusMessageEvent("EVENT_SPOT_LIST", spots));
+            EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SPOT_LIST", spots));
 
             // The spot list is posted before the activity starts. The selected spot travels
             // separately in the Bundle under KEY_SELECT_SPOT, so SpotBean must be Serializable.

@@ -7,7 +7,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.ui.fragment.HomeFragment;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeGeoCodeListener implements OnGetGeoCoderResultListener {
 
@@ -26,8 +26,8 @@ public class HomeGeoCodeListener implements OnGetGeoCoderResultListener {
                 fragment.tourLatitude = result.getLocation().latitude;
                 fragment.tourLongitude = result.getLocation().longitude;
                 // Coordinates are stored before the EVENT_UPDATE_TOUR_LOC event is handed over.
-                c_2.b()
-                        .g(new EventBusMessageEvent("EVENT_UPDATE_TOUR_LOC", null));
+                EventBus.getDefault()
+                        .post(new EventBusMessageEvent("EVENT_UPDATE_TOUR_LOC", null));
             }
         }
     }

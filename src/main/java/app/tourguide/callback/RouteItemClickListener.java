@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.ui.fragment.RouteFragment;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RouteItemClickListener implements BaseQuickAdapter.d_2 {
 
@@ -35,7 +35,7 @@ public class RouteItemClickListener implements BaseQuickAdapter.d_2 {
         // Set before notifyDataSetChanged so every rebound row sees the new selection.
         fragment.adapter.selectedPosition = position;
         fragment.adapter.notifyDataSetChanged();
-        c_2.b()
-                .g(new EventBusMessageEvent("EVENT_ROUTE_POPUP_CLICK_ITEM", position));
+        EventBus.getDefault()
+                .post(new EventBusMessageEvent("EVENT_ROUTE_POPUP_CLICK_ITEM", position));
     }
 }

@@ -7,7 +7,7 @@ import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.bean.SpotBean;
 import com.zenlano.tour.zyyy.ui.fragment.ScenicSpotFragment;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ScenicSpotItemClickListener implements BaseQuickAdapter.d_2 {
 
@@ -34,7 +34,7 @@ public class ScenicSpotItemClickListener implements BaseQuickAdapter.d_2 {
             // In all-selected mode the position is used as is.
             index = position;
         }
-        c_2.b()
-                .g(new EventBusMessageEvent("EVENT_SPOT_POPUP_CLICK_ITEM", index));
+        EventBus.getDefault()
+                .post(new EventBusMessageEvent("EVENT_SPOT_POPUP_CLICK_ITEM", index));
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.ui.fragment.VisitorServicesFragment;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 游客中心 - 弹出窗口中的景点项点击监听器
@@ -44,6 +44,6 @@ public class VisitorPopupItemClickListener implements BaseQuickAdapter.d_2 {
         // 更新适配器中的选中位置，刷新 UI 显示
         visitorFragment.spotAdapter.setSelectedPosition(position);
         // 通过 EventBus 广播事件，携带选中的景点信息
-        c_2.b().g(new EventBusMessageEvent("EVENT_VISITOR_SERVICES_POPUP_CLICK_ITEM", visitorFragment.allSpots.get(position)));
+        EventBus.getDefault().post(new EventBusMessageEvent("EVENT_VISITOR_SERVICES_POPUP_CLICK_ITEM", visitorFragment.allSpots.get(position)));
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.ui.fragment.VisitorServicesFragment;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 游客中心 - Tab 导航项点击监听器
@@ -98,7 +98,7 @@ public class VisitorTabClickListener implements BaseQuickAdapter.d_2 {
         visitorFragment.spotAdapter.setData(visitorFragment.allSpots);
 
         // ========== 通过 EventBus 发送 Tab 点击事件，携带 Tab 类型 ==========
-        c_2.b().g(new EventBusMessageEvent("EVENT_VISITOR_SERVICES_POPUP_TAB_CLICK_ITEM",
+        EventBus.getDefault().post(new EventBusMessageEvent("EVENT_VISITOR_SERVICES_POPUP_TAB_CLICK_ITEM",
                 visitorFragment.visitorServices.get(position).getType()));
     }
 }

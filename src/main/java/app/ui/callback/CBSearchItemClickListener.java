@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.ui.activity.CBSearchActivity;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CBSearchItemClickListener implements BaseQuickAdapter.d_2 {
 
@@ -20,7 +20,7 @@ public class CBSearchItemClickListener implements BaseQuickAdapter.d_2 {
     public void a(BaseQuickAdapter adapter, View view, int position) {
         // Publishes the tapped result under EVENT_SEARCH_SCENIC_AREA, then closes the screen.
         // position must be a valid index into searchResults.
-        c_2.b().g(new EventBusMessageEvent("EVENT_SEARCH_SCENIC_AREA", activity.searchResults.get(position)));
+        EventBus.getDefault().post(new EventBusMessageEvent("EVENT_SEARCH_SCENIC_AREA", activity.searchResults.get(position)));
         activity.finish();
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.ui.activity.CityActivity;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CityItemClickListener2 implements BaseQuickAdapter.d_2 {
 
@@ -18,10 +18,10 @@ public class CityItemClickListener2 implements BaseQuickAdapter.d_2 {
 
     @Override
     public void a(BaseQuickAdapter adapter, View v, int position) {
-        // position must index cityItems. The tapped entry is passed through c_2.b().j under
+        // position must index cityItems. The tapped entry is passed through EventBus.getDefault().postSticky under
         // "EVENT_CITY_ID", then the picker closes.
         EventBusMessageEvent messageEvent = new EventBusMessageEvent("EVENT_CITY_ID", cityActivity.cityItems.get(position));
-        c_2.b().j(messageEvent);
+        EventBus.getDefault().postSticky(messageEvent);
         cityActivity.finish();
     }
 }

@@ -7,7 +7,7 @@ import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ClusterSwitchListener implements FilterPopupWindow.FilterListener {
 
@@ -44,9 +44,9 @@ public class ClusterSwitchListener implements FilterPopupWindow.FilterListener {
 
     @Override
     public void onConfirm() {
-        // spots are passed through c_2.b().j before RectifyActivity starts.
+        // spots are passed through EventBus.getDefault().postSticky before RectifyActivity starts.
         EventBusMessageEvent messageEvent = new EventBusMessageEvent("EVENT_SPOT_LIST", clusterActivity.spots);
-        c_2.b().j(messageEvent);
+        EventBus.getDefault().postSticky(messageEvent);
         clusterActivity.startActivity(RectifyActivity.class);
     }
 }

@@ -7,7 +7,7 @@ import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class DemoClusterSwitchListener implements FilterPopupWindow.FilterListener {
 
@@ -41,9 +41,9 @@ public class DemoClusterSwitchListener implements FilterPopupWindow.FilterListen
 
     @Override
     public void onConfirm() {
-        // The spot list is passed through c_2.b().j before RectifyActivity starts.
+        // The spot list is passed through EventBus.getDefault().postSticky before RectifyActivity starts.
         EventBusMessageEvent messageEvent = new EventBusMessageEvent("EVENT_SPOT_LIST", demoClusterActivity.spots);
-        c_2.b().j(messageEvent);
+        EventBus.getDefault().postSticky(messageEvent);
         demoClusterActivity.startActivity(RectifyActivity.class);
     }
 }

@@ -88,6 +88,7 @@ import java.util.TimerTask;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -811,7 +812,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
     
     @Override
     public void onDestroy() {
-        g.b.a.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
 
         audioPlayer.pause();
         audioPlayer.release();

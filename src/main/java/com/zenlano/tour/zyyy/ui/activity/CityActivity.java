@@ -56,6 +56,8 @@ import com.google.gson.reflect.TypeToken;
 import com.jlertele.sidebar.SideBarView;
 import com.tencent.mmkv.MMKV;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -244,7 +246,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
         // Posts the city matched by the last search, as set in searchCity.
         binding.searchCityLayout.setOnClickListener(view -> {
             //回传数据
-            g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_CITY_ID", selectedCity));
+            EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_CITY_ID", selectedCity));
             finish();
         });
         binding.etSearch.setOnEditorActionListener(new CityEditorActionListener(this));
@@ -502,11 +504,11 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                     if (TextUtils.isEmpty(currentCity)) {
                         requestLocationPermission();
                     } else {
-                        g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_BD_LOCATION", location));
+                        EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_BD_LOCATION", location));
                         finish();//定位
                     }
                 } else {
-                    g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_CITY_ID", rightAdapter.data.get(getPosition)));
+                    EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_CITY_ID", rightAdapter.data.get(getPosition)));
                     finish();//点击某个城市
                 }
             }

@@ -163,7 +163,8 @@ import com.noober.background.drawable.DrawableCreator;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 
-import g.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -892,7 +893,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                             // When the check on PlayDialogActivity passes, the press is forwarded
                             // as EVENT_MEDIA_BUTTON and nothing else happens here.
                             if (c.d.a.a.a_2.f(PlayDialogActivity.class)) {
-                                g.b.a.c_2.b().g(new EventBusMessageEvent("EVENT_MEDIA_BUTTON", null));
+                                EventBus.getDefault().post(new EventBusMessageEvent("EVENT_MEDIA_BUTTON", null));
                             } else if (!recording) {
                                 if (ttsStarted) {
                                     AiChatStream.stopRequested = true;
@@ -1320,7 +1321,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     /**
      * EventBus subscriber on the main thread; events with an empty message are ignored.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventBusMessageEvent event) {
         if (event == null || TextUtils.isEmpty(event.getmMessage())) return;
         if (TextUtils.equals("EVENT_PLAY_STATE", event.getmMessage())) {
@@ -1386,7 +1387,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         } else if (TextUtils.equals("EVENT_MEDIA_BUTTON_TO_SA", event.getmMessage())) {
             // Same press handling as mediaCallback, for presses delivered as an event.
             if (c.d.a.a.a_2.f(PlayDialogActivity.class)) {
-                g.b.a.c_2.b().g(new EventBusMessageEvent("EVENT_MEDIA_BUTTON", null));
+                EventBus.getDefault().post(new EventBusMessageEvent("EVENT_MEDIA_BUTTON", null));
                 return;
             }
             if (!recording) {
@@ -1954,7 +1955,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         bundle.putSerializable("KEY_ALI_STS", aliSts);
         bundle.putBoolean("KEY_FROM_MAIN_WINDOW", fromMainWindow);
         // The area data go out by event before the dialog starts.
-        g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_SCENIC_AREA", spots, scenicArea));
+        EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SCENIC_AREA", spots, scenicArea));
         startActivity(PlayDialogActivity.class, bundle);
         // The conversation id is cleared, so each dialog starts without an earlier conversation
         // id.
@@ -1968,7 +1969,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         bundle.putDouble("KEY_LATITUDE", latitude);
         bundle.putDouble("KEY_LONGITUDE", longitude);
         bundle.putSerializable("KEY_ALI_STS", aliSts);
-        g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_SCENIC_AREA", spots));
+        EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SCENIC_AREA", spots));
         startActivity(PlayDialogActivity.class, bundle);
         AiChatStream.conversationId = "";
     }
@@ -2039,8 +2040,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         StatusBarHelper.setTransparentStatusBar(this, 2131034436, true);
         StatusBarHelper.applyStatusBarStyle(this);
         // Registers with the event bus only once.
-        if (!g.b.a.c_2.b().f(this)) {
-            g.b.a.c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         cache = MMKV.defaultMMKV();
         autoPlay = cache.decodeBool("CACHE_AUDIO_AUTO", true);
@@ -2430,7 +2431,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 break;
             }
             case 2131231900:
-                g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_SPOT_LIST", spots));
+                EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SPOT_LIST", spots));
                 startActivity(RectifyActivity.class);
                 break;
             case 2131232003: { // 景点列表
@@ -2490,7 +2491,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
 
     @Override
     public void onDestroy() {
-        g.b.a.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
         releaseMediaSession();
         baiduMap.setMyLocationEnabled(false); // 关闭定位图层
         mapView.onDestroy(); // 销毁地图

@@ -52,7 +52,7 @@ import com.zenlano.tour.zyyy.widget.GridSpacingItemDecoration;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -572,7 +572,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         } else if (id == R.id.cityContainer) {
             // Posts the city from the last search that matched one. The container is visible only
             // after such a match.
-            c_2.b().j(new EventBusMessageEvent("EVENT_CITY_ID", selectedCity));
+            EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_CITY_ID", selectedCity));
             finish();
         } else if (id == R.id.clear_history_button) {
             // Clears both the stored string and the list shown, then hides the history header.

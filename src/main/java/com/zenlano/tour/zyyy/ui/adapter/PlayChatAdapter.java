@@ -40,7 +40,7 @@ import com.zenlano.tour.zyyy.ui.activity.PlayDialogActivity;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 import com.tencent.mmkv.MMKV;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
             PlayDialogItemClickHandler handler = (PlayDialogItemClickHandler) viewClickListener;
             // The spot list goes out as an EVENT_SPOT_LIST message before RectifyActivity starts.
             // The selected spot travels in the bundle under KEY_SELECT_SPOT.
-            c_2.b().j(new EventBusMessageEvent("EVENT_SPOT_LIST", handler.activity.spotList));
+            EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SPOT_LIST", handler.activity.spotList));
             Bundle bundle = new Bundle();
             bundle.putSerializable("KEY_SELECT_SPOT", handler.activity.selectSpot);
             handler.activity.startActivity(RectifyActivity.class, bundle);

@@ -71,8 +71,8 @@ import app.popup.MapNavigationPopup;
 import com.zenlano.tour.zyyy.util.AppUtils;
 import com.tencent.mmkv.MMKV;
 
-import g.b.a.c_2;
-import g.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,8 +119,8 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
 
     @Override
     public void initData() {
-        if (!c_2.b().f(this)) {
-            c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         kvStore = MMKV.defaultMMKV();
     }
@@ -270,7 +270,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
         kvStore.encode("CACHE_FIRST_LOCATION", false);
         binding.permissionTipLayout.setVisibility(View.GONE);
         if (granted) {
-            c_2.b().g(new EventBusMessageEvent("EVENT_OPEN_LOCATION_PERMISSION", null));
+            EventBus.getDefault().post(new EventBusMessageEvent("EVENT_OPEN_LOCATION_PERMISSION", null));
             baiduMap.setMyLocationEnabled(true);
             startLocating();
         } else {
@@ -680,7 +680,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventBusMessageEvent messageEvent) {
         if (messageEvent == null || TextUtils.isEmpty(messageEvent.getmMessage())) {
             return;
@@ -750,7 +750,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
 
     @Override
     public void onDestroy() {
-        c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
         baiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         // LocationReceiver checks for this null to ignore callbacks that arrive late.

@@ -30,7 +30,7 @@ import com.zenlano.tour.zyyy.ui.adapter.ViewPagerAdapter;
 import com.zenlano.tour.zyyy.ui.fragment.ScenicSpotPlayFragment;
 import com.zenlano.tour.zyyy.ui.fragment.ScenicSpotTextFragment;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * describe：景点详情窗口
@@ -237,7 +237,7 @@ public class ScenicSpotDialog extends DialogFragment implements View.OnClickList
                 break;
             case R.id.btn_spot_list: {
                 //切换景点
-                c_2.b().j(new EventBusMessageEvent("EVENT_SPOT_LIST", null));
+                EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SPOT_LIST", null));
 
                 Bundle bundle = new Bundle();
 
