@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b.a_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.bean.ScenicAreaBean;
@@ -41,8 +41,8 @@ public class AroundScenicPopup extends PopupWindow {
         setContentView(contentView);
 
         setWidth(-1);
-        // Height is 65% of a_2.R(), truncated. For example, 2000 gives 1300.
-        setHeight((int) (a_2.R() * 0.65));
+        // Height is 65% of ScreenUtils.getScreenHeight(), truncated. For example, 2000 gives 1300.
+        setHeight((int) (ScreenUtils.getScreenHeight() * 0.65));
 
         setOutsideTouchable(true);
         setTouchable(true);

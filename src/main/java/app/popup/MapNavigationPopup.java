@@ -15,8 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import c.a.a.b.a_2;
-import c.d.a.a.l;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.RomUtils;
 import app.network.ToastUtil;
 
 import com.baidu.mapapi.model.LatLng;
@@ -95,7 +96,7 @@ public class MapNavigationPopup extends PopupWindow {
             if (id != -1) {
                 String resourceEntryName = "";
                 try {
-                    resourceEntryName = a_2.Q().getResources().getResourceEntryName(id);
+                    resourceEntryName = Utils.getApp().getResources().getResourceEntryName(id);
                 } catch (Exception ignored) {
                 }
                 if ("navigationBarBackground".equals(resourceEntryName) && child.getVisibility() == View.VISIBLE) {
@@ -108,9 +109,9 @@ public class MapNavigationPopup extends PopupWindow {
         if (navBarBackgroundVisible) {
             boolean resolved = false;
             // 特定 ROM 在 Android 10 以下通过系统设置判断导航栏是否隐藏
-            if (l.m[0].equals(l.a().a) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            if (RomUtils.isSamsung() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 try {
-                    int hideNavigationBar = Settings.Global.getInt(a_2.Q().getContentResolver(), "navigationbar_hide_bar_enabled");
+                    int hideNavigationBar = Settings.Global.getInt(Utils.getApp().getContentResolver(), "navigationbar_hide_bar_enabled");
                     navBarVisible = hideNavigationBar == 0;
                     resolved = true;
                 } catch (Exception ignored) {
@@ -126,7 +127,7 @@ public class MapNavigationPopup extends PopupWindow {
             LinearLayout.LayoutParams navigationLayoutParams = (LinearLayout.LayoutParams) navBarRow.getLayoutParams();
             // The bottom margin is added only when the bar counts as visible. Otherwise the
             // layout's own margin stays.
-            navigationLayoutParams.bottomMargin = a_2.T();
+            navigationLayoutParams.bottomMargin = BarUtils.getNavBarHeight();
             navBarRow.setLayoutParams(navigationLayoutParams);
         }
 

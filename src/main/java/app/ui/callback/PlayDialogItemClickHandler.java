@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.databinding.ActivityDialogPlayBinding;
@@ -38,7 +38,7 @@ public class PlayDialogItemClickHandler implements PlayChatAdapter.OnViewClickLi
                 playViewHolder.guideText.getGlobalVisibleRect(orgRect);
                 // Guide rows get a gap below the text, and answer rows use the text's bottom edge
                 // with no gap.
-                binding.llPopup.setY(orgRect.bottom + f_2.a(12.0F));
+                binding.llPopup.setY(orgRect.bottom + SizeUtils.dp2px(12.0F));
                 binding.llPopup.setVisibility(View.VISIBLE);
                 int statusBarHeight = AppUtils.dp2px(activity, 100.0F);
                 // keep the popup inside the list area

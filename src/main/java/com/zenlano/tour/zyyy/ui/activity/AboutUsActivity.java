@@ -3,7 +3,7 @@ package com.zenlano.tour.zyyy.ui.activity;
 import android.widget.FrameLayout;
 
 import util.device.DeviceBrandUtils;
-import c.d.a.a.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import app.network.StatusBarHelper;
 
 import com.zenlano.tour.zyyy.BaseActivity;
@@ -35,7 +35,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
 
     @Override
     public void initView() {
-        binding.descriptionText.setText(DeviceBrandUtils.newStringBuilder("v").append(d_2.a()).toString());
+        binding.descriptionText.setText(DeviceBrandUtils.newStringBuilder("v").append(AppUtils.getAppVersionName()).toString());
 
         FrameLayout layout = binding.floatPlayView;
         // MMKV returns 0 when nothing is stored, so on first launch the button sits at the

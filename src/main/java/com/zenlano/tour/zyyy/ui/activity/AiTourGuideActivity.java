@@ -23,8 +23,8 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import c.d.a.a.f_2;
-import c.d.a.a.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.DeviceUtils;
@@ -304,7 +304,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         chatAdapter.longitude = Double.parseDouble(longitude);
         layoutManager = new SmoothScrollLayoutManager(this);
         binding.messageRecyclerView.setLayoutManager(layoutManager);
-        binding.messageRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(16.0F), false));
+        binding.messageRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, SizeUtils.dp2px(16.0F), false));
         binding.messageRecyclerView.setAdapter(chatAdapter);
         ((SimpleItemAnimator) binding.messageRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         ((SimpleItemAnimator) binding.messageRecyclerView.getItemAnimator()).setChangeDuration(0);
@@ -481,9 +481,9 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                         // dialog; the user must press again.
                         if (ContextCompat.checkSelfPermission(AiTourGuideActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                             binding.listContainer.setVisibility(View.VISIBLE);
-                            new c.l.a.a_2(this)
-                                    .a(Manifest.permission.RECORD_AUDIO)
-                                    .c((allGranted, grantedList, deniedList) -> {
+                            new com.permissionx.guolindev.PermissionMediator(this)
+                                    .permissions(Manifest.permission.RECORD_AUDIO)
+                                    .request((allGranted, grantedList, deniedList) -> {
                                         // 隐藏遮挡背景
                                         binding.listContainer.setVisibility(View.GONE);
 
@@ -539,7 +539,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                             binding.titleText.setTextColor(Color.parseColor("#FE6265"));
                             // 录音红色背景
                             binding.micFrame.setBackgroundDrawable(new DrawableCreator.Builder()
-                                    .setCornersRadius(f_2.a(20.0F))
+                                    .setCornersRadius(SizeUtils.dp2px(20.0F))
                                     .setSolidColor(Color.parseColor("#FE6265"))
                                     .build());
                             // 默认静态图片
@@ -592,7 +592,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         binding.bottomLayout.setVisibility(View.VISIBLE);
         // 追加录音背景渐变
         binding.micFrame.setBackgroundDrawable(new DrawableCreator.Builder()
-                .setCornersRadius(f_2.a(20.0F))
+                .setCornersRadius(SizeUtils.dp2px(20.0F))
                 .setGradientAngle(270)
                 .setGradientColor(Color.parseColor("#69FEAE"), Color.parseColor("#02C5F7"))
                 .build());
@@ -617,7 +617,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                 runOnUiThread(new Runnable() {
                     public void run() {
                         // 进行UI操作
-                        AliFileTransBean bean = g_2.a(result.asrResult, AliFileTransBean.class);
+                        AliFileTransBean bean = GsonUtils.fromJson(result.asrResult, AliFileTransBean.class);
                         String content = "";
                         if (bean.getFlash_result() != null && bean.getFlash_result().getSentences() != null && !bean.getFlash_result().getSentences().isEmpty()) {
                             // Sentence texts are joined in order with no separator. Null entries
@@ -650,7 +650,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                     public void run() {
                         // 进行UI操作
                         if (isJsonValid(result.asrResult)) {
-                            AliFileTransBean bean = g_2.a(result.asrResult, AliFileTransBean.class);
+                            AliFileTransBean bean = GsonUtils.fromJson(result.asrResult, AliFileTransBean.class);
                             if (bean != null) {
                                 // These two status codes are reported as no sound detected. Any
                                 // other status shows the server's message.
@@ -856,9 +856,9 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
             
         } else {
             binding.locationPermissionLayout.setVisibility(View.VISIBLE);
-            new c.l.a.a_2(this)
-                    .a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                    .c((allGranted, grantedList, deniedList) -> {
+            new com.permissionx.guolindev.PermissionMediator(this)
+                    .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                    .request((allGranted, grantedList, deniedList) -> {
                         // 隐藏遮挡背景
                         binding.locationPermissionLayout.setVisibility(View.GONE);
 

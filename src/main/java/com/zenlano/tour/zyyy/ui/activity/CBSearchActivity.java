@@ -85,7 +85,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
     @Override
     public void initView() {
 
-        c.a.a.b.a_2.W();
+        com.blankj.utilcode.util.KeyboardUtils.clickBlankArea2HideSoftInput();
 
         searchHistory = loadSearchHistory();
 

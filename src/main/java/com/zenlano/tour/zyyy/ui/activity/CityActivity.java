@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.a.f_2;
-import c.d.a.a.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
@@ -205,12 +205,12 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
             this.loadCityList();
         } else {
             try {
-                this.provinces = g_2.b(cachedCityJson, new TypeToken<List<ProvinceBean>>() {
+                this.provinces = GsonUtils.fromJson(cachedCityJson, new TypeToken<List<ProvinceBean>>() {
                 }.getType());
                 // Parsed a second time so allProvinces holds separate objects. The header rows and
                 // the 全部 entry that buildCityGroups adds to provinces do not reach the search
                 // lists.
-                this.allProvinces.addAll(g_2.b(cachedCityJson, new TypeToken<List<ProvinceBean>>() {
+                this.allProvinces.addAll(GsonUtils.fromJson(cachedCityJson, new TypeToken<List<ProvinceBean>>() {
                 }.getType()));
                 this.buildCityGroups();
                 this.setupLinkageViews();
@@ -274,7 +274,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
         this.searchAdapter = new SearchAdapter(this.scenicAreas);
         RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(this, 2);
         binding.rvSearch.setLayoutManager(layoutManager2);
-        binding.rvSearch.addItemDecoration(new GridSpacingItemDecoration(2, f_2.a(16.0F), false));
+        binding.rvSearch.addItemDecoration(new GridSpacingItemDecoration(2, SizeUtils.dp2px(16.0F), false));
         searchAdapter.setOnItemClickListener(new CityItemClickListener(this));//item点击
         searchAdapter.r(new CityLoadMoreListener(this), binding.rvSearch);//加载更多
         searchAdapter.d();
@@ -387,8 +387,8 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
 
         // Both permissions are requested on every call, and the result goes to
         // onLocationPermissionResult. The tip above only adds a notice on first use.
-        new c.l.a.a_2(this).a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-        ).c(this::onLocationPermissionResult);
+        new com.permissionx.guolindev.PermissionMediator(this).permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+        ).request(this::onLocationPermissionResult);
     }
 
     public final void loadCityList() {
@@ -410,7 +410,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                             Collections.sort(scenic_provinces, provinceComparator);
                         }
                         // 与缓存相同，无需更新
-                        if (TextUtils.equals(cachedCityJson, g_2.d(scenic_provinces))) {
+                        if (TextUtils.equals(cachedCityJson, GsonUtils.toJson(scenic_provinces))) {
                             return;
                         }
                     }
@@ -420,7 +420,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                         allProvinces.addAll(response.body().getData().getScenic_provinces());
                         Collections.sort(provinces, provinceComparator);
                         // 缓存到本地，以便下次打开
-                        kvStore.encode("CACHE_CITY_LIST_JSON", g_2.d(provinces));
+                        kvStore.encode("CACHE_CITY_LIST_JSON", GsonUtils.toJson(provinces));
                     }
                     buildCityGroups();//构建分组数据。
                     setupLinkageViews();

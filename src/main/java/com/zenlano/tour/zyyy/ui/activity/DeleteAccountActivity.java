@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import c.d.a.a.t;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.network.StatusBarHelper;
 import app.network.ToastUtil;
 import com.zenlano.tour.zyyy.widget.dialog.DeleteConfirmDialog;
@@ -74,14 +74,14 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
     }
 
     /**
-     * This finishes activities in the order t.a() returns them and stops at the first
+     * This finishes activities in the order ActivityUtils.getActivityList() returns them and stops at the first
      * MainActivity. That activity and every one listed after it stay open; if none is
      * MainActivity, all are finished.
      */
     public static void finishActivitiesUntilMain(DeleteConfirmDialog dialog) {
         dialog.dismiss();
 
-        for (Activity activity : t.a()) {
+        for (Activity activity : ActivityUtils.getActivityList()) {
             if (activity.getClass().equals(MainActivity.class)) {
                 break;
             }

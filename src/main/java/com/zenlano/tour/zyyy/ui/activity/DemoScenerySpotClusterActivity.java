@@ -88,8 +88,8 @@ import cluster.marker.BadgeClusterIcon;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.HeadsetDialog;
 import app.map.route.WalkingRouteOverlay;
-import c.d.a.a.f_2;
-import c.d.a.a.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.alibaba.idst.nui.AsrResult;
 import com.alibaba.idst.nui.Constants;
 import com.alibaba.idst.nui.INativeFileTransCallback;
@@ -615,7 +615,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AliFileTransBean aliFileTransBean = g_2.a(asr.asrResult, AliFileTransBean.class);
+                        AliFileTransBean aliFileTransBean = GsonUtils.fromJson(asr.asrResult, AliFileTransBean.class);
                         String userParams = "";
                         String answer = "";
                         if (aliFileTransBean.getFlash_result() != null && aliFileTransBean.getFlash_result().getSentences() != null && !aliFileTransBean.getFlash_result().getSentences().isEmpty()) {
@@ -728,7 +728,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                             ToastUtil.show("未检测到声音", 1);
                             return;
                         }
-                        AliFileTransBean aliFileTransBean = g_2.a(asr.asrResult, AliFileTransBean.class);
+                        AliFileTransBean aliFileTransBean = GsonUtils.fromJson(asr.asrResult, AliFileTransBean.class);
                         if (aliFileTransBean == null) {
                             ToastUtil.show("未检测到声音", 1);
                             return;
@@ -892,7 +892,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                             // When the check on PlayDialogActivity passes, the press is forwarded
                             // as EVENT_MEDIA_BUTTON and nothing else happens here.
-                            if (c.d.a.a.a_2.f(PlayDialogActivity.class)) {
+                            if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(PlayDialogActivity.class)) {
                                 EventBus.getDefault().post(new EventBusMessageEvent("EVENT_MEDIA_BUTTON", null));
                             } else if (!recording) {
                                 if (ttsStarted) {
@@ -982,7 +982,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public static void initScenicArea(DemoScenerySpotClusterActivity activity) {
         activity.scenicIdValue = (int) activity.scenicArea.getId();
         activity.scenicIntro = activity.scenicArea.getIntroduction();
-        activity.scenicJson = g_2.d(activity.scenicArea);
+        activity.scenicJson = GsonUtils.toJson(activity.scenicArea);
         activity.fromSpot = false;
         // The chat context goes back to the whole area, and its records are fetched again.
         activity.chatRecords.clear();
@@ -1259,12 +1259,12 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     }
 
     public final Drawable createSelectedTabBackground() {
-        return new DrawableCreator.Builder().setCornersRadius(f_2.a(6.0F)).setGradientAngle(270)
+        return new DrawableCreator.Builder().setCornersRadius(SizeUtils.dp2px(6.0F)).setGradientAngle(270)
                 .setGradientColor(Color.parseColor("#69FEAE"), Color.parseColor("#02C5F7")).build();
     }
 
     public final Drawable createNormalTabBackground() {
-        return new DrawableCreator.Builder().setCornersRadius(f_2.a(6.0F)).setSolidColor(Color.parseColor("#F2F2F2"))
+        return new DrawableCreator.Builder().setCornersRadius(SizeUtils.dp2px(6.0F)).setSolidColor(Color.parseColor("#F2F2F2"))
                 .build();
     }
 
@@ -1358,7 +1358,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 scenicIdValue = (int) scenicArea.getId();
                 scenicIntro = scenicArea.getIntroduction();
                 fromSpot = false;
-                scenicJson = g_2.d(scenicArea);
+                scenicJson = GsonUtils.toJson(scenicArea);
                 chatRecords.clear();
                 ApiManager.getInstance().fetchAiChatRecords(scenicIdValue, new DemoSpotAiRecordsListener(this));
             } else {
@@ -1366,7 +1366,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 scenicIdValue = spots.get(selectedIndex).getId();
                 scenicIntro = spots.get(selectedIndex).getText_guide();
                 fromSpot = true;
-                scenicJson = g_2.d(spots.get(selectedIndex));
+                scenicJson = GsonUtils.toJson(spots.get(selectedIndex));
                 chatRecords.clear();
                 ApiManager.getInstance().fetchScenicSpotAiRecords(scenicIdValue, new DemoSpotAiRecordsCallback(this));
             }
@@ -1386,7 +1386,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             showMapNavigation();
         } else if (TextUtils.equals("EVENT_MEDIA_BUTTON_TO_SA", event.getmMessage())) {
             // Same press handling as mediaCallback, for presses delivered as an event.
-            if (c.d.a.a.a_2.f(PlayDialogActivity.class)) {
+            if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(PlayDialogActivity.class)) {
                 EventBus.getDefault().post(new EventBusMessageEvent("EVENT_MEDIA_BUTTON", null));
                 return;
             }
@@ -1880,7 +1880,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             boundsCorners = computeBounds(spotPoints);
         }
         LatLngBounds bounds = new LatLngBounds.Builder().include(boundsCorners[2]).include(boundsCorners[1]).build();
-        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds, f_2.a(1.0F), f_2.a(100.0F), f_2.a(65.0F), f_2.a(1.0F)));
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds, SizeUtils.dp2px(1.0F), SizeUtils.dp2px(100.0F), SizeUtils.dp2px(65.0F), SizeUtils.dp2px(1.0F)));
         float originalZoom = baiduMap.getMapStatus().zoom;
         // The minimum zoom is locked to the fitted zoom, rounded (15.4 gives 15), so the user
         // cannot zoom out past the area. The zoomOut that follows is limited by that floor.
@@ -2334,7 +2334,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                                 LatLng latLng = new LatLng(bean.getLatitude(), bean.getLongitude());
                                 TextView textView = (TextView) LayoutInflater.from(this).inflate(2131427501, null, false);
                                 textView.setText(bean.getName());
-                                InfoWindow infoWindow = new InfoWindow(textView, latLng, f_2.a(20.0F));
+                                InfoWindow infoWindow = new InfoWindow(textView, latLng, SizeUtils.dp2px(20.0F));
                                 MarkerOptions markerOptions = new MarkerOptions().position(latLng).infoWindow(infoWindow).icon(routeTexture).clickable(false);
                                 routeOverlays.add(baiduMap.addOverlay(markerOptions));
                             }
@@ -2442,7 +2442,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 // must-visit count is computed only at that first build.
                 if (popupWindow == null) {
                     popupView = LayoutInflater.from(this).inflate(2131427587, null);
-                    popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, f_2.a(404.0F), true);
+                    popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(404.0F), true);
                     popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.setTouchable(true);
@@ -2929,7 +2929,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         // caller stops this time.
         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") != 0) {
             binding.recordPermissionLayout.setVisibility(View.VISIBLE);
-            new c.l.a.a_2(this).a("android.permission.RECORD_AUDIO").c(this::onRecordPermissionResult);
+            new com.permissionx.guolindev.PermissionMediator(this).permissions("android.permission.RECORD_AUDIO").request(this::onRecordPermissionResult);
             return false;
         }
         return true;
@@ -2942,8 +2942,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0)) {
             binding.locationPermissionLayout.setVisibility(View.VISIBLE);
         }
-        new c.l.a.a_2(this).a("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                .c(this::onLocationPermissionResult);
+        new com.permissionx.guolindev.PermissionMediator(this).permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+                .request(this::onLocationPermissionResult);
     }
 
     /**

@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import util.device.DeviceBrandUtils;
-import app.common.android.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.common.util.density.DensityUtil;
 import com.zenlano.tour.zyyy.util.AppUtils;
 import com.permissionx.guolindev.PermissionMediator;
@@ -891,7 +891,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                             case KeyEvent.KEYCODE_MEDIA_PAUSE:
                                 // While the narration screen is alive, play and pause are
                                 // forwarded to it by event and left unconsumed here.
-                                if (ActivityUtils.isActivityAlive(ScenerySpotClusterActivity.class)) {//讲解页面存在时交给讲解页面处理
+                                if (ActivityUtils.isActivityExistsInStack(ScenerySpotClusterActivity.class)) {//讲解页面存在时交给讲解页面处理
                                     EventBus.getDefault().post(new EventBusMessageEvent("EVENT_MEDIA_BUTTON_TO_SA", null));
                                     return false;
                                 } else {

@@ -411,9 +411,9 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             binding.n.setVisibility(View.VISIBLE);
-            new c.l.a.a(this)
-                    .a(Manifest.permission.RECORD_AUDIO)
-                    .c(this::onRecordPermissionResult);
+            new com.permissionx.guolindev.PermissionMediator(this)
+                    .permissions(Manifest.permission.RECORD_AUDIO)
+                    .request(this::onRecordPermissionResult);
             return false;
         }
         return true;

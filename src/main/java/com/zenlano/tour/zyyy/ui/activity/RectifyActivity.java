@@ -24,7 +24,7 @@ import app.ui.callback.RectifyRequestCallback;
 import app.ui.callback.RectifyWrongSpotClickListener;
 import app.network.StatusBarHelper;
 import app.network.ToastUtil;
-import c.d.a.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.BaseActivity;
@@ -132,7 +132,7 @@ public class RectifyActivity extends BaseActivity<ActivityRectifyBinding> implem
             if (popupWindow == null) {
                 View contentView = LayoutInflater.from(this).inflate(2131427588, null);
                 // 参数为View、width、height、focusable
-                popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, f_2.a(404f), true);
+                popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(404f), true);
                 popupView = contentView;
                 // 设置好参数之后再show
                 popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

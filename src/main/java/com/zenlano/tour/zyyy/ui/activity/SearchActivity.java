@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b.a_2;
-import c.d.a.a.f_2;
-import c.d.a.a.g_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import c.e.a.b;
 import c.e.a.m.s.c.i;
 
@@ -120,7 +121,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     @Override
     public void initView() {
-        a_2.W();
+        KeyboardUtils.clickBlankArea2HideSoftInput();
         hotWords = new ArrayList<>();
         hotScenicAreas = new ArrayList<>();
         searchHistory = loadSearchHistory();
@@ -140,17 +141,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
         scenicAreaAdapter = new SearchAdapter(scenicAreas);
         binding.searchResult.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.searchResult.addItemDecoration(new GridSpacingItemDecoration(2, f_2.a(16.0F), false));
+        binding.searchResult.addItemDecoration(new GridSpacingItemDecoration(2, SizeUtils.dp2px(16.0F), false));
         scenicAreaAdapter.setOnItemClickListener(new SearchItemClickListener(this));
         scenicAreaAdapter.r(new SearchLoadMoreListener(this), binding.searchResult);
         scenicAreaAdapter.d();
         hotWordAdapter = new HotSearchAdapter(hotWords);
         binding.hotWordReclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.hotWordReclerView.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(18.0F), false));
+        binding.hotWordReclerView.addItemDecoration(new GridSpacingItemDecoration(1, SizeUtils.dp2px(18.0F), false));
         binding.hotWordReclerView.setAdapter(hotWordAdapter);
         hotScenicAdapter = new HotSearchAdapter(hotScenicAreas);
         binding.hotScenicReclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.hotScenicReclerView.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(18.0F), false));
+        binding.hotScenicReclerView.addItemDecoration(new GridSpacingItemDecoration(1, SizeUtils.dp2px(18.0F), false));
         binding.hotScenicReclerView.setAdapter(hotScenicAdapter);
         hotWordAdapter.setOnItemClickListener(new SearchItemClickListener2(this));
         hotScenicAdapter.setOnItemClickListener(new SearchSpotClickListener(this));
@@ -162,7 +163,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             loadHotSearch();
         } else {
             try {
-                hotSearch = g_2.a(hotSearchJson, HotSearchBean.class);
+                hotSearch = GsonUtils.fromJson(hotSearchJson, HotSearchBean.class);
                 applyCachedHotSearch();
                 loadHotSearch();
             } catch (Exception e) {
@@ -178,7 +179,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             loadCityList();
         } else {
             try {
-                provinces = g_2.b(cityListJson, new TypeToken<List<ProvinceBean>>(){}.getType());
+                provinces = GsonUtils.fromJson(cityListJson, new TypeToken<List<ProvinceBean>>(){}.getType());
             } catch (Exception e) {
                 e.printStackTrace();
                 loadCityList();
@@ -469,8 +470,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         if (binding.floatView.getPositionX() == 0.0F && binding.floatView.getPositionY() == 0.0F
                 && cache.decodeFloat("CACHE_FLOAT_VIEW_X") == 0.0F && cache.decodeFloat("CACHE_FLOAT_VIEW_Y") == 0.0F) {
             // No position saved yet: use the default one
-            float x = a_2.S() - f_2.a(122.0F);
-            float y = a_2.R() - f_2.a(161.0F);
+            float x = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(122.0F);
+            float y = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(161.0F);
             FrameLayout target = binding.floatView;
             target.setX(x);
             target.setY(y);
@@ -517,8 +518,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     HotSearchBean newHotSearchBean = response.body().getData();
                     // The data is compared with the JSON read at startup. When it is unchanged,
                     // the lists already shown from cache are kept and nothing is rewritten.
-                    if (TextUtils.equals(hotSearchJson, g_2.d(newHotSearchBean))) return;
-                    cache.encode("CACHE_HOT_SEARCH_JSON", g_2.d(newHotSearchBean));
+                    if (TextUtils.equals(hotSearchJson, GsonUtils.toJson(newHotSearchBean))) return;
+                    cache.encode("CACHE_HOT_SEARCH_JSON", GsonUtils.toJson(newHotSearchBean));
                     // Clear first, or the entries added by applyCachedHotSearch would appear
                     // twice.
                     hotWords.clear();

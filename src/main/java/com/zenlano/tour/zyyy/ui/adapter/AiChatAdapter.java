@@ -253,7 +253,7 @@ public class AiChatAdapter extends RecyclerView.Adapter{
                 List<ScenicAreaBean> data = aiRecommendedBean.getScenic_areas();
                 AiRecommendedAdapter adapter = new AiRecommendedAdapter(data);
                 aiRecommendList.setLayoutManager(new LinearLayoutManager(this.context));
-                aiRecommendList.addItemDecoration(new GridSpacingItemDecoration(1, c.d.a.a.f_2.a(12.0F), false));
+                aiRecommendList.addItemDecoration(new GridSpacingItemDecoration(1, com.blankj.utilcode.util.SizeUtils.dp2px(12.0F), false));
                 aiRecommendList.setAdapter(adapter);
                 adapter.setOnItemClickListener(new AiChatScenicSpotClickListener(this, data));
                 break;
@@ -279,7 +279,7 @@ public class AiChatAdapter extends RecyclerView.Adapter{
                         cardAdapter.currentLatitude = latitude;
                         cardAdapter.currentLongitude = longitude;
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, c.d.a.a.f_2.a(10.0F), false));
+                        recyclerView.addItemDecoration(new GridSpacingItemDecoration(1, com.blankj.utilcode.util.SizeUtils.dp2px(10.0F), false));
                         recyclerView.setAdapter(cardAdapter);
                         cardAdapter.setOnItemClickListener(new AiChatScenicClickListener(this, scenic_areas));
                     }

@@ -213,7 +213,7 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
                     VersionControlBean versionControlBean = AppUtils.versionControl;
                     if (versionControlBean != null && versionControlBean.getVip_state() != 0) {
                         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) playViewHolder.scrollView.getLayoutParams();
-                        layoutParams.height = c.d.a.a.f_2.a(340.0F);
+                        layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(340.0F);
                         playViewHolder.scrollView.setLayoutParams(layoutParams);
                     }
                 }

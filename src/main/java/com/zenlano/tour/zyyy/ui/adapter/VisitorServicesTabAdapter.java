@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import c.d.a.a.f_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,7 +33,7 @@ public class VisitorServicesTabAdapter extends BaseQuickAdapter<VisitorServicesB
             // switching tabs changes only the fill and the border.
             Drawable drawable = new DrawableCreator
                     .Builder()
-                    .setCornersRadius(f_2.a(17f))
+                    .setCornersRadius(SizeUtils.dp2px(17f))
                     .setGradientAngle(0)
                     .setGradientColor(Color.parseColor("#69FEAE"),
                             Color.parseColor("#02C5F7"))
@@ -42,9 +42,9 @@ public class VisitorServicesTabAdapter extends BaseQuickAdapter<VisitorServicesB
         } else {
             Drawable drawable = new DrawableCreator
                     .Builder()
-                    .setCornersRadius(f_2.a(17f))
+                    .setCornersRadius(SizeUtils.dp2px(17f))
                     .setSolidColor(Color.parseColor("#FFFFFF"))
-                    .setStrokeWidth(f_2.a(1f))
+                    .setStrokeWidth(SizeUtils.dp2px(1f))
                     .setStrokeColor(Color.parseColor("#D5D5D5"))
                     .build();
             helper.getView(R.id.text_content).setBackgroundDrawable(drawable);

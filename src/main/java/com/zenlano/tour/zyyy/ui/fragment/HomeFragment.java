@@ -33,7 +33,7 @@ import app.ui.dialog.PermissionDialog;
 import app.tour.guide.core.widget.loading.list.LoadingHelper;
 
 import util.device.DeviceBrandUtils;
-import c.d.a.a.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import c.e.a.b;
 import c.e.a.h;
 import c.e.a.m.s.c.i;
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         }
 
         scenicAreas = new ArrayList<>();
-        ScenicAreaBean data = g_2.a(mockScenicAreaJson, ScenicAreaBean.class);
+        ScenicAreaBean data = GsonUtils.fromJson(mockScenicAreaJson, ScenicAreaBean.class);
         scenicAreaAdapter = new ScenicAreaAdapter(scenicAreas);
         scenicAreaAdapter.notifyDataSetChanged();
         binding.rvScenicArea.setLayoutManager(new GridLayoutManager(context, 2));
@@ -559,9 +559,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     // onLocationPermissionResult hides it.
                     binding.layoutPermissionTip.setVisibility(View.VISIBLE);
                 }
-                new c.l.a.a_2(this)
-                        .a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                        .c(this::onLocationPermissionResult);
+                new com.permissionx.guolindev.PermissionMediator(this)
+                        .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                        .request(this::onLocationPermissionResult);
                 break;
             default:
                 break;

@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import c.e.a.b;
 import c.e.a.m.s.c.i;
 import c.e.a.m.s.c.z;
-import c.l.a.a_2;
+import com.permissionx.guolindev.PermissionMediator;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -262,7 +262,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
             startLocating();
             return;
         }
-        new a_2(this).a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).c(this::onPermissionResult);
+        new PermissionMediator(this).permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).request(this::onPermissionResult);
     }
 
     public void onPermissionResult(boolean granted, List grantedList, List deniedList) {

@@ -33,10 +33,11 @@ import util.device.DeviceBrandUtils;
 import app.tourguide.callback.MineAnimationEndListener;
 import app.network.ToastUtil;
 import app.tourguide.core.base.widget.dialog.VipPromptDialog;
-import c.d.a.a.o;
+import com.blankj.utilcode.util.TimeUtils;
 import c.e.a.b;
 import c.e.a.q.f;
-import c.l.a.b.d;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import com.zenlano.tour.zyyy.BaseFragment;
 import com.zenlano.tour.zyyy.R;
@@ -218,7 +219,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 binding.mineVipText.setVisibility(View.GONE);
             } else {
                 // 显示具体到期日期
-                binding.vipDescText.setText("会员总时长："+ o.a(expireTimeMillis, "yyyy-MM-dd") + " 到期");
+                binding.vipDescText.setText("会员总时长："+ TimeUtils.millis2String(expireTimeMillis, "yyyy-MM-dd") + " 到期");
             }
             // 检查VIP是否已过期
             if (AppUtils.userInfo.getVip_expire_time() * 1000L < System.currentTimeMillis()) {
@@ -341,7 +342,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                     
                     View copyLinkImage = popupLayout.findViewById(R.id.popup_offers_copy_link);
                     copyLinkImage.setOnClickListener(v -> {
-                        c.d.a.a.e.a("http://downloads.example/excelapk/tour.apk");
+                        com.blankj.utilcode.util.ClipboardUtils.copyText("http://downloads.example/excelapk/tour.apk");
                         ToastUtil.showLong("已复制到剪切板");
                         mPopupWindow.dismiss();
                     });
@@ -416,11 +417,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         // WRITE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT < 29) {
             // Android 9及以下版本需要申请存储权限
-            new c.l.a.a(this)
-                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE) // 写入外部存储权限
-                    .c(new d() {
+            new PermissionMediator(this)
+                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE) // 写入外部存储权限
+                    .request(new RequestCallback() {
                         @Override
-                        public void a(boolean isAllGranted, @NonNull List<String> grantedList,
+                        public void onResult(boolean isAllGranted, @NonNull List<String> grantedList,
                                       @NonNull List<String> deniedList) {
                             // If the permission is denied, nothing is saved and no message is
                             // shown.

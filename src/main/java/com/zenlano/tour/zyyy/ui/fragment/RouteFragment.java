@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.tourguide.callback.RouteItemClickListener;
-import c.d.a.a.f;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.zenlano.tour.zyyy.BaseFragment;
 import com.zenlano.tour.zyyy.R;
@@ -74,7 +74,7 @@ public class RouteFragment extends BaseFragment<FragmentRouteBinding> {
      */
     public final Drawable createIntroBackground() {
         return new DrawableCreator.Builder()
-                .setCornersRadius(f.a(16f))
+                .setCornersRadius(SizeUtils.dp2px(16f))
                 .setSolidColor(Color.parseColor("#F8F8F8"))
                 .build();
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.tourguide.callback.ScenicSpotItemClickListener;
-import c.d.a.a.f;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.zenlano.tour.zyyy.BaseFragment;
 import com.zenlano.tour.zyyy.R;
@@ -136,7 +136,7 @@ public class ScenicSpotFragment extends BaseFragment<FragmentScenicSpotBinding> 
      */
     public final Drawable createSelectedBackground() {
         return new DrawableCreator.Builder()
-                .setCornersRadius(f.a(17.0F))
+                .setCornersRadius(SizeUtils.dp2px(17.0F))
                 .setGradientAngle(0)
                 .setGradientColor(
                         Color.parseColor("#69FEAE"),
@@ -154,9 +154,9 @@ public class ScenicSpotFragment extends BaseFragment<FragmentScenicSpotBinding> 
         // Unselected tab: white fill with a #D5D5D5 border and the same corner radius as the
         // selected tab, so switching keeps the shape.
         return new DrawableCreator.Builder()
-                .setCornersRadius(f.a(17.0F))
+                .setCornersRadius(SizeUtils.dp2px(17.0F))
                 .setSolidColor(Color.parseColor("#FFFFFF"))
-                .setStrokeWidth(f.a(1.0F))
+                .setStrokeWidth(SizeUtils.dp2px(1.0F))
                 .setStrokeColor(Color.parseColor("#D5D5D5"))
                 .build();
     }
