@@ -1,6 +1,7 @@
 package app.popup;
 
 import android.content.Context;
+import com.bumptech.glide.Glide;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 
 import com.zenlano.tour.zyyy.BaseActivity;
@@ -112,13 +113,13 @@ public class SpotDetailPopup extends PopupWindow {
         // the previous visibility and image.
         if (logoView != null && spot != null && !TextUtils.isEmpty(spot.getLogo())) {
             logoView.setVisibility(View.VISIBLE);
-            c.e.a.b.e(context)
-                    .k(spot.getLogo())
-                    .k(R.drawable.bg_spot_detail_popup_icon_default_logo)
-                    .g(R.drawable.img_app_default)
+            Glide.with(context)
+                    .load(spot.getLogo())
+                    .placeholder(R.drawable.bg_spot_detail_popup_icon_default_logo)
+                    .error(R.drawable.img_app_default)
                     // 图片变换处理，含 16 的圆角
-                    .u(new i(), new RoundedCornersTransform(16))
-                    .D(logoView);
+                    .transform(new CenterCrop(), new RoundedCornersTransform(16))
+                    .into(logoView);
         }
     }
 

@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.e.a.m.a_2;
-import c.e.a.m.q.r;
-import c.e.a.q.e_2;
-import c.e.a.q.j.i;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.zenlano.tour.zyyy.util.AppUtils;
 
@@ -23,7 +23,7 @@ import com.zenlano.tour.zyyy.ui.fragment.MapTourGuideFragment;
 /**
  * Adds one marker per load, success or failure, at latLng with a 30 dp x offset and z-index 0.
  */
-public class MapBitmapLoadListener implements e_2 {
+public class MapBitmapLoadListener implements RequestListener {
 
     public final MapTourGuideFragment fragment;
     public final View view;
@@ -36,7 +36,7 @@ public class MapBitmapLoadListener implements e_2 {
     }
 
     @Override
-    public boolean a(@Nullable r glideException, Object o, i target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target target, boolean isFirstResource) {
         // On failure the view is snapshotted with whatever image it already holds.
         fragment.markerIcon = BitmapDescriptorFactory.fromView(view);
         MarkerOptions options = new MarkerOptions().position(latLng)
@@ -46,11 +46,11 @@ public class MapBitmapLoadListener implements e_2 {
     }
 
     @Override
-    public boolean b(
+    public boolean onResourceReady(
             Object o,
             Object o2,
-            i target,
-            a_2 dataSource,
+            Target target,
+            DataSource dataSource,
             boolean isFirstResource
     ) {
         Drawable drawable = (Drawable) o;

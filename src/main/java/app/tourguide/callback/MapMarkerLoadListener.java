@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import c.e.a.m.a_2;
-import c.e.a.m.q.r;
-import c.e.a.q.e_2;
-import c.e.a.q.j.i;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.Marker;
@@ -20,7 +20,7 @@ import com.zenlano.tour.zyyy.ui.fragment.MapTourGuideFragment;
  * Marker图标加载完成监听器
  * 用于处理Marker选中状态的设置
  */
-public class MapMarkerLoadListener implements e_2 {
+public class MapMarkerLoadListener implements RequestListener {
     public final MapTourGuideFragment fragment;
     public final Marker marker; // 要设置的Marker实例
     public final View view;     // Marker的自定义视图
@@ -41,7 +41,7 @@ public class MapMarkerLoadListener implements e_2 {
      * 图片加载失败回调
      */
     @Override
-    public boolean a(@Nullable r glideException, Object o, i target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException glideException, Object o, Target target, boolean isFirstResource) {
         // On failure the icon is left as is, but selection follows the same rule as on success. A
         // value of -1 means nothing is selected yet: the first marker to finish only records its
         // z-index and skips updateSelectedMarker.
@@ -58,11 +58,11 @@ public class MapMarkerLoadListener implements e_2 {
      * 设置Marker图标并更新选中状态
      */
     @Override
-    public boolean b(
+    public boolean onResourceReady(
             Object o,
             Object o2,
-            i target,
-            a_2 dataSource,
+            Target target,
+            DataSource dataSource,
             boolean isFirstResource
     ) {
         Drawable drawable = (Drawable) o;

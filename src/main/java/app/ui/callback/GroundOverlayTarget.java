@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.e.a.q.j.c_2;
-import c.e.a.q.k.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -15,7 +15,7 @@ import com.baidu.mapapi.map.GroundOverlayOptions;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
 
-public class GroundOverlayTarget extends c_2 {
+public class GroundOverlayTarget extends CustomTarget {
     public final DemoScenerySpotClusterActivity activity;
     public final LatLngBounds bounds;
 
@@ -30,7 +30,7 @@ public class GroundOverlayTarget extends c_2 {
      * stretched over bounds and added as a ground overlay.
      */
     @Override
-    public void b(@NonNull Object resource, @Nullable b transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         final BitmapDescriptor groundOverlayBd = BitmapDescriptorFactory.fromBitmap(bitmap);
         GroundOverlayOptions ooGround = new GroundOverlayOptions()
@@ -48,7 +48,7 @@ public class GroundOverlayTarget extends c_2 {
      * An overlay already added stays on the map, because this method clears nothing.
      */
     @Override
-    public void g(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.e.a.q.j.c_2;
-import c.e.a.q.k.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -18,7 +18,7 @@ import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 /**
  * Receives a loaded bitmap and draws it as a ground overlay stretched over the given bounds.
  */
-public class ScenerySpotOverlayTarget extends c_2 {
+public class ScenerySpotOverlayTarget extends CustomTarget {
 
     public final ScenerySpotClusterActivity activity;
     public final LatLngBounds bounds;
@@ -30,7 +30,7 @@ public class ScenerySpotOverlayTarget extends c_2 {
     }
 
     @Override
-    public void b(@NonNull Object resource, @Nullable b transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         // Lay the loaded bitmap over the map within the given bounds
         Bitmap bitmap = (Bitmap) resource;
         BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
@@ -46,6 +46,6 @@ public class ScenerySpotOverlayTarget extends c_2 {
     }
 
     @Override
-    public void g(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

@@ -1,6 +1,7 @@
 package com.zenlano.tour.zyyy.ui.activity;
 
 import android.Manifest;
+import com.bumptech.glide.Glide;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -829,10 +830,10 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                 binding.searchCityLayout.setVisibility(View.GONE);
             } else {
                 // 展示城市
-                c.e.a.b.g(this)
-                        .k(selectedThumbPic)
-                        .u(new c.e.a.m.s.c.i(), new RoundedCornersTransform(8))
-                        .D(binding.ivCityThumb);
+                Glide.with(this)
+                        .load(selectedThumbPic)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransform(8))
+                        .into(binding.ivCityThumb);
                 binding.tvCityName.setText(selectedCityName);
                 binding.tvProvinceName.setText(selectedProvince);
                 binding.searchCityLayout.setVisibility(View.VISIBLE);

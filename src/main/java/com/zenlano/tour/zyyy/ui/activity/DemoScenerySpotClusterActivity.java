@@ -1,6 +1,7 @@
 package com.zenlano.tour.zyyy.ui.activity;
 
 import android.annotation.SuppressLint;
+import com.bumptech.glide.Glide;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -1121,8 +1122,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             LatLng latLng1 = new LatLng(activity.scenicArea.getLd_latitude(), activity.scenicArea.getLd_longitude());
             LatLng latLng2 = new LatLng(activity.scenicArea.getRu_latitude(), activity.scenicArea.getRu_longitude());
             LatLngBounds latLngBounds = new LatLngBounds.Builder().include(latLng2).include(latLng1).build();
-            c.e.a.h request = c.e.a.b.g(activity).i().F(activity.scenicArea.getPainting());
-            request.C(new GroundOverlayTarget(activity, latLngBounds), null, request, c.e.a.s.d_2.a);
+            com.bumptech.glide.RequestBuilder request = Glide.with(activity).asBitmap().load(activity.scenicArea.getPainting());
+            request.into(new GroundOverlayTarget(activity, latLngBounds));
         }
 
         List<LatLngBean> aoiData = activity.scenicArea.getAoi_data();
@@ -1488,20 +1489,20 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         if (AppUtils.isLogin()) {
             UserBean user = AppUtils.userInfo;
             if (user != null && !TextUtils.isEmpty(user.getWechat_avatar_url()) && !isFinishing() && !isDestroyed()) {
-                c.e.a.h request = c.e.a.b.g(this).i().F(AppUtils.userInfo.getWechat_avatar_url()).a(c.e.a.q.f_2.w());
+                com.bumptech.glide.RequestBuilder request = Glide.with(this).asBitmap().load(AppUtils.userInfo.getWechat_avatar_url()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
                 // The avatar is loaded into a 66×66 px target.
-                request.C(new c.e.a.q.j.c_2(66, 66) {
+                request.into(new com.bumptech.glide.request.target.CustomTarget(66, 66) {
                     @Override
-                    public void b(@NonNull Object resource, @Nullable c.e.a.q.k.b transition) {
+                    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         avatarIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
                         startLocation();
                     }
 
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
-                }, null, request, c.e.a.s.d_2.a);
+                });
                 return;
             }
         }
@@ -1869,7 +1870,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public final void showPlayingInfo(String name, String imageUrl) {
         binding.textTen.setText(name);
         if (!isFinishing() && !isDestroyed()) {
-            c.e.a.b.g(this).k(imageUrl).a(c.e.a.q.f_2.w()).D(binding.iconSix);
+            Glide.with(this).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.iconSix);
         }
     }
 
@@ -1909,7 +1910,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         }
         binding.textTen.setText(scenicArea.getName());
         if (!isFinishing() || !isDestroyed()) {
-            c.e.a.b.g(this).k(scenicArea.getCover_url()).a(c.e.a.q.f_2.w()).D(binding.iconSix);
+            Glide.with(this).load(scenicArea.getCover_url()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.iconSix);
         }
         // timestamp stores the area id, and spot null marks the track as the area introduction.
         guidePlayer.timestamp = areaId;
@@ -1926,7 +1927,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public final void playSpot(int index) {
         SpotBean spotBean = spots.get(index);
         binding.textTen.setText(spotBean.getName());
-        c.e.a.b.g(this).k(spotBean.getLogo()).a(c.e.a.q.f_2.w()).D(binding.iconSix);
+        Glide.with(this).load(spotBean.getLogo()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.iconSix);
         guidePlayer.timestamp = areaId;
         guidePlayer.subtitle = scenicArea.getName();
         guidePlayer.title = scenicArea.getCover_url();

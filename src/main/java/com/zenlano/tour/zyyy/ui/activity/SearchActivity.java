@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import c.e.a.b;
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             if (!TextUtils.isEmpty(cityName)) {
                 // The city card is shown only when a city matched, with its image cropped to
                 // corners of 8.
-                b.g(this).k(cityThumbUrl).u(new i(), new RoundedCornersTransform(8)).D(binding.cityImage);
+                Glide.with(this).load(cityThumbUrl).transform(new CenterCrop(), new RoundedCornersTransform(8)).into(binding.cityImage);
                 binding.cityName.setText(cityName);
                 binding.provinceName.setText(provinceName);
                 binding.cityContainer.setVisibility(View.VISIBLE);

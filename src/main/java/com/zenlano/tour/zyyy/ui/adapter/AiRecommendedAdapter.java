@@ -1,13 +1,14 @@
 package com.zenlano.tour.zyyy.ui.adapter;
 
 import android.text.TextUtils;
+import com.bumptech.glide.Glide;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +27,7 @@ public class AiRecommendedAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseV
     @Override
     public void b(BaseViewHolder holder, ScenicAreaBean item) {
         String coverUrl = item.getCover_url();
-        c.e.a.b.f(holder.itemView).k(coverUrl).u(new i(), new RoundedCornersTransform(8)).D((ImageView) holder.a(2131231275));
+        Glide.with(holder.itemView).load(coverUrl).transform(new CenterCrop(), new RoundedCornersTransform(8)).into((ImageView) holder.getView(2131231275));
         holder.d(2131231943, item.getName());
         String level = item.getLevel();
         // An empty level, or one containing "无", hides the label. Otherwise it is shown and

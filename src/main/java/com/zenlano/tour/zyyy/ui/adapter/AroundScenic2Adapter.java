@@ -1,10 +1,11 @@
 package com.zenlano.tour.zyyy.ui.adapter;
 
 import android.text.TextUtils;
+import com.bumptech.glide.Glide;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +20,7 @@ public class AroundScenic2Adapter extends BaseQuickAdapter<ScenicAreaBean, BaseV
     @Override
     public void b(BaseViewHolder holder, ScenicAreaBean item) {
         String coverUrl = item.getCover_url();
-        c.e.a.b.f(holder.itemView).k(coverUrl).u(new i(), new RoundedCornersTransform(8)).D((ImageView) holder.a(2131231275));
+        Glide.with(holder.itemView).load(coverUrl).transform(new CenterCrop(), new RoundedCornersTransform(8)).into((ImageView) holder.getView(2131231275));
         holder.d(2131231943, item.getName());
         holder.d(2131231902, item.getIntroduction());
         String level = item.getLevel();

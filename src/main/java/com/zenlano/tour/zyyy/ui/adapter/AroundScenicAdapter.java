@@ -1,13 +1,14 @@
 package com.zenlano.tour.zyyy.ui.adapter;
 
 import android.text.TextUtils;
+import com.bumptech.glide.Glide;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +25,7 @@ public class AroundScenicAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseVi
     @Override
     public void b(BaseViewHolder holder, ScenicAreaBean item) {
         String coverUrl = item.getCover_url();
-        c.e.a.b.f(holder.itemView).k(coverUrl).u(new i(), new RoundedCornersTransform(6)).D((ImageView) holder.a(2131231275));
+        Glide.with(holder.itemView).load(coverUrl).transform(new CenterCrop(), new RoundedCornersTransform(6)).into((ImageView) holder.getView(2131231275));
         holder.d(2131231943, item.getName());
         TextView hotView = (TextView) holder.a(2131231916);
         String level = item.getLevel();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.b;
+import com.bumptech.glide.Glide;
 
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.bean.TopImageListBean;
@@ -48,7 +48,7 @@ public abstract class BannerViewAdapter<T> extends BannerAdapter {
         TopImageListBean bean = (TopImageListBean) data;
         BannerViewHolder holder = (BannerViewHolder) itemView;
         // The image loads for every view type; only type 102 also shows the counts and ad texts.
-        b.f(itemView.itemView).k(bean.getImage_url()).D(holder.image);
+        Glide.with(itemView.itemView).load(bean.getImage_url()).into(holder.image);
         // Both branches set the visibility of every optional view because holders are recycled. A
         // view hidden for one item would otherwise stay hidden for a later 102 item. The ad
         // container is gone in both cases.

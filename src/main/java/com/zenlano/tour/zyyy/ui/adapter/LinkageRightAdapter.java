@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 
-import c.e.a.b;
-import c.e.a.h;
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.bean.CityBean;
@@ -50,11 +50,11 @@ public class LinkageRightAdapter extends LinkageRecyclerViewAdater<CityBean> {
             ((TextView) holder.getView(R.id.tv_hot_city_name)).setText(data.get(position).getName());
         } else {
             ((TextView) holder.getView(R.id.tv_name)).setText(data.get(position).getName());
-            ((h) ((h) b.f(holder.itemView)
-                    .k(data.get(position).getThumb_pic())
-                    .k(R.drawable.banner2))
-                    .u(new i(), new RoundedCornersTransform(8)))
-                    .D(((ImageView) holder.getView(R.id.item_image)));
+            ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView)
+                    .load(data.get(position).getThumb_pic())
+                    .placeholder(R.drawable.banner2))
+                    .transform(new CenterCrop(), new RoundedCornersTransform(8)))
+                    .into(((ImageView) holder.getView(R.id.item_image)));
 
         }
     }

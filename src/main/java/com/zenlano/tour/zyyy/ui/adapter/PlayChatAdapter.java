@@ -25,9 +25,9 @@ import app.ui.callback.PlayDialogItemClickHandler;
 import app.ui.adapters.listeners.PlayRelatedQuestionClickListener;
 
 import util.device.DeviceBrandUtils;
-import c.e.a.b;
-import c.e.a.h;
-import c.e.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -179,13 +179,13 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
                 chatImageOptions.roundBottomLeft = false;
                 chatImageOptions.roundBottomRight = false;
 
-                f_2 requestOptions = ((f_2) new f_2().k(R.drawable.default_scene_image)).r(chatImageOptions, true);
+                RequestOptions requestOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.default_scene_image)).transform(chatImageOptions);
 
 
-                ((h) ((h) b.f(holder.itemView).k(text.getSpotLogo()).k(R.drawable.default_scene_image))
-                        .g(R.drawable.default_scene_image_error))
-                        .a(requestOptions)
-                        .D(imageViewHolder.coverImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(text.getSpotLogo()).placeholder(R.drawable.default_scene_image))
+                        .error(R.drawable.default_scene_image_error))
+                        .apply(requestOptions)
+                        .into(imageViewHolder.coverImage);
 
                 // With a location, the location text is shown and the spot list button is hidden.
                 // Without one, the button takes its place.

@@ -1,6 +1,7 @@
 package com.zenlano.tour.zyyy.ui.adapter;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 
 import com.baidu.mapapi.model.LatLng;
@@ -43,9 +44,9 @@ public class RecommendedAdapter extends BaseQuickAdapter<RecommendedRecordsBean,
 
     @Override
     public void convert(BaseViewHolder helper, RecommendedRecordsBean item) {
-        c.e.a.b.f(helper.itemView).k(item.getCover_url())
-            .u(new i(), new RoundedCornersTransform(8))
-            .D((ImageView) helper.getView(R.id.ivAreaIcon));
+        Glide.with(helper.itemView).load(item.getCover_url())
+            .transform(new CenterCrop(), new RoundedCornersTransform(8))
+            .into((ImageView) helper.getView(R.id.ivAreaIcon));
 
         helper.setText(R.id.tvScenicAreaName, item.getScenic_area_name());
 

@@ -1,6 +1,7 @@
 package com.zenlano.tour.zyyy.ui.adapter;
 
 import android.text.TextUtils;
+import com.bumptech.glide.Glide;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import util.device.DeviceBrandUtils;
 import com.common.util.density.DensityUtil;
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 
@@ -75,23 +76,23 @@ public class ScenicAreaAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseView
             tvSpotCount.setText("" + ((int) (Math.floor(hotSpot / 1000)) + "k"));
         }
 
-        c.e.a.b.f(helper.itemView).k(item.getCover_url())
-            .k(R.drawable.default_image)
-            .g(R.drawable.default_image)
-            .u(new i(), new RoundedCornersTransform(8))
-            .D((ImageView) helper.getView(R.id.ivAreaIcon));
+        Glide.with(helper.itemView).load(item.getCover_url())
+            .placeholder(R.drawable.default_image)
+            .error(R.drawable.default_image)
+            .transform(new CenterCrop(), new RoundedCornersTransform(8))
+            .into((ImageView) helper.getView(R.id.ivAreaIcon));
 
 
         // Needs at least three avatars. With fewer, none of the three images is loaded.
         if (item.getRandom_user_avatars() != null && item.getRandom_user_avatars().size() > 2) {
-            c.e.a.b.f(helper.itemView).k(item.getRandom_user_avatars().get(0)).a(c.e.a.q.f_2.w())
-                .D((ImageView) helper.getView(R.id.iv_1));
+            Glide.with(helper.itemView).load(item.getRandom_user_avatars().get(0)).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .into((ImageView) helper.getView(R.id.iv_1));
 
-            c.e.a.b.f(helper.itemView).k(item.getRandom_user_avatars().get(1)).a(c.e.a.q.f_2.w())
-                .D((ImageView) helper.getView(R.id.iv_2));
+            Glide.with(helper.itemView).load(item.getRandom_user_avatars().get(1)).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .into((ImageView) helper.getView(R.id.iv_2));
 
-            c.e.a.b.f(helper.itemView).k(item.getRandom_user_avatars().get(2)).a(c.e.a.q.f_2.w())
-                .D((ImageView) helper.getView(R.id.iv_3));
+            Glide.with(helper.itemView).load(item.getRandom_user_avatars().get(2)).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .into((ImageView) helper.getView(R.id.iv_3));
         }
 
         helper.setText(R.id.tvExplainCount, item.getExplanation_point() + "个讲解点");

@@ -1,13 +1,14 @@
 package com.zenlano.tour.zyyy.ui.adapter;
 
 import android.graphics.Color;
+import com.bumptech.glide.Glide;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 
 import com.baidu.mapapi.model.LatLng;
@@ -77,11 +78,11 @@ public class SpotV2Adapter extends BaseQuickAdapter<SpotBean, BaseViewHolder> {
         }
 
 
-        c.e.a.b.f(helper.itemView).k(item.getLogo())
-            .k(R.drawable.spot_default)
-            .g(R.drawable.spot_default)
-            .u(new i(), new RoundedCornersTransform(8))
-            .D((ImageView) helper.getView(R.id.ivAreaIcon));
+        Glide.with(helper.itemView).load(item.getLogo())
+            .placeholder(R.drawable.spot_default)
+            .error(R.drawable.spot_default)
+            .transform(new CenterCrop(), new RoundedCornersTransform(8))
+            .into((ImageView) helper.getView(R.id.ivAreaIcon));
 
         helper.setText(R.id.tvScenicAreaName, (helper.getAdapterPosition() + 1) + "." + item.getName());
 

@@ -1,14 +1,15 @@
 package com.zenlano.tour.zyyy.ui.adapter;
 
 import android.text.TextUtils;
+import com.bumptech.glide.Glide;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.e.a.m.q.k;
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
@@ -37,11 +38,11 @@ public class TravelCardAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, ScenicAreaBean item) {
-        c.e.a.b.f(helper.itemView)
-                .k(item.getCover_url())
-                .f(k.a)
-                .u(new i(), new RoundedCornersTransform(8))
-                .D((ImageView) helper.getView(R.id.bg_img));
+        Glide.with(helper.itemView)
+                .load(item.getCover_url())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new CenterCrop(), new RoundedCornersTransform(8))
+                .into((ImageView) helper.getView(R.id.bg_img));
         helper.setText(R.id.area_name, item.getName());
         // The level badge is hidden when the level is null, empty, or contains 无.
         if (!TextUtils.isEmpty(item.getLevel()) && !item.getLevel().contains("无")) {

@@ -1,13 +1,14 @@
 package com.zenlano.tour.zyyy.ui.adapter;
 
 import android.graphics.Color;
+import com.bumptech.glide.Glide;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
@@ -53,12 +54,12 @@ public class VisitorServicesAdapter extends BaseQuickAdapter<SpotBean, BaseViewH
             default:
                 bg = R.drawable.qqq;
         }
-        c.e.a.b.f(helper.itemView)
-                .k(item.getLogo())
-                .k(R.drawable.qqq)
-                .g(bg)
-                .u(new i(), new RoundedCornersTransform(8))
-                .D((ImageView) helper.getView(R.id.bg_img));
+        Glide.with(helper.itemView)
+                .load(item.getLogo())
+                .placeholder(R.drawable.qqq)
+                .error(bg)
+                .transform(new CenterCrop(), new RoundedCornersTransform(8))
+                .into((ImageView) helper.getView(R.id.bg_img));
         helper.setText(R.id.area_name, item.getName());
         distanceView = helper.getView(R.id.distance);
 

@@ -34,9 +34,9 @@ import app.tour.guide.core.widget.loading.list.LoadingHelper;
 
 import util.device.DeviceBrandUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import c.e.a.b;
-import c.e.a.h;
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.baidu.geofence.GeoFence;
@@ -1089,10 +1089,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         MessageDialog dialog3 = fragment.scenicDetailDialog;
         String icon = selectedArea.getCover_url();
         if (dialog3.iconImage != null) {
-            ((h) b.e(dialog3.context)
-                    .k(icon)
-                    .u(new i(), new RoundedCornersTransform(12)))
-                    .D(dialog3.iconImage);
+            ((RequestBuilder) Glide.with(dialog3.context)
+                    .load(icon)
+                    .transform(new CenterCrop(), new RoundedCornersTransform(12)))
+                    .into(dialog3.iconImage);
         }
 
         // Set after the content so the dialog's action carries the fence id that opened it.

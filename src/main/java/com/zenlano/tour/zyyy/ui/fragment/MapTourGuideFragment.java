@@ -24,9 +24,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import c.e.a.b;
-import c.e.a.m.s.c.i;
-import c.e.a.m.s.c.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.permissionx.guolindev.PermissionMediator;
 
 import com.baidu.location.BDAbstractLocationListener;
@@ -313,7 +313,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
         selectedArea = scenicAreas.get(marker.getZIndex());
         View markerView = LayoutInflater.from(context).inflate(R.layout.widget_map_marker_selected, null, false);
         ((TextView) markerView.findViewById(R.id.name_view)).setText(selectedArea.getName());
-        b.e(context).k(selectedArea.getCover_url()).u(new i(), new z(12)).E(new MapMarkerLoadListener(this, marker, markerView)).D((ImageView) markerView.findViewById(R.id.cover_view));
+        Glide.with(context).load(selectedArea.getCover_url()).transform(new CenterCrop(), new RoundedCorners(12)).listener(new MapMarkerLoadListener(this, marker, markerView)).into((ImageView) markerView.findViewById(R.id.cover_view));
         ScenicAreaBean area = scenicAreas.get(marker.getZIndex());
         showAreaInfo(area);
         return false;
@@ -424,7 +424,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
 
     public final void loadScenicAreas(double lat, double lon) {
         if (coverImageView != null) {
-            b.e(context).j(new c.e.a.i.b(coverImageView));
+            Glide.with(context).clear(coverImageView);
         }
         ApiManager.getInstance();
         ResponseCallback<BaseResponseBean<HomeBean>> callback = new ResponseCallback<BaseResponseBean<HomeBean>>() {
@@ -479,9 +479,9 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
         // Holds the cover view of the most recently started marker; loadScenicAreas acts on it
         // before a new batch replaces the markers.
         coverImageView = markerView.findViewById(R.id.cover_view);
-        b.e(context).i().F(item.getCover_url()).u(new i(), new z(12)).E(new c.e.a.q.e_2() {
+        Glide.with(context).asBitmap().load(item.getCover_url()).transform(new CenterCrop(), new RoundedCorners(12)).listener(new com.bumptech.glide.request.RequestListener() {
             @Override
-            public boolean a(@Nullable c.e.a.m.q.r e, Object o, c.e.a.q.j.i target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object o, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                 markerIcon = BitmapDescriptorFactory.fromView(markerView);
                 // This callback still adds the marker and advances loadIndex, so one image that
                 // fails to load does not stop the markers after it. The icon is taken from the
@@ -496,7 +496,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
             }
 
             @Override
-            public boolean b(Object resource, Object o, c.e.a.q.j.i target, c.e.a.m.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object o, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 Bitmap bitmap = (Bitmap) resource;
                 coverImageView.setImageBitmap(bitmap);
                 // Render the marker view into a bitmap for the map icon
@@ -514,7 +514,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
                 addNextMarker();
                 return false;
             }
-        }).D(coverImageView);
+        }).into(coverImageView);
     }
 
     /**
@@ -533,9 +533,9 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
         ScenicAreaBean item = scenicAreas.get(selectedIndex);
         View markerView = LayoutInflater.from(context).inflate(R.layout.widget_map_marker, null, false);
         ((TextView) markerView.findViewById(R.id.name_view)).setText(item.getName());
-        b.e(context).k(item.getCover_url()).u(new i(), new z(12)).E(new c.e.a.q.e_2() {
+        Glide.with(context).load(item.getCover_url()).transform(new CenterCrop(), new RoundedCorners(12)).listener(new com.bumptech.glide.request.RequestListener() {
             @Override
-            public boolean a(@Nullable c.e.a.m.q.r e, Object o, c.e.a.q.j.i target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object o, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                 if (mar != null) {
                     selectedIndex = mar.getZIndex();
                 } else {
@@ -545,7 +545,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
             }
 
             @Override
-            public boolean b(Object resource, Object o, c.e.a.q.j.i target, c.e.a.m.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object o, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) resource;
                 ((ImageView) markerView.findViewById(R.id.cover_view)).setImageDrawable(drawable);
                 selectedIcon = BitmapDescriptorFactory.fromView(markerView);
@@ -558,11 +558,11 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
                 }
                 return false;
             }
-        }).D((ImageView) markerView.findViewById(R.id.cover_view));
+        }).into((ImageView) markerView.findViewById(R.id.cover_view));
     }
 
     public final void showAreaInfo(ScenicAreaBean item) {
-        b.e(context).k(item.getCover_url()).u(new i(), new RoundedCornersTransform(6)).D(binding.coverImage);
+        Glide.with(context).load(item.getCover_url()).transform(new CenterCrop(), new RoundedCornersTransform(6)).into(binding.coverImage);
         binding.nameText.setText(item.getName());
         binding.cityText.setText(item.getCity().getName());
         // Level is hidden when it is empty or contains "无".
@@ -722,7 +722,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
             ((TextView) markerView.findViewById(R.id.name_view)).setTextColor(Color.parseColor("#03AF70"));
             ((TextView) markerView.findViewById(R.id.name_view)).setTypeface(null, Typeface.BOLD);
             ((ImageView) markerView.findViewById(R.id.avatar_view)).setBackgroundResource(R.drawable.dr_shape_rect_19_03af70);
-            b.e(context).k(area.getCover_url()).u(new i(), new z(12)).E(new MapBitmapLoadListener(this, markerView, latLng)).D((ImageView) markerView.findViewById(R.id.cover_view));
+            Glide.with(context).load(area.getCover_url()).transform(new CenterCrop(), new RoundedCorners(12)).listener(new MapBitmapLoadListener(this, markerView, latLng)).into((ImageView) markerView.findViewById(R.id.cover_view));
             baiduMap.setOnMarkerClickListener(MapTourGuideFragment.this);
             showAreaInfo(selectedArea);
             // After a search the list holds only the found area, at index 0, which matches

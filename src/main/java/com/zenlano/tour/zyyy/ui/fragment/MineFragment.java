@@ -34,8 +34,8 @@ import app.tourguide.callback.MineAnimationEndListener;
 import app.network.ToastUtil;
 import app.tourguide.core.base.widget.dialog.VipPromptDialog;
 import com.blankj.utilcode.util.TimeUtils;
-import c.e.a.b;
-import c.e.a.q.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.permissionx.guolindev.PermissionMediator;
 import com.permissionx.guolindev.callback.RequestCallback;
 
@@ -179,14 +179,14 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 
                 // 检查Activity状态，避免在无效的Activity中加载图片
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                    b.c(activity)
-                        .e(activity)
-                        .i()
-                        .k(2131165534)
-                        .g(2131165534)
-                        .F(imageUrl)
-                        .a(f.w())
-                        .D(imageView);
+                    Glide.get(activity).getRequestManagerRetriever()
+                        .get(activity)
+                        .asBitmap()
+                        .placeholder(2131165534)
+                        .error(2131165534)
+                        .load(imageUrl)
+                        .apply(RequestOptions.circleCropTransform())
+                        .into(imageView);
                 }
             }
             // 显示昵称

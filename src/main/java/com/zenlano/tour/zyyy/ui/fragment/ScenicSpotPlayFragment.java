@@ -1,8 +1,8 @@
 package com.zenlano.tour.zyyy.ui.fragment;
 
 import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
-import c.e.a.b;
-import c.e.a.m.s.c.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.zenlano.tour.zyyy.BaseFragment;
 import com.zenlano.tour.zyyy.R;
@@ -19,13 +19,13 @@ public class ScenicSpotPlayFragment extends BaseFragment<FragmentScenicSpotPlayB
     @Override
     public void initViews() {
         binding.playTitleText.setText(title);
-        b.c(getContext())
-                .g(this)
-                .k(videoUrl)
-                .k(2131165613)
-                .g(2131165599)
-                .u(new i(), new RoundedCornersTransform(12))
-                .D(binding.playImage);
+        Glide.get(getContext()).getRequestManagerRetriever()
+                .get(this)
+                .load(videoUrl)
+                .placeholder(2131165613)
+                .error(2131165599)
+                .transform(new CenterCrop(), new RoundedCornersTransform(12))
+                .into(binding.playImage);
     }
 
     @Override
