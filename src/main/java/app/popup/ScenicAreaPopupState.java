@@ -2,7 +2,7 @@ package app.popup;
 
 import com.zenlano.tour.zyyy.ui.popupWindow.ScenicAreaBottomPopup;
 
-import f.a.a.a.c.a.a.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  *
  * 保存列表数据及所属的景区弹窗
  */
-public class ScenicAreaPopupState extends a_2 {
+public class ScenicAreaPopupState extends CommonNavigatorAdapter {
 
     /** 列表数据 */
     public List items;

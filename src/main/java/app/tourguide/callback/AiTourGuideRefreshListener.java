@@ -2,14 +2,15 @@ package app.tourguide.callback;
 
 import androidx.annotation.NonNull;
 
-import c.m.a.a.a.f.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.zenlano.tour.zyyy.bean.AIChatRecordBean;
 import com.zenlano.tour.zyyy.bean.PlayChatBean;
 import com.zenlano.tour.zyyy.ui.fragment.AiTourGuideFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public class AiTourGuideRefreshListener implements f_2 {
+public class AiTourGuideRefreshListener implements OnRefreshListener {
 
     public final AiTourGuideFragment fragment;
 
@@ -18,12 +19,10 @@ public class AiTourGuideRefreshListener implements f_2 {
     }
 
     @Override
-    public void a(@NonNull c.m.a.a.a.d.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         SmartRefreshLayout layout = (SmartRefreshLayout) refreshLayout;
-        // The delay is 300 minus the ms since layout.B0, clamped to 0..300, then shifted left 16
-        // bits. With 120 ms elapsed this gives 180 << 16 = 11,796,480.
-        layout.finishRefresh(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - layout.B0)), 300) << 16,
-                true, Boolean.FALSE);
+        // Ends the refresh once it has shown for at least 300 ms.
+        layout.finishRefresh();
         if (fragment.chatRecords == null || fragment.chatRecords.size() == 0) {
             return;
         }
@@ -45,6 +44,6 @@ public class AiTourGuideRefreshListener implements f_2 {
         fragment.chatAdapter.notifyDataSetChanged();
         // With 3 records, 6 rows are added and the list scrolls to position 7.
         fragment.layoutManager.scrollToPosition(recordSize + 1);
-        fragment.binding.refreshLayout.B = false;
+        fragment.binding.refreshLayout.setEnableRefresh(false);
     }
 }

@@ -88,7 +88,7 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
                 // "29.9" becomes 2990. intValue drops anything past two decimals.
                 BigDecimal price = new BigDecimal(((ABTestPriceBean) PriceManager.priceBean.getCycle2_products().get(index)).getPrice());
                 BigDecimal hundred = new BigDecimal("100");
-                c.h.a.a.c.a_2.a("VIP", name, DeviceBrandUtils.concat(index, ""), 1, "alipay", "\u00a5", true,
+                com.bytedance.applog.game.GameReportHelper.onEventPurchase("VIP", name, DeviceBrandUtils.concat(index, ""), 1, "alipay", "\u00a5", true,
                         price.multiply(hundred).intValue());
                 // Returning here stops the cycle1 branch from being tried after a report.
                 return;
@@ -101,7 +101,7 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
                 String name = ((ABTestPriceBean) PriceManager.priceBean.getCycle1_products().get(index)).getName();
                 BigDecimal price = new BigDecimal(((ABTestPriceBean) PriceManager.priceBean.getCycle1_products().get(index)).getPrice());
                 BigDecimal hundred = new BigDecimal("100");
-                c.h.a.a.c.a_2.a("VIP", name, DeviceBrandUtils.concat(index, ""), 1, "alipay", "\u00a5", true,
+                com.bytedance.applog.game.GameReportHelper.onEventPurchase("VIP", name, DeviceBrandUtils.concat(index, ""), 1, "alipay", "\u00a5", true,
                         price.multiply(hundred).intValue());
             }
         }
