@@ -24,15 +24,9 @@ import app.ui.adapters.listeners.AiChatScenicClickListener;
 import app.ui.adapters.listeners.AiChatScenicSpotClickListener;
 import app.ui.adapters.listeners.AiChatSpotIdClickListener;
 
-import d.a.a.f_2;
-import d.a.a.h;
-import d.a.a.i;
-import d.a.a.k;
-import d.a.a.m;
-import d.a.a.o;
-import d.a.a.q;
-import d.a.a.u.p;
-import d.a.a.u.r;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.core.CorePlugin;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +40,7 @@ import java.util.List;
 public class AiChatAdapter extends RecyclerView.Adapter{
     public List<PlayChatBean> items;
     public Context context;
-    public d.a.a.e_2 markdownRenderer;
+    public Markwon markdownRenderer;
     public double latitude, longitude;
 
     public List<String> exampleQuestions;
@@ -65,108 +59,17 @@ public class AiChatAdapter extends RecyclerView.Adapter{
         this.context = context;
 
         // build the markdown renderer with the core plugin
-        ArrayList<i> coreProviders = new ArrayList<>(3);
+        ArrayList<MarkwonPlugin> coreProviders = new ArrayList<>(3);
         TextView.BufferType resultType = TextView.BufferType.SPANNABLE;
-        coreProviders.add(new p());
-        coreProviders.add(new p());
+        coreProviders.add(CorePlugin.create());
+        coreProviders.add(CorePlugin.create());
 
         if (coreProviders.isEmpty()) {
             throw new IllegalStateException("No plugins were added to this builder. " +
                     "Use #usePlugin method to add them");
         }
 
-        q registry = new q(coreProviders);
-        // create and configure all provided plugins
-        for (i plugin : registry.a) {
-            if (!registry.b.contains(plugin)) {
-                // search for cyclic dependency chain
-                if (registry.c.contains(plugin)) {
-                    throw new IllegalStateException("Cyclic dependency chain found: "
-                            + registry.c);
-                }
-                registry.c.add(plugin);
-                plugin.c(registry);
-                registry.c.remove(plugin);
-                if (!registry.b.contains(plugin)) {
-                    // resolve core providers
-                    if (p.class.isAssignableFrom(plugin.getClass())) {
-                        // we ensure that all core plugins are at the beginning of the collection
-                        registry.b.add(0, plugin);
-                    } else {
-                        registry.b.add(plugin);
-                    }
-                }
-            }
-        }
-
-        // In this list p-type plugins come first, so they reach each builder below before the
-        // others.
-        List<i> allPlugins = registry.b;
-
-        g.a.c.c_2.b parserBuilder = new g.a.c.c_2.b();
-
-        // Sizes are in dp, converted to pixels with rounding to nearest. At density 2.75: 8dp
-        // gives (int)(22 + .5) = 22, 24dp gives 66, 4dp gives 11, 1dp gives (int)3.25 = 3.
-        float density = context.getResources().getDisplayMetrics().density;
-        r.a_2 themeBuilder = new r.a_2();
-        themeBuilder.e = (int) (8 * density + .5F);
-        themeBuilder.b = (int) (24 * density + .5F);
-        themeBuilder.c = (int) (4 * density + .5F);
-        // f and d share the 1dp value; g copies c, the 4dp value.
-        themeBuilder.f = themeBuilder.d = (int) (1 * density + .5F);
-        themeBuilder.g = themeBuilder.c;
-
-        f_2.b imagesPlugin = new f_2.b();
-
-        o.a_2 propsBuilder = new o.a_2();
-
-        k.a_2 schemaBuilder = new k.a_2();
-
-        // collect all info that is required from plugins
-        for (i plugin : allPlugins) {
-            plugin.d(parserBuilder);
-            plugin.g(themeBuilder);
-            plugin.f(imagesPlugin);
-            plugin.j(propsBuilder);
-            plugin.a(schemaBuilder);
-        }
-
-        r textTheme = new r(themeBuilder);
-
-        k nodeSchema = new k(Collections.unmodifiableMap(schemaBuilder.a));
-
-        // Theme and schema are set first. Fields b to f get default instances only if still null
-        // after the plugin loop, so a value a plugin set is kept.
-        imagesPlugin.a = textTheme;
-        imagesPlugin.g = nodeSchema;
-        if (imagesPlugin.b == null) {
-            imagesPlugin.b = new d.a.a.v.a_2();
-        }
-        if (imagesPlugin.c == null) {
-            imagesPlugin.c = new d.a.a.w.a_2();
-        }
-        if (imagesPlugin.d == null) {
-            imagesPlugin.d = new d.a.a.d_2();
-        }
-        if (imagesPlugin.e == null) {
-            imagesPlugin.e = new d.a.a.v.d.a_2.b(null);
-        }
-        if (imagesPlugin.f == null) {
-            imagesPlugin.f = new d.a.a.v.c_2();
-        }
-
-        // The same loader goes to both the node renderer factory and the final renderer.
-        f_2 asyncDrawableLoader = new f_2(imagesPlugin, null);
-
-        m nodeRendererFactory = new m(propsBuilder, asyncDrawableLoader);
-
-        markdownRenderer = new h(resultType,
-                null,
-                new g.a.c.c_2(parserBuilder, null),
-                nodeRendererFactory,
-                asyncDrawableLoader,
-                Collections.unmodifiableList(allPlugins),
-                true);
+        markdownRenderer = Markwon.builder(context).usePlugins(coreProviders).bufferType(resultType).build();
     }
 
     @Override
@@ -188,7 +91,7 @@ public class AiChatAdapter extends RecyclerView.Adapter{
         switch (item.getViewType()) {
             case 104:
                 AnswerViewHolder answerViewHolder = ((AnswerViewHolder) holder);
-                markdownRenderer.a(answerViewHolder.answerView, item.getAnswer());
+                markdownRenderer.setMarkdown(answerViewHolder.answerView, item.getAnswer());
                 // Long press on the answer text is consumed here and does nothing more.
                 answerViewHolder.answerView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -271,7 +174,7 @@ public class AiChatAdapter extends RecyclerView.Adapter{
                     // scenic_areas are all non-null.
                     View view = LayoutInflater.from(context).inflate(2131427448, null, false);
                     TextView travelAnswer = view.findViewById(2131231863);
-                    markdownRenderer.a(travelAnswer, travelBean.getAnswer());
+                    markdownRenderer.setMarkdown(travelAnswer, travelBean.getAnswer());
                     if (travelBean.getCards() != null && travelBean.getCards().getData() != null && travelBean.getCards().getData().getScenic_areas() != null) {
                         List<ScenicAreaBean> scenic_areas = travelBean.getCards().getData().getScenic_areas();
                         RecyclerView recyclerView = view.findViewById(2131231575);
