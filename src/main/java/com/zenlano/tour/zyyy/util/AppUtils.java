@@ -25,7 +25,6 @@ import com.zenlano.tour.zyyy.bean.HeadsetInfoBean;
 import com.zenlano.tour.zyyy.bean.UserBean;
 import com.zenlano.tour.zyyy.bean.VersionControlBean;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
-import com.zenlano.tour.zyyy.ui.activity.VipActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -133,8 +132,9 @@ public class AppUtils {
         startOutside(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
     }
 
+    /** The route guide is a member feature: opens the VIP page. */
     public static void openRouteGuide() {
-        startOutside(new Intent(MyApplication.getInstance(), VipActivity.class));
+        startOutside(new Intent().setClassName(MyApplication.getInstance(), "com.zenlano.tour.zyyy.ui.activity.VipActivity"));
     }
 
     private static void startOutside(Intent intent) {
