@@ -79,11 +79,11 @@ public class FloatPlayView extends FrameLayout {
         if (playerManager.isPlaying()) {
             setVisibility(VISIBLE);
             playButton.setImageResource(R.drawable.ic_music_play_logo);
-            Glide.with(context).load(playerManager.spot == null ? playerManager.title : playerManager.spot.getLogo()).apply(RequestOptions.w()).into(logoImage);
+            Glide.with(context).load(playerManager.spot == null ? playerManager.title : playerManager.spot.getLogo()).apply(RequestOptions.circleCropTransform()).into(logoImage);
         } else if (player.state == AudioPlayer.PlayState.playing) {
             setVisibility(VISIBLE);
             playButton.setImageResource(R.drawable.ic_music_play_logo);
-            Glide.with(context).load(playerManager.spot == null ? playerManager.title : playerManager.spot.getLogo()).apply(RequestOptions.w()).into(logoImage);
+            Glide.with(context).load(playerManager.spot == null ? playerManager.title : playerManager.spot.getLogo()).apply(RequestOptions.circleCropTransform()).into(logoImage);
         } else {
             setVisibility(GONE);
             playButton.setImageResource(R.drawable.circle_pause_logo);
@@ -178,11 +178,11 @@ public class FloatPlayView extends FrameLayout {
     public void bindPlayerListener() {
         if (playerManager.isPlaying()) {
             playButton.setImageResource(R.drawable.ic_music_play_logo);
-            Glide.with(context).load(playerManager.spot == null ? playerManager.title : playerManager.spot.getLogo()).apply(RequestOptions.w()).into(logoImage);
+            Glide.with(context).load(playerManager.spot == null ? playerManager.title : playerManager.spot.getLogo()).apply(RequestOptions.circleCropTransform()).into(logoImage);
             setVisibility(VISIBLE);
         } else if (player.state == AudioPlayer.PlayState.playing) {
             playButton.setImageResource(R.drawable.ic_music_play_logo);
-            Glide.with(context).load(playerManager.spot == null ? playerManager.title : playerManager.spot.getLogo()).apply(RequestOptions.w()).into(logoImage);
+            Glide.with(context).load(playerManager.spot == null ? playerManager.title : playerManager.spot.getLogo()).apply(RequestOptions.circleCropTransform()).into(logoImage);
             // When only AudioPlayer is playing, the view is shown only if that player is not
             // marked hidden.
             if (!player.hidden) {

@@ -204,7 +204,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         //初始化键盘的监听
         ttsHelper.listenKeyboard(binding.getRoot(), new ChatKeyboardListener(this));
 
-        binding.refreshLayout.setOnRefreshListener(new AiTourGuideRefreshListener(this));
+        binding.refreshLayout.refreshListener = new AiTourGuideRefreshListener(this);
         File file = new File(context.getFilesDir() + "/recorder");
         if (!file.exists()) {
             file.mkdirs();
@@ -225,17 +225,17 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
 
             @Override
             public void onSuccess(Call<BaseResponseBean<List<AIChatRecordBean>>> call, Response<BaseResponseBean<List<AIChatRecordBean>>> response) {
-                // A null body or null data leaves the pull-for-history unchanged. Only an empty list turns it
-                // off.
+                // A null body or null data leaves hasHistory unchanged. Only an empty list sets it
+                // to false.
                 if (response.body() == null || response.body().getData() == null) {
                     return;
                 }
                 chatRecords = response.body().getData();
                 if (chatRecords == null || chatRecords.size() == 0) {
-                    binding.refreshLayout.setEnableRefresh(false);
+                    binding.refreshLayout.hasHistory = false;
                     return;
                 }
-                binding.refreshLayout.setEnableRefresh(true);
+                binding.refreshLayout.hasHistory = true;
                 PlayChatBean itemBean = new PlayChatBean();
                 // 102：历史记录入口
                 itemBean.setViewType(102);
