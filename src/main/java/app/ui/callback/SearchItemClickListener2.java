@@ -23,7 +23,7 @@ public class SearchItemClickListener2 implements BaseQuickAdapter.d_2 {
     public void a(BaseQuickAdapter adapter, View view, int position) {
         ((ActivitySearchBinding) SearchActivity.getBinding(searchActivity)).keywordEdit.setText("");
         // position indexes hotWords, so the adapter must show that same list.
-        searchActivity.keyword = searchActivity.hotWords.get(position);
+        searchActivity.keyword = (String) searchActivity.hotWords.get(position);
         searchActivity.binding.keywordEdit.setText(searchActivity.keyword);
         searchActivity.binding.keywordEdit.setSelection(searchActivity.binding.keywordEdit.length());
         // An empty word skips the search but still hides the panels and is saved to history.
@@ -41,8 +41,8 @@ public class SearchItemClickListener2 implements BaseQuickAdapter.d_2 {
         searchActivity.searchHistory = searchActivity.loadSearchHistory();
         if (searchActivity.historyAdapter != null) {
             // History is reloaded after saving so the adapter shows the stored list.
-            searchActivity.historyAdapter.items = searchActivity.searchHistory;
-            searchActivity.historyAdapter.refresh();
+            searchActivity.historyAdapter.data = searchActivity.searchHistory;
+            searchActivity.historyAdapter.notifyDataChanged();
         }
     }
 }
