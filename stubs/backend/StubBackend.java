@@ -227,7 +227,7 @@ public final class StubBackend {
                 TourData.Area a = data.area(num(str(in, "id")));
                 if (a == null) return reply("404", "景区不存在", null);
                 String tt = hex(8);
-                o.addProperty("scenic_area", TourData.encode(data.areaJson(a, base, null, true).toString(), tt));
+                o.addProperty("scenic_area", TourData.encode(data.areaJson(a, base, null, true).toString(), tt, data.root.get("secret_key").getAsString()));
                 o.addProperty("tt", tt);
                 return ok(o);
             }

@@ -13,6 +13,8 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -26,6 +28,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 final class TourData {
     static final String[] SERVICES = {"景点", "厕所", "新出入口", "服务中心", "停车场"};
@@ -257,11 +263,19 @@ final class TourData {
         return o;
     }
 
-    /** The area payload of area_details: Base64 of the JSON's UTF-8 bytes XORed in turn with the bytes of tt. */
-    static String encode(String json, String tt) {
-        byte[] data = json.getBytes(StandardCharsets.UTF_8), key = tt.getBytes(StandardCharsets.UTF_8);
-        for (int i = 0; i < data.length; i++) data[i] ^= key[i % key.length];
-        return Base64.getEncoder().encodeToString(data);
+    /** The area payload of area_details, as AppUtils.decrypt reads it: Base64 of AES/CBC/PKCS5, key MD5(secret), iv MD5(tt). */
+    static String encode(String json, String tt, String secret) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(md5(secret), "AES"), new IvParameterSpec(md5(tt)));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(json.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static byte[] md5(String s) throws GeneralSecurityException {
+        return MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
     }
 
     String haystack(Area a) {
