@@ -22,7 +22,7 @@ public class HomeVipDialogListener implements PermissionDialog.VipDialogListener
     }
 
     @Override
-    public void onOpenScenicArea() {
+    public void onFreeTrial() {
         fragment.openScenicAreaCluster(2332L);
     }
 }

@@ -21,7 +21,7 @@ public class AiTourGuideActionListener implements PermissionDialog.VipDialogList
     }
 
     @Override
-    public void onStartTour() {
+    public void onFreeTrial() {
         AiTourGuideActivity.openSceneryClusterActivity(activity, 2332L);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.view.adapter.SearchHistoryAdapter;
+import com.zenlano.tour.zyyy.widget.adapter.SearchHistoryAdapter;
 
 import com.zenlano.tour.zyyy.databinding.ActivitySearchBinding;
 import com.zenlano.tour.zyyy.ui.activity.SearchActivity;

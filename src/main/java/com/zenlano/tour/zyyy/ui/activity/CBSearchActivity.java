@@ -331,7 +331,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
 
             if(historyAdapter!= null){
             historyAdapter.data = searchHistory;
-                historyAdapter.notifyDataSetChanged();
+                historyAdapter.notifyDataChanged();
             }
             return true;
         }
@@ -365,7 +365,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
 
             if (historyAdapter !=null) {
                 historyAdapter.data = searchHistory;
-                historyAdapter.notifyDataSetChanged();
+                historyAdapter.notifyDataChanged();
             }
         }
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import app.shared.config.data.store.AppUtils;
 import app.network.StatusBarHelper;
 import app.network.SuccessListener;
-import app.tour.core.base.view.dialog.VivoTipDialog;
+import com.zenlano.tour.zyyy.widget.dialog.VivoGuideDialog;
 
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.R;
@@ -51,7 +51,7 @@ public class HeadsetAdActivity extends BaseActivity<ActivityHeadsetAdBinding> {
             // On vivo devices a tip dialog is shown instead of opening the Bluetooth settings
             // directly.
             if (DeviceBrandUtils.isBrand("vivo")) {
-                VivoTipDialog vivoTipDialog = new VivoTipDialog(this);
+                VivoGuideDialog vivoTipDialog = new VivoGuideDialog(this);
                 vivoTipDialog.show();
             }else{
                 AppUtils.openBluetoothSettings();

@@ -32,7 +32,7 @@ import app.network.StatusBarHelper;
 import app.network.ToastUtil;
 import app.tour.base.core.widget.RoundedCornersTransform;
 import app.ui.dialog.PermissionDialog;
-import app.tour.base.core.widget.flow.SearchHistoryAdapter;
+import com.zenlano.tour.zyyy.widget.adapter.SearchHistoryAdapter;
 import app.tour.base.core.widget.loading.list.LoadingHelper;
 
 import com.zenlano.tour.zyyy.BaseActivity;

@@ -9,7 +9,7 @@ import com.base.tools.helper.DeviceBrandUtils;
 import com.bumptech.glide.Glide;
 import com.app.core.common.helper.AppUtils;
 import app.network.SuccessListener;
-import com.tour.guide.app.view.dialog.VivoAdDialog;
+import com.zenlano.tour.zyyy.widget.dialog.VivoGuideDialog;
 
 import com.zenlano.tour.zyyy.BaseFragment;
 import com.zenlano.tour.zyyy.R;
@@ -45,7 +45,7 @@ public class HeadsetAdFragment extends BaseFragment<FragmentHeadsetAdBinding> {
             // On vivo devices a dialog is shown instead of jumping to the purchase flow.
             boolean vivo = DeviceBrandUtils.isBrand("vivo");
             if (vivo) {
-                new VivoAdDialog(context).show();
+                new VivoGuideDialog(context).show();
                 return;
             }
             AppUtils.jumpToBuy();
