@@ -331,7 +331,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             // same spot keeps them.
             if (selectedIndex != index) {
                 baiduMap.hideInfoWindow();
-                if (routeOverlay != null) routeOverlay.removeFromMap();
+                if (routeOverlay != null) routeOverlay.removeOverlays();
             }
             // An empty AI audio queue means the guide track owns playback; otherwise a tap
             // controls AI speech. A tap on the spot that is already selected only pauses or
@@ -462,7 +462,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             int index = marker.getExtraInfo().getInt(KEY_SPOT_INDEX);
             if (selectedIndex != index) {
                 baiduMap.hideInfoWindow();
-                if (routeOverlay != null) routeOverlay.removeFromMap();
+                if (routeOverlay != null) routeOverlay.removeOverlays();
             }
             if (audioPlayer.queue.size() < 1) {
                 if (selectedIndex == index && guidePlayer.isPlaying()) {
@@ -571,8 +571,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 routeOverlay = new WalkingRouteOverlay(baiduMap);
             }
             if (result.getRouteLines() != null && result.getRouteLines().size() > 0) {
-                routeOverlay.routeLine = result.getRouteLines().get(0);
-                routeOverlay.addToMap();
+                routeOverlay.route = result.getRouteLines().get(0);
+                routeOverlay.addRoutePolylines();
             } else {
                 ToastUtil.show("暂无路线规划", 0);
             }
@@ -2305,7 +2305,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         overlay.remove();
                     }
                     routeMarkers.clear();
-                    if (routeOverlay != null) routeOverlay.removeFromMap();
+                    if (routeOverlay != null) routeOverlay.removeOverlays();
                     for (Polyline polyline : routePolylines) {
                         polyline.remove();
                     }
@@ -2787,7 +2787,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 int index = marker.getExtraInfo().getInt(KEY_SPOT_INDEX);
                 if (selectedIndex != index) {
                     baiduMap.hideInfoWindow();
-                    if (routeOverlay != null) routeOverlay.removeFromMap();
+                    if (routeOverlay != null) routeOverlay.removeOverlays();
                 }
                 if (audioPlayer.queue.size() < 1) {
                     if (selectedIndex == index && guidePlayer.isPlaying()) {

@@ -1077,7 +1077,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
             // Only the first returned line is drawn. The overlay is created once and reused;
             // marker changes and tab switches clear it.
             if (walkingRouteResult.getRouteLines().size() > 0) {
-                walkingRouteOverlay.routeLine = walkingRouteResult.getRouteLines().get(0);
+                walkingRouteOverlay.route = walkingRouteResult.getRouteLines().get(0);
                 walkingRouteOverlay.addRoutePolylines();
             }
         }
