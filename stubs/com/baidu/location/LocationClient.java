@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's LocationClient: a device whose position is a setting. System property
 // "tour.location" = "lat,lon" (default 30.2741,120.1551), "tour.location.city" (default 杭州市) and
-// "tour.location.citycode" (default none). One fix is posted to the listeners on the main thread per start() and
+// "tour.location.citycode" (default 179, Hangzhou's code). One fix is posted to the listeners on the main thread per start() and
 // per requestLocation() while started (the position never moves by itself, so no periodic fixes).
 package com.baidu.location;
 
@@ -70,7 +70,7 @@ public final class LocationClient {
         fix.longitude = p.longitude;
         fix.radius = 10;
         fix.city = System.getProperty("tour.location.city", "杭州市");
-        fix.cityCode = System.getProperty("tour.location.citycode");
+        fix.cityCode = System.getProperty("tour.location.citycode", "179");
         handler.post(() -> {
             if (!started) return;
             for (BDAbstractLocationListener l : listeners) l.onReceiveLocation(fix);
