@@ -58,7 +58,7 @@ public class PriceManager {
 
             }
         };
-        Call call = RetrofitClient.getInstance().getApiService().getPrices();
+        Call call = RetrofitClient.getInstance().getApiService().getProducts();
         RetrofitClient.getInstance().enqueue(callback, call);
     }
 

@@ -288,10 +288,10 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         // Recommendations use the cleaned default or intent city name, not a location fix, which
         // may arrive later.
         RecommendedCallback recommendedCallback = new RecommendedCallback(this);
-        Call recommendedCall = RetrofitClient.getInstance().getApiService().getRecommended(cityName);
+        Call recommendedCall = RetrofitClient.getInstance().getApiService().getRecommendedAreas(cityName);
         RetrofitClient.getInstance().enqueue(recommendedCallback, recommendedCall);
         AskExampleCallback askExampleCallback = new AskExampleCallback(this);
-        Call askExampleCall = RetrofitClient.getInstance().getApiService().getAskExamples();
+        Call askExampleCall = RetrofitClient.getInstance().getApiService().getDemoQuestions();
         RetrofitClient.getInstance().enqueue(askExampleCallback, askExampleCall);
         // The history callback uses chatAdapter, which is only assigned further down in this
         // method.
@@ -805,7 +805,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                 Log.e("aaa", "?");
             }
         };
-        Call call = RetrofitClient.getInstance().getApiService().getAiChatRecords();
+        Call call = RetrofitClient.getInstance().getApiService().getTravelAppAiWordRecords();
         RetrofitClient.getInstance().enqueue(callback, call);
     }
     

@@ -1367,7 +1367,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 fromSpot = true;
                 scenicJson = g_2.d(spots.get(selectedIndex));
                 chatRecords.clear();
-                ApiManager.getInstance().fetchScenicSpotAiRecords(scenicIdValue, new DemoSpotAiRecordsCallback(this));
+                ApiManager.getInstance().fetchScenicSpotAiChatRecords(scenicIdValue, new DemoSpotAiRecordsCallback(this));
             }
             // The value is a Double in metres, formatted like the other distances.
             double distance = (Double) event.getmValue();

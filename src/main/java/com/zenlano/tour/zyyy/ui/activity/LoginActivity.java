@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             MobclickAgent.onEventObject(this,"Login.login",logins);
 
             WechatLoginCallback callback = new WechatLoginCallback(this);
-            Call call = RetrofitClient.getInstance().getApiService().wxLogin(value);
+            Call call = RetrofitClient.getInstance().getApiService().loginWechat(value);
             RetrofitClient.getInstance().enqueue(callback, call);
         }
 

@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         mWXapi.registerApp("YOUR_WX_APP_ID");
         ApiManager.getInstance();
         HwActivateCallback hwActivateCallback = new HwActivateCallback(this);
-        Call call = RetrofitClient.getInstance().getApiService().getHwActivate();
+        Call call = RetrofitClient.getInstance().getApiService().activateHuawei();
         RetrofitClient.getInstance().enqueue(hwActivateCallback, call);
 
 
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
         ApiManager.getInstance();
         MainRequestCallback mainRequestCallback = new MainRequestCallback(this);
-        Call call = RetrofitClient.getInstance().getApiService().getConfig();
+        Call call = RetrofitClient.getInstance().getApiService().activate();
         RetrofitClient.getInstance().enqueue(mainRequestCallback, call);
         //注册广播接收
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);

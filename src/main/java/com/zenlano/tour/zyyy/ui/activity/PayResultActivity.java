@@ -71,7 +71,7 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
 
         String outTradeNo = MainActivity.out_trade_no;
         PayResultCallback callback = new PayResultCallback(this);
-        Call call = RetrofitClient.getInstance().getApiService().queryOrder(outTradeNo);
+        Call call = RetrofitClient.getInstance().getApiService().checkAlipayOrderState(outTradeNo);
         RetrofitClient.getInstance().enqueue(callback, call);
     }
 

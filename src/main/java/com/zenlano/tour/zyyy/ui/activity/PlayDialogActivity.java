@@ -271,7 +271,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
             public void onCreated(Call<BaseResponseBean<List<ScenicRelatedQuestionBean>>> call,Response<BaseResponseBean<List<ScenicRelatedQuestionBean>>> response) {
             }
         };
-        Call<BaseResponseBean<List<ScenicRelatedQuestionBean>>> call = RetrofitClient.getInstance().getApiService().getSpotRelatedQuestions(spotId, history);
+        Call<BaseResponseBean<List<ScenicRelatedQuestionBean>>> call = RetrofitClient.getInstance().getApiService().getScenicSpotRelatedQuestions(spotId, history);
         RetrofitClient.getInstance().enqueue(callback, call);
     }
 
@@ -637,10 +637,10 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         //插入历史记录
         if((!TextUtils.equals("huawei", MyApplication.getInstance().getChannel())&&!TextUtils.equals("oppo", MyApplication.getInstance().getChannel())&&!TextUtils.equals("vivo", MyApplication.getInstance().getChannel()))||AppUtils.versionControl==null||AppUtils.versionControl.getVip_state()==0){
             if(spotCode){
-                ApiManager.getInstance().requestSpotChatRecords(id,new PlayChatRequestCallback(this));
+                ApiManager.getInstance().fetchScenicSpotAiChatRecords(id,new PlayChatRequestCallback(this));
             }else{
                 if(scenicArea!=null){
-                    ApiManager.getInstance().requestScenicChatRecords(id,new PlayChatAiCallback(this));
+                    ApiManager.getInstance().fetchAiChatRecords(id,new PlayChatAiCallback(this));
                 }
             }
         }

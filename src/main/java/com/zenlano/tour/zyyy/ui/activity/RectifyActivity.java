@@ -168,7 +168,7 @@ public class RectifyActivity extends BaseActivity<ActivityRectifyBinding> implem
                 return;
             }
             RectifyRequestCallback callback = new RectifyRequestCallback(this);
-            Call call = RetrofitClient.getInstance().getApiService().addPlaceFeedBack(spotId, feedbackType, issueText, extraText);
+            Call call = RetrofitClient.getInstance().getApiService().createFeedback(spotId, feedbackType, issueText, extraText);
             RetrofitClient.getInstance().enqueue(callback, call);
         }
     }

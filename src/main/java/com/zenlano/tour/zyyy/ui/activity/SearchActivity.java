@@ -536,7 +536,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             public void onFailure(Call<?> call, Throwable t) {
             }
         };
-        Call call = RetrofitClient.getInstance().getApiService().getHotSearch();
+        Call call = RetrofitClient.getInstance().getApiService().getHotSearchWords();
         RetrofitClient.getInstance().enqueue(callback, call);
     }
 

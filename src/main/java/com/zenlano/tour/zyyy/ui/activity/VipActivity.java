@@ -127,7 +127,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
         headsetInfo = AppUtils.headsetInfo;
         ApiManager.getInstance();
         VipConfigCallback vipConfigCallback = new VipConfigCallback(VipActivity.this);
-        Call call = RetrofitClient.getInstance().getApiService().fetchVipConfig();
+        Call call = RetrofitClient.getInstance().getApiService().getPayConfigHash();
         RetrofitClient.getInstance().enqueue(vipConfigCallback, call);
     }
 
@@ -204,7 +204,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
         //获取会员公告
         ApiManager.getInstance();
         VipNoticesCallback vipNoticesCallback = new VipNoticesCallback(VipActivity.this);
-        Call call = RetrofitClient.getInstance().getApiService().fetchVipNotices();
+        Call call = RetrofitClient.getInstance().getApiService().getNicknames();
         RetrofitClient.getInstance().enqueue(vipNoticesCallback, call);
 
 
@@ -598,7 +598,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                             showLoading("");
                             ApiManager.getInstance();
                             WeChatPayCallback weChatPayCallback = new WeChatPayCallback(this);
-                            Call call = RetrofitClient.getInstance().getApiService().createWeChatOrder(selectedProductId);
+                            Call call = RetrofitClient.getInstance().getApiService().createWechatOrder(selectedProductId);
                             RetrofitClient.getInstance().enqueue(weChatPayCallback, call);
                         } else {
                             if (!MyApplication.mWXapi.isWXAppInstalled()) {
@@ -608,7 +608,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                             showLoading("");
                             ApiManager.getInstance();
                             VipOrderCallback vipOrderCallback = new VipOrderCallback(VipActivity.this);
-                            Call call = RetrofitClient.getInstance().getApiService().createAliOrder(selectedProductId);
+                            Call call = RetrofitClient.getInstance().getApiService().createAlipayOrder(selectedProductId);
                             RetrofitClient.getInstance().enqueue(vipOrderCallback, call);
                         }
                     }

@@ -171,7 +171,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         }
 
         //获取阿里云 STS 凭证
-        ApiManager.getInstance().getAliSTS(new NuiInitCallback(this));
+        ApiManager.getInstance().fetchAliSts(new NuiInitCallback(this));
 
         // The example-question entry is added before the adapter exists, so it sits at index 0
         // until a history entry is inserted ahead of it.
@@ -182,7 +182,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
 
         //请求示例问题
         AskExampleCallback askExampleCallback = new AskExampleCallback(AiTourGuideFragment.this);
-        Call askExamplesCall = RetrofitClient.getInstance().getApiService().getAskExamples();
+        Call askExamplesCall = RetrofitClient.getInstance().getApiService().getDemoQuestions();
         RetrofitClient.getInstance().enqueue(askExampleCallback, askExamplesCall);
         //加载聊天的历史记录
         loadChatHistory();
@@ -250,7 +250,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
 
             }
         };
-        Call historyCall = RetrofitClient.getInstance().getApiService().getChatRecords();
+        Call historyCall = RetrofitClient.getInstance().getApiService().getTravelAppAiWordRecords();
         RetrofitClient.getInstance().enqueue(historyCallback, historyCall);
     }
 

@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // 获取轮播图
         ApiManager.getInstance();
         HomeBannerCallback bannerCallback = new HomeBannerCallback(this);
-        Call bannerCall = RetrofitClient.getInstance().getApiService().getHomeBanner("首页轮播图info");
+        Call bannerCall = RetrofitClient.getInstance().getApiService().getBannerList("首页轮播图info");
         RetrofitClient.getInstance().enqueue(bannerCallback, bannerCall);
 
         // 检查定位权限
@@ -884,7 +884,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             }
         };
         // pageNumber and sortOrder are read here, so callers set them before calling.
-        Call call = RetrofitClient.getInstance().getApiService().getScenicAreasByCity(
+        Call call = RetrofitClient.getInstance().getApiService().listScenicAreas(
                 cityCode,
                 locationLatitude,
                 locationLongitude,
@@ -1001,7 +1001,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         };
         // The coordinate strings are sent as given. Only the by-city request checks its
         // coordinates against the default bounds.
-        Call call = RetrofitClient.getInstance().getApiService().getScenicAreasByLocation(
+        Call call = RetrofitClient.getInstance().getApiService().listScenicAreasByLocation(
                 latitude,
                 longitude,
                 pageNumber,
