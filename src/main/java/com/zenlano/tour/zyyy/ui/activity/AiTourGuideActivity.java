@@ -250,7 +250,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         audioPlayer.enabled = true;
         audioManager = MusicPlayer.getInstance();
         keyboardUtil = new KeyboardHelper(this);
-        audioPlayer.playCallback = new AiTourGuidePlayCallback(this);
+        audioPlayer.playListener = new AiTourGuidePlayCallback(this);
 
         // Location starts only when both permissions are already granted and vip_state is 0.
         // Otherwise the Beijing defaults stay in use.

@@ -2669,7 +2669,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         AudioPlayer player = AudioPlayer.getInstance();
         audioPlayer = player;
         player.autoRelease = false;
-        player.statusCallback = new DemoSpotPlayListener(this);
+        player.playListener = new DemoSpotPlayListener(this);
         super.onResume();
     }
 

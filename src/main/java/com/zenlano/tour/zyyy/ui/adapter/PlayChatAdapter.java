@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.config.data.store.AppUtils;
 import app.tour.guide.core.image.ChatImageOptions;
-import app.tour.guide.core.manager.SpeechPlayer;
+import app.network.AudioPlayer;
 import app.tour.guide.core.manager.TipState;
 import app.ui.callback.PlayDialogItemClickHandler;
 import app.ui.adapters.listeners.PlayRelatedQuestionClickListener;
@@ -86,10 +86,10 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
                 handler.activity.audioPlayer.pause();
             } else {
                 PlayDialogActivity activity = handler.activity;
-                SpeechPlayer speechPlayer = activity.speechPlayer;
+                AudioPlayer speechPlayer = activity.ttsPlayer;
                 // Speech is stopped before the guide audio starts, along with streaming TTS input
                 // when it is enabled, so the two do not overlap.
-                if (speechPlayer.state == SpeechPlayer.State.playing) {
+                if (speechPlayer.state == AudioPlayer.PlayState.playing) {
                     speechPlayer.stop();
                     PlayDialogActivity currentActivity = handler.activity;
                     if (currentActivity.streamTtsEnabled) {

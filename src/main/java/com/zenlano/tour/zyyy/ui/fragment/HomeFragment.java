@@ -771,7 +771,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         ApiManager.getInstance();
         ResponseCallback<BaseResponseBean<HomeBean>> callback = new ResponseCallback<BaseResponseBean<HomeBean>>() {
             @Override
-            public void onError(Call<BaseResponseBean<HomeBean>> call,
+            public void onCreated(Call<BaseResponseBean<HomeBean>> call,
                                 Response<BaseResponseBean<HomeBean>> response) {
                 ((FragmentHomeBinding) HomeFragment.cityErrorBinding(HomeFragment.this)).refreshLayout.setRefreshing(false);
                 scenicAreaAdapter.l();
@@ -905,7 +905,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         ApiManager.getInstance();
         ResponseCallback<BaseResponseBean<HomeBean>> callback = new ResponseCallback<BaseResponseBean<HomeBean>>() {
             @Override
-            public void onError(Call<BaseResponseBean<HomeBean>> call, Response<BaseResponseBean<HomeBean>> response) {
+            public void onCreated(Call<BaseResponseBean<HomeBean>> call, Response<BaseResponseBean<HomeBean>> response) {
                 ((FragmentHomeBinding) HomeFragment.locationErrorBinding(HomeFragment.this)).refreshLayout.setRefreshing(false);
                 scenicAreaAdapter.l();
                 loadMoreHelper.hide();
