@@ -25,7 +25,7 @@ import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
 import app.ui.callback.CityEditorActionListener;
 import app.ui.callback.CityItemClickListener;
-import app.tour.guide.common.ui.callback.CityListItemClickListener;
+import app.ui.callback.CityItemClickListener2;
 import app.ui.callback.CityLoadMoreListener;
 import app.ui.callback.CityPermissionClickListener;
 import app.ui.callback.CitySideBarListener;
@@ -268,7 +268,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
         binding.rvLetterCity.setLayoutManager(layoutManager);
         binding.rvLetterCity.setAdapter(cityAdapter);
         // 列表点击事件
-        cityAdapter.setOnItemClickListener(new CityListItemClickListener(this));
+        cityAdapter.setOnItemClickListener(new CityItemClickListener2(this));
         this.searchAdapter = new SearchAdapter(this.scenicAreas);
         RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(this, 2);
         binding.rvSearch.setLayoutManager(layoutManager2);

@@ -21,7 +21,7 @@ import c.e.a.m.s.c.i;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
-import app.tour.base.core.ui.callback.HotWordClickListener;
+import app.ui.callback.SearchItemClickListener2;
 import app.ui.callback.SearchEditorActionListener;
 import app.ui.callback.SearchItemClickListener;
 import app.ui.callback.SearchLoadMoreListener;
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         binding.hotScenicReclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.hotScenicReclerView.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(18.0F), false));
         binding.hotScenicReclerView.setAdapter(hotScenicAdapter);
-        hotWordAdapter.setOnItemClickListener(new HotWordClickListener(this));
+        hotWordAdapter.setOnItemClickListener(new SearchItemClickListener2(this));
         hotScenicAdapter.setOnItemClickListener(new SearchSpotClickListener(this));
 
         // Cached hot searches are shown at once and then refreshed from the network anyway. A

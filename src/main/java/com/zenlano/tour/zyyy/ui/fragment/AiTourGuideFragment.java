@@ -24,7 +24,7 @@ import app.tourguide.callback.AskExampleCallback;
 import app.tourguide.callback.NuiInitCallback;
 import com.tour.guide.app.tourguide.callback.OpenSettingsListener;
 import app.tourguide.callback.ChatInputListener;
-import com.tour.guide.app.tourguide.callback.KeyboardListener;
+import app.tourguide.callback.ChatKeyboardListener;
 import com.tour.guide.app.tourguide.callback.ChatTextWatcher;
 import app.network.AudioPlayer;
 import app.network.KeyboardHelper;
@@ -202,7 +202,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         binding.secondImageView.setOnClickListener(this);
         binding.editText.addTextChangedListener(new ChatTextWatcher(this));
         //初始化键盘的监听
-        ttsHelper.listenKeyboard(binding.getRoot(), new KeyboardListener(this));
+        ttsHelper.listenKeyboard(binding.getRoot(), new ChatKeyboardListener(this));
 
         binding.refreshLayout.refreshListener = new AiTourGuideRefreshListener(this);
         File file = new File(context.getFilesDir() + "/recorder");

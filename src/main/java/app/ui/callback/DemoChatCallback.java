@@ -1,0 +1,76 @@
+package app.ui.callback;
+
+import android.text.TextUtils;
+
+import app.network.AiChatStream;
+import app.network.ToastUtil;
+
+import com.zenlano.tour.zyyy.bean.AIChatRecordBean;
+import com.zenlano.tour.zyyy.bean.PlayChatBean;
+import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+
+/**
+ * Speaks a voice question's streamed answer: each chunk goes to stream TTS and into answerBuilder;
+ * at the end TTS input is closed and the exchange joins chatRecords as history.
+ */
+public class DemoChatCallback implements AiChatStream.ChatCallback {
+    private final DemoScenerySpotClusterActivity activity;
+    private final StringBuilder answerBuilder;
+    private boolean done;
+
+    public DemoChatCallback(DemoScenerySpotClusterActivity activity, StringBuilder answerBuilder) {
+        this.activity = activity;
+        this.answerBuilder = answerBuilder;
+    }
+
+    @Override
+    public void onChunk(String chunk, boolean finished) {
+        if (done) {
+            return;
+        }
+        if (!TextUtils.isEmpty(chunk)) {
+            answerBuilder.append(chunk);
+            if (activity.nui != null) {
+                activity.nui.sendStreamInputTts(chunk);
+            }
+        }
+        if (finished) {
+            done = true;
+            activity.ttsStarted = false;
+            DemoScenerySpotClusterActivity.stopStreamTtsAsync(activity);
+            String question = activity.recognizedText;
+            String answer = answerBuilder.toString();
+            if (!TextUtils.isEmpty(answer)) {
+                activity.runOnUiThread(() -> {
+                    PlayChatBean askBean = new PlayChatBean();
+                    askBean.setAsk(question);
+                    askBean.setViewType(103);
+                    activity.chatRecords.add(askBean);
+                    AIChatRecordBean record = new AIChatRecordBean();
+                    record.setAsk(question);
+                    record.setAnswer(answer);
+                    PlayChatBean answerBean = new PlayChatBean();
+                    answerBean.setAnswer(answer);
+                    answerBean.setViewType(104);
+                    answerBean.setAnswerRecord(record);
+                    activity.chatRecords.add(answerBean);
+                });
+            }
+        }
+    }
+
+    @Override
+    public void onError() {
+        if (done) {
+            return;
+        }
+        done = true;
+        activity.ttsStarted = false;
+        DemoScenerySpotClusterActivity.stopStreamTtsAsync(activity);
+        ToastUtil.show("系统错误，请稍后重试", 0);
+    }
+
+    @Override
+    public void onContent(String text, String contentType, boolean finished) {
+    }
+}
