@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.zenlano.tour.zyyy.network.DeviceUtils;
 import com.zenlano.tour.zyyy.network.JsonRequestBody;
+import com.zenlano.tour.zyyy.network.RetrofitClient;
 
 import com.zenlano.tour.zyyy.bean.StreamAiAnswer;
 import com.google.gson.Gson;
@@ -78,9 +79,7 @@ public class AiChatStream {
 
         //发起对话
         Request.Builder builder = new Request.Builder();
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.scheme("https");
-        urlBuilder.host("api.example");
+        HttpUrl.Builder urlBuilder = HttpUrl.get(RetrofitClient.baseUrl()).newBuilder();
         if (isScenicSpot) {
             urlBuilder.addEncodedPathSegments("api/v1/ali/stream_scenic_spot_chat");
         } else {

@@ -36,7 +36,7 @@ public class PriceManager {
                     if (listener != null) {
                         // The listener must be a VipCallback, because its activity is what gets
                         // refreshed; any other PriceListener type fails the cast.
-                        VipActivity.refreshPrices(((VipCallback) listener).activity);
+                        ((VipCallback) listener).activity.updatePrices();
                     }
                 }
             }
@@ -47,7 +47,7 @@ public class PriceManager {
                     if (result.body() != null && result.body().getData() != null) {
                         priceInfo = result.body().getData();
                         if (listener != null) {
-                            VipActivity.refreshPrices(((VipCallback) listener).activity);
+                            ((VipCallback) listener).activity.updatePrices();
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import com.zenlano.tour.zyyy.ui.activity.VipActivity;
  * Price listener bound to the VIP screen. It declares no overrides of its own.
  */
 public class VipCallback implements PriceManager.PriceListener {
-    private final VipActivity activity;
+    public final VipActivity activity;
 
     public VipCallback(VipActivity activity) {
         this.activity = activity;

@@ -696,7 +696,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         // The OkHttp client is static and created on first use, then reused by every later
         // request.
         if (AiChatStream.client == null) {
-            AiChatStream.client = AiChatStream.createClient();
+            AiChatStream.client = AiChatStream.buildClient();
         }
         HashMap<String, String> params = new HashMap<>();
         // questionText is read from the field, which was set by the text input or by speech
@@ -712,9 +712,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         String json = new Gson().toJson(params);
         JsonRequestBody body = new JsonRequestBody(json);
         Request.Builder requestBuilder = new Request.Builder();
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.scheme("https");
-        urlBuilder.host("api.tourguide.example");
+        HttpUrl.Builder urlBuilder = HttpUrl.get(RetrofitClient.baseUrl()).newBuilder();
         urlBuilder.addEncodedPathSegments("api/v2/ali/travel_index_ai_chat");
         requestBuilder.url(urlBuilder.build());
         DeviceUtils.getInstance().addHeaders(requestBuilder);

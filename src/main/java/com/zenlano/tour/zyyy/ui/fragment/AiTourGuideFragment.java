@@ -468,9 +468,9 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         AiTourGuideChatListener chatListener = new AiTourGuideChatListener(AiTourGuideFragment.this, fullResponse, itemBean, userChatBean);
         // Clears the shared stop flag before a new stream. The client is created once and reused
         // across sends.
-        AiChatStream.stopped = false;
+        AiChatStream.stopRequested = false;
         if (AiChatStream.client == null) {
-            AiChatStream.client = AiChatStream.createClient();
+            AiChatStream.client = AiChatStream.buildClient();
         }
         HashMap requestParams = DeviceBrandUtils.newHashMap("ask", question, "latitude", finalLatitude);
         requestParams.put("longitude", finalLongitude);
@@ -482,9 +482,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         String requestJson = new Gson().toJson(requestParams);
         JsonRequestBody requestBody = new JsonRequestBody(requestJson);
         Request.Builder requestBuilder = new Request.Builder();
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.scheme("https");
-        urlBuilder.host("service.example");
+        HttpUrl.Builder urlBuilder = HttpUrl.get(RetrofitClient.baseUrl()).newBuilder();
         urlBuilder.addEncodedPathSegments("api/v1/ali/travel_index_ai_chat");
         requestBuilder.url(urlBuilder.build());
         DeviceUtils.getInstance().addHeaders(requestBuilder);
