@@ -20,8 +20,8 @@ public class CBSearchTagClickListener implements TagFlowLayout.OnTagClickListene
 
     @Override
     public void onTagClick(View view, int position, FlowLayout parent) {
-        activity.binding.etSearch.setText(activity.searchHistory.get(position));
-        activity.binding.etSearch.setSelection(activity.binding.etSearch.length());
+        activity.binding.searchInput.setText(activity.searchHistory.get(position));
+        activity.binding.searchInput.setSelection(activity.binding.searchInput.length());
         activity.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 }

@@ -40,7 +40,7 @@ public class GroundOverlayTarget extends c_2 {
         activity.baiduMap.addOverlay(ooGround);
         // Loading is hidden and the map refit only after the overlay is added. If the image never
         // arrives, neither happens.
-        activity.showLoading(false);
+        DemoScenerySpotClusterActivity.hideLoading(activity);
         activity.fitMapToBounds();
     }
 

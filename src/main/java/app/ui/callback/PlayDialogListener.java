@@ -16,7 +16,7 @@ public class PlayDialogListener implements KeyboardUtils.OnSoftInputChangedListe
     @Override
     public void onSoftInputChanged(int height) {
         if (height > 0 && !activity.chatItems.isEmpty()) {
-            activity.binding.o.scrollToPosition(activity.chatItems.size() - 1);
+            activity.binding.chatRecyclerView.scrollToPosition(activity.chatItems.size() - 1);
         }
     }
 }

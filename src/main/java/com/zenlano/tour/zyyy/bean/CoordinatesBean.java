@@ -11,6 +11,8 @@ public class CoordinatesBean {
     public double longtitude;
     public List<CoordinatesBean> points;
     public RouteSpotBean scenic_spot;
+    /** The segment's travel mode, e.g. "轮渡", "驾车", "缆车"; it picks the route texture. */
+    public String route_type;
 
     public double getLatitude() {
         return latitude;
@@ -26,5 +28,9 @@ public class CoordinatesBean {
 
     public RouteSpotBean getScenic_spot() {
         return scenic_spot;
+    }
+
+    public String getRoute_type() {
+        return route_type;
     }
 }

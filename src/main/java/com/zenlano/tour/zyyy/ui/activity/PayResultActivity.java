@@ -81,12 +81,12 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
         // priceHigher picks the product list: 1 uses cycle2, 0 uses cycle1, and any other value
         // reports nothing. An index at or past the list size also reports nothing.
         if (MainActivity.priceHigher == 1) {
-            PriceBean priceBean = PriceManager.priceBean;
-            if (priceBean != null && priceBean.getCycle2_products() != null && PriceManager.priceBean.getCycle2_products().size() > index) {
-                String name = ((ABTestPriceBean) PriceManager.priceBean.getCycle2_products().get(index)).getName();
+            PriceBean priceBean = PriceManager.priceInfo;
+            if (priceBean != null && priceBean.getCycle2_products() != null && PriceManager.priceInfo.getCycle2_products().size() > index) {
+                String name = ((ABTestPriceBean) PriceManager.priceInfo.getCycle2_products().get(index)).getName();
                 // BigDecimal parses the price string exactly. Multiplying by 100 gives cents, e.g.
                 // "29.9" becomes 2990. intValue drops anything past two decimals.
-                BigDecimal price = new BigDecimal(((ABTestPriceBean) PriceManager.priceBean.getCycle2_products().get(index)).getPrice());
+                BigDecimal price = new BigDecimal(((ABTestPriceBean) PriceManager.priceInfo.getCycle2_products().get(index)).getPrice());
                 BigDecimal hundred = new BigDecimal("100");
                 c.h.a.a.c.a_2.a("VIP", name, DeviceBrandUtils.concat(index, ""), 1, "alipay", "\u00a5", true,
                         price.multiply(hundred).intValue());
@@ -96,10 +96,10 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
         }
 
         if (MainActivity.priceHigher == 0) {
-            PriceBean priceBean = PriceManager.priceBean;
-            if (priceBean != null && priceBean.getCycle1_products() != null && PriceManager.priceBean.getCycle1_products().size() > index) {
-                String name = ((ABTestPriceBean) PriceManager.priceBean.getCycle1_products().get(index)).getName();
-                BigDecimal price = new BigDecimal(((ABTestPriceBean) PriceManager.priceBean.getCycle1_products().get(index)).getPrice());
+            PriceBean priceBean = PriceManager.priceInfo;
+            if (priceBean != null && priceBean.getCycle1_products() != null && PriceManager.priceInfo.getCycle1_products().size() > index) {
+                String name = ((ABTestPriceBean) PriceManager.priceInfo.getCycle1_products().get(index)).getName();
+                BigDecimal price = new BigDecimal(((ABTestPriceBean) PriceManager.priceInfo.getCycle1_products().get(index)).getPrice());
                 BigDecimal hundred = new BigDecimal("100");
                 c.h.a.a.c.a_2.a("VIP", name, DeviceBrandUtils.concat(index, ""), 1, "alipay", "\u00a5", true,
                         price.multiply(hundred).intValue());
