@@ -53,10 +53,10 @@ public class AiTourGuideChatListener implements AiChatStream.ChatCallback {
     }
 
     @Override
-    public void onConversation(String id, String conversationId, boolean isAudio) {}
+    public void onContent(String id, String conversationId, boolean isAudio) {}
 
     @Override
-    public void onMessage(String text, boolean isEnd) {
+    public void onChunk(String text, boolean isEnd) {
         fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -493,7 +493,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
             AiChatStream.client.newCall(requestBuilder.build()).enqueue(new ChatStreamCallback(chatListener));
         } catch (Exception e) {
             e.printStackTrace();
-            chatListener.onFailure();
+            chatListener.onError();
         }
     }
 
