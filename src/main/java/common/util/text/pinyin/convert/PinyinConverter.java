@@ -2,13 +2,13 @@ package common.util.text.pinyin.convert;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * Hanzi-to-pinyin table for a collator search: BOUNDARY_CHARS[i] is the first character, in
@@ -22,26 +22,41 @@ public class PinyinConverter {
     private static PinyinConverter instance;
 
     static {
-        Map<String, String> first = new HashMap<>();
+        // GB2312 level-1 hanzi (lead bytes 0xB0-0xD7) are the ones collators order by reading.
+        Charset gb2312 = Charset.forName("GB2312");
+        List<String> hanzi = new ArrayList<>();
         for (char c = '\u4e00'; c <= '\u9fa5'; c++) {
-            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c);
-            if (readings == null || readings.length == 0) {
-                continue;
-            }
-            String syllable = readings[0].replaceAll("[^a-z]", "");
-            String hanzi = String.valueOf(c);
-            String known = first.get(syllable);
-            if (!syllable.isEmpty() && (known == null || COLLATOR.compare(hanzi, known) < 0)) {
-                first.put(syllable, hanzi);
+            byte[] bytes = String.valueOf(c).getBytes(gb2312);
+            if (bytes.length == 2 && (bytes[0] & 0xff) >= 0xb0 && (bytes[0] & 0xff) <= 0xd7) {
+                hanzi.add(String.valueOf(c));
             }
         }
-        List<Map.Entry<String, String>> entries = new ArrayList<>(first.entrySet());
-        entries.sort((a, b) -> COLLATOR.compare(a.getValue(), b.getValue()));
-        BOUNDARY_CHARS = new char[entries.size()];
-        PINYIN_TABLE = new byte[entries.size()][];
-        for (int i = 0; i < entries.size(); i++) {
-            BOUNDARY_CHARS[i] = entries.get(i).getValue().charAt(0);
-            PINYIN_TABLE[i] = entries.get(i).getKey().getBytes();
+        hanzi.sort(COLLATOR);
+        // Walking them in that order, a boundary is each character whose nearest reading not below
+        // the current syllable starts a new one.
+        List<String> chars = new ArrayList<>();
+        List<String> syllables = new ArrayList<>();
+        String current = "";
+        for (String c : hanzi) {
+            String[] readings = PinyinHelper.toHanyuPinyinStringArray(c.charAt(0));
+            String next = null;
+            for (int i = 0; readings != null && i < readings.length; i++) {
+                String syllable = readings[i].replaceAll("[^a-z]", "");
+                if (syllable.compareTo(current) >= 0 && (next == null || syllable.compareTo(next) < 0)) {
+                    next = syllable;
+                }
+            }
+            if (next != null && next.compareTo(current) > 0) {
+                chars.add(c);
+                syllables.add(next);
+                current = next;
+            }
+        }
+        BOUNDARY_CHARS = new char[chars.size()];
+        PINYIN_TABLE = new byte[chars.size()][];
+        for (int i = 0; i < chars.size(); i++) {
+            BOUNDARY_CHARS[i] = chars.get(i).charAt(0);
+            PINYIN_TABLE[i] = syllables.get(i).getBytes(StandardCharsets.US_ASCII);
         }
     }
 
