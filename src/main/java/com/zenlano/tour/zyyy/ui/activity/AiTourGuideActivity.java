@@ -251,7 +251,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         audioPlayer.enabled = true;
         audioManager = MusicPlayer.getInstance();
         keyboardUtil = new KeyboardHelper(this);
-        audioPlayer.playCallback = new AiTourGuidePlayCallback(this);
+        audioPlayer.playListener = new AiTourGuidePlayCallback(this);
 
         // Location starts only when both permissions are already granted and vip_state is 0.
         // Otherwise the Beijing defaults stay in use.
@@ -289,10 +289,10 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         // Recommendations use the cleaned default or intent city name, not a location fix, which
         // may arrive later.
         RecommendedCallback recommendedCallback = new RecommendedCallback(this);
-        Call recommendedCall = RetrofitClient.getInstance().getApiService().getRecommended(cityName);
+        Call recommendedCall = RetrofitClient.getInstance().getApiService().getRecommendedAreas(cityName);
         RetrofitClient.getInstance().enqueue(recommendedCallback, recommendedCall);
         AskExampleCallback askExampleCallback = new AskExampleCallback(this);
-        Call askExampleCall = RetrofitClient.getInstance().getApiService().getAskExamples();
+        Call askExampleCall = RetrofitClient.getInstance().getApiService().getDemoQuestions();
         RetrofitClient.getInstance().enqueue(askExampleCallback, askExampleCall);
         // The history callback uses chatAdapter, which is only assigned further down in this
         // method.
@@ -697,7 +697,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         // The OkHttp client is static and created on first use, then reused by every later
         // request.
         if (AiChatStream.client == null) {
-            AiChatStream.client = AiChatStream.createClient();
+            AiChatStream.client = AiChatStream.buildClient();
         }
         HashMap<String, String> params = new HashMap<>();
         // questionText is read from the field, which was set by the text input or by speech
@@ -713,9 +713,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         String json = new Gson().toJson(params);
         JsonRequestBody body = new JsonRequestBody(json);
         Request.Builder requestBuilder = new Request.Builder();
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.scheme("https");
-        urlBuilder.host("api.tourguide.example");
+        HttpUrl.Builder urlBuilder = HttpUrl.get(RetrofitClient.baseUrl()).newBuilder();
         urlBuilder.addEncodedPathSegments("api/v2/ali/travel_index_ai_chat");
         requestBuilder.url(urlBuilder.build());
         DeviceUtils.getInstance().addHeaders(requestBuilder);
@@ -806,7 +804,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                 Log.e("aaa", "?");
             }
         };
-        Call call = RetrofitClient.getInstance().getApiService().getAiChatRecords();
+        Call call = RetrofitClient.getInstance().getApiService().getTravelAppAiWordRecords();
         RetrofitClient.getInstance().enqueue(callback, call);
     }
     

@@ -333,7 +333,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             // same spot keeps them.
             if (selectedIndex != index) {
                 baiduMap.hideInfoWindow();
-                if (routeOverlay != null) routeOverlay.removeFromMap();
+                if (routeOverlay != null) routeOverlay.removeOverlays();
             }
             // An empty AI audio queue means the guide track owns playback; otherwise a tap
             // controls AI speech. A tap on the spot that is already selected only pauses or
@@ -464,7 +464,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             int index = marker.getExtraInfo().getInt(KEY_SPOT_INDEX);
             if (selectedIndex != index) {
                 baiduMap.hideInfoWindow();
-                if (routeOverlay != null) routeOverlay.removeFromMap();
+                if (routeOverlay != null) routeOverlay.removeOverlays();
             }
             if (audioPlayer.queue.size() < 1) {
                 if (selectedIndex == index && guidePlayer.isPlaying()) {
@@ -573,8 +573,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 routeOverlay = new WalkingRouteOverlay(baiduMap);
             }
             if (result.getRouteLines() != null && result.getRouteLines().size() > 0) {
-                routeOverlay.routeLine = result.getRouteLines().get(0);
-                routeOverlay.addToMap();
+                routeOverlay.route = result.getRouteLines().get(0);
+                routeOverlay.addRoutePolylines();
             } else {
                 ToastUtil.show("暂无路线规划", 0);
             }
@@ -1369,7 +1369,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 fromSpot = true;
                 scenicJson = GsonUtils.toJson(spots.get(selectedIndex));
                 chatRecords.clear();
-                ApiManager.getInstance().fetchScenicSpotAiRecords(scenicIdValue, new DemoSpotAiRecordsCallback(this));
+                ApiManager.getInstance().fetchScenicSpotAiChatRecords(scenicIdValue, new DemoSpotAiRecordsCallback(this));
             }
             // The value is a Double in metres, formatted like the other distances.
             double distance = (Double) event.getmValue();
@@ -2307,7 +2307,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         overlay.remove();
                     }
                     routeMarkers.clear();
-                    if (routeOverlay != null) routeOverlay.removeFromMap();
+                    if (routeOverlay != null) routeOverlay.removeOverlays();
                     for (Polyline polyline : routePolylines) {
                         polyline.remove();
                     }
@@ -2671,7 +2671,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         AudioPlayer player = AudioPlayer.getInstance();
         audioPlayer = player;
         player.autoRelease = false;
-        player.statusCallback = new DemoSpotPlayListener(this);
+        player.playListener = new DemoSpotPlayListener(this);
         super.onResume();
     }
 
@@ -2789,7 +2789,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 int index = marker.getExtraInfo().getInt(KEY_SPOT_INDEX);
                 if (selectedIndex != index) {
                     baiduMap.hideInfoWindow();
-                    if (routeOverlay != null) routeOverlay.removeFromMap();
+                    if (routeOverlay != null) routeOverlay.removeOverlays();
                 }
                 if (audioPlayer.queue.size() < 1) {
                     if (selectedIndex == index && guidePlayer.isPlaying()) {

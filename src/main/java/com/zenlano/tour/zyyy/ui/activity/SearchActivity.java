@@ -33,7 +33,7 @@ import app.network.StatusBarHelper;
 import app.network.ToastUtil;
 import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 import app.ui.dialog.PermissionDialog;
-import app.tour.base.core.widget.flow.SearchHistoryAdapter;
+import com.zenlano.tour.zyyy.widget.adapter.SearchHistoryAdapter;
 import app.tour.guide.core.widget.loading.list.LoadingHelper;
 
 import com.zenlano.tour.zyyy.BaseActivity;
@@ -537,7 +537,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             public void onFailure(Call<?> call, Throwable t) {
             }
         };
-        Call call = RetrofitClient.getInstance().getApiService().getHotSearch();
+        Call call = RetrofitClient.getInstance().getApiService().getHotSearchWords();
         RetrofitClient.getInstance().enqueue(callback, call);
     }
 

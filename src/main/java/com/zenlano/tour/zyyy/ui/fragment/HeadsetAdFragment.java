@@ -9,7 +9,7 @@ import util.device.DeviceBrandUtils;
 import com.bumptech.glide.Glide;
 import com.zenlano.tour.zyyy.util.AppUtils;
 import app.network.SuccessListener;
-import com.tour.guide.app.view.dialog.VivoAdDialog;
+import com.zenlano.tour.zyyy.widget.dialog.VivoGuideDialog;
 
 import com.zenlano.tour.zyyy.BaseFragment;
 import com.zenlano.tour.zyyy.R;
@@ -45,7 +45,7 @@ public class HeadsetAdFragment extends BaseFragment<FragmentHeadsetAdBinding> {
             // On vivo devices a dialog is shown instead of opening the Bluetooth settings.
             boolean vivo = DeviceBrandUtils.isBrand("vivo");
             if (vivo) {
-                new VivoAdDialog(context).show();
+                new VivoGuideDialog(context).show();
                 return;
             }
             AppUtils.openBluetoothSettings();
