@@ -5,7 +5,7 @@ import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.VersionControlBean;
 
-import util.app.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -37,7 +37,7 @@ public final class VersionCallback implements ResponseCallback<BaseResponseBean<
             AppUtils.versionControl = response.body().getData();
         }
         if (listener != null)
-            listener.onVipState(response.body().getData().getVip_state());
+            listener.onVipState(response.body().getData() == null ? 0 : response.body().getData().getVip_state());
     }
 
     @Override

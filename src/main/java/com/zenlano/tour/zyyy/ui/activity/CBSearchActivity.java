@@ -85,7 +85,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
     @Override
     public void initView() {
 
-        c.a.a.b.a_2.W();
+        com.blankj.utilcode.util.KeyboardUtils.clickBlankArea2HideSoftInput();
 
         searchHistory = loadSearchHistory();
 
@@ -331,7 +331,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
 
             if(historyAdapter!= null){
             historyAdapter.data = searchHistory;
-                historyAdapter.notifyDataSetChanged();
+                historyAdapter.notifyDataChanged();
             }
             return true;
         }
@@ -365,7 +365,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
 
             if (historyAdapter !=null) {
                 historyAdapter.data = searchHistory;
-                historyAdapter.notifyDataSetChanged();
+                historyAdapter.notifyDataChanged();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.zenlano.tour.zyyy.ui.activity;
 
 import android.Manifest;
+import com.bumptech.glide.Glide;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -17,21 +18,21 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.a.f_2;
-import c.d.a.a.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
 import app.ui.callback.CityEditorActionListener;
 import app.ui.callback.CityItemClickListener;
-import app.tour.guide.common.ui.callback.CityListItemClickListener;
+import app.ui.callback.CityItemClickListener2;
 import app.ui.callback.CityLoadMoreListener;
 import app.ui.callback.CityPermissionClickListener;
 import app.ui.callback.CitySideBarListener;
 import app.network.StatusBarHelper;
-import app.tour.guide.common.widget.RoundedCornersTransform;
-import app.tour.guide.common.widget.skeleton.loading.LoadingHelper;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
+import app.tour.guide.core.widget.loading.list.LoadingHelper;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -55,6 +56,8 @@ import com.zenlano.tour.zyyy.widget.GridSpacingItemDecoration;
 import com.google.gson.reflect.TypeToken;
 import com.jlertele.sidebar.SideBarView;
 import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -203,12 +206,12 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
             this.loadCityList();
         } else {
             try {
-                this.provinces = g_2.b(cachedCityJson, new TypeToken<List<ProvinceBean>>() {
+                this.provinces = GsonUtils.fromJson(cachedCityJson, new TypeToken<List<ProvinceBean>>() {
                 }.getType());
                 // Parsed a second time so allProvinces holds separate objects. The header rows and
                 // the 全部 entry that buildCityGroups adds to provinces do not reach the search
                 // lists.
-                this.allProvinces.addAll(g_2.b(cachedCityJson, new TypeToken<List<ProvinceBean>>() {
+                this.allProvinces.addAll(GsonUtils.fromJson(cachedCityJson, new TypeToken<List<ProvinceBean>>() {
                 }.getType()));
                 this.buildCityGroups();
                 this.setupLinkageViews();
@@ -244,7 +247,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
         // Posts the city matched by the last search, as set in searchCity.
         binding.searchCityLayout.setOnClickListener(view -> {
             //回传数据
-            g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_CITY_ID", selectedCity));
+            EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_CITY_ID", selectedCity));
             finish();
         });
         binding.searchInput.setOnEditorActionListener(new CityEditorActionListener(this));
@@ -268,11 +271,11 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
         binding.rvLetterCity.setLayoutManager(layoutManager);
         binding.rvLetterCity.setAdapter(cityAdapter);
         // 列表点击事件
-        cityAdapter.setOnItemClickListener(new CityListItemClickListener(this));
+        cityAdapter.setOnItemClickListener(new CityItemClickListener2(this));
         this.searchAdapter = new SearchAdapter(this.scenicAreas);
         RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(this, 2);
         binding.rvSearch.setLayoutManager(layoutManager2);
-        binding.rvSearch.addItemDecoration(new GridSpacingItemDecoration(2, f_2.a(16.0F), false));
+        binding.rvSearch.addItemDecoration(new GridSpacingItemDecoration(2, SizeUtils.dp2px(16.0F), false));
         searchAdapter.setOnItemClickListener(new CityItemClickListener(this));//item点击
         searchAdapter.r(new CityLoadMoreListener(this), binding.rvSearch);//加载更多
         searchAdapter.d();
@@ -385,8 +388,8 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
 
         // Both permissions are requested on every call, and the result goes to
         // onLocationPermissionResult. The tip above only adds a notice on first use.
-        new c.l.a.a_2(this).a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
-        ).c(this::onLocationPermissionResult);
+        new com.permissionx.guolindev.PermissionMediator(this).permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
+        ).request(this::onLocationPermissionResult);
     }
 
     public final void loadCityList() {
@@ -408,7 +411,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                             Collections.sort(scenic_provinces, provinceComparator);
                         }
                         // 与缓存相同，无需更新
-                        if (TextUtils.equals(cachedCityJson, g_2.d(scenic_provinces))) {
+                        if (TextUtils.equals(cachedCityJson, GsonUtils.toJson(scenic_provinces))) {
                             return;
                         }
                     }
@@ -418,7 +421,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                         allProvinces.addAll(response.body().getData().getScenic_provinces());
                         Collections.sort(provinces, provinceComparator);
                         // 缓存到本地，以便下次打开
-                        kvStore.encode("CACHE_CITY_LIST_JSON", g_2.d(provinces));
+                        kvStore.encode("CACHE_CITY_LIST_JSON", GsonUtils.toJson(provinces));
                     }
                     buildCityGroups();//构建分组数据。
                     setupLinkageViews();
@@ -502,11 +505,11 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                     if (TextUtils.isEmpty(currentCity)) {
                         requestLocationPermission();
                     } else {
-                        g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_BD_LOCATION", location));
+                        EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_BD_LOCATION", location));
                         finish();//定位
                     }
                 } else {
-                    g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_CITY_ID", rightAdapter.data.get(getPosition)));
+                    EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_CITY_ID", rightAdapter.data.get(getPosition)));
                     finish();//点击某个城市
                 }
             }
@@ -827,10 +830,10 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                 binding.searchCityLayout.setVisibility(View.GONE);
             } else {
                 // 展示城市
-                c.e.a.b.g(this)
-                        .k(selectedThumbPic)
-                        .u(new c.e.a.m.s.c.i(), new RoundedCornersTransform(8))
-                        .D(binding.ivCityThumb);
+                Glide.with(this)
+                        .load(selectedThumbPic)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransform(8))
+                        .into(binding.ivCityThumb);
                 binding.tvCityName.setText(selectedCityName);
                 binding.tvProvinceName.setText(selectedProvince);
                 binding.searchCityLayout.setVisibility(View.VISIBLE);
@@ -845,7 +848,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                     public void onCreated(Call<BaseResponseBean<HomeBean>> call, Response<BaseResponseBean<HomeBean>> response) {
                         // loadingHelper is dismissed in every callback, so showLoadingOverlay must
                         // have run before any search.
-                        loadingHelper.dismiss();
+                        loadingHelper.hide();
                         // A 201 reply is handled here by replacing the shown list with the
                         // response list.
                         if (response.code() == 201) {
@@ -866,7 +869,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
 
                     @Override
                     public void onSuccess(Call<BaseResponseBean<HomeBean>> call, Response<BaseResponseBean<HomeBean>> response) {
-                        loadingHelper.dismiss();
+                        loadingHelper.hide();
                         if (response.body() != null && response.body().getData() != null) {
                             if (page == 1) {
                                 // Page 1 empties and refills the same list object instead of
@@ -898,7 +901,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
 
                     @Override
                     public void onFailure(Call<?> call, Throwable t) {
-                        loadingHelper.dismiss();
+                        loadingHelper.hide();
                     }
                 });
     }
@@ -909,11 +912,11 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
     public final void showLoadingOverlay() {
         // Built anew for each search and kept in loadingHelper for the callbacks to dismiss.
         LoadingHelper.Builder builder = new LoadingHelper.Builder(binding.rvSearch);
-        builder.layoutRes = 2131427510;
+        builder.loadingLayoutId = 2131427510;
         builder.adapter = searchAdapter;
         builder.cornerRadius = 20; // 设置圆角半径
         builder.duration = 1000; // 设置显示时长
-        builder.padding = 8; // 设置头部，尾部间距
+        builder.preLoadNumber = 8; // 占位条数
         builder.setBackgroundColor(2131034446); // 设置浮层背景颜色
         builder.hideContentOnShow = true; // 是否隐藏RecyclerView内容
         loadingHelper = builder.build();

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.basic.common.tools.DeviceBrandUtils;
+import util.device.DeviceBrandUtils;
 import com.bumptech.glide.Glide;
-import app.shared.config.data.store.AppUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import app.network.StatusBarHelper;
 import app.network.SuccessListener;
-import app.tour.core.base.view.dialog.VivoTipDialog;
+import com.zenlano.tour.zyyy.widget.dialog.VivoGuideDialog;
 
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.R;
@@ -51,7 +51,7 @@ public class HeadsetAdActivity extends BaseActivity<ActivityHeadsetAdBinding> {
             // On vivo devices a tip dialog is shown instead of opening the Bluetooth settings
             // directly.
             if (DeviceBrandUtils.isBrand("vivo")) {
-                VivoTipDialog vivoTipDialog = new VivoTipDialog(this);
+                VivoGuideDialog vivoTipDialog = new VivoGuideDialog(this);
                 vivoTipDialog.show();
             }else{
                 AppUtils.openBluetoothSettings();
@@ -116,7 +116,7 @@ public class HeadsetAdActivity extends BaseActivity<ActivityHeadsetAdBinding> {
         }
 
         Bundle mBundle = new Bundle();
-        mBundle.putString("url", AppUtils.config.getHangzhou_order_page());
+        mBundle.putString("url", AppUtils.userInfo.getHangzhou_order_page());
         mBundle.putString("title", "");
         startActivity(WebActivity.class, mBundle);
 
@@ -140,7 +140,7 @@ public class HeadsetAdActivity extends BaseActivity<ActivityHeadsetAdBinding> {
         }
 
         Bundle mBundle = new Bundle();
-        mBundle.putString("url", AppUtils.config.getHangzhou_order_page());
+        mBundle.putString("url", AppUtils.userInfo.getHangzhou_order_page());
         mBundle.putString("title", "");
         startActivity(WebActivity.class, mBundle);
 

@@ -3,8 +3,8 @@ package com.zenlano.tour.zyyy.ui.activity;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import app.basic.common.tools.DeviceBrandUtils;
-import app.shared.config.data.store.AppUtils;
+import util.device.DeviceBrandUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
 import app.ui.callback.PayResultCallback;
 import app.ui.callback.PayResultTimer;
@@ -71,7 +71,7 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
 
         String outTradeNo = MainActivity.out_trade_no;
         PayResultCallback callback = new PayResultCallback(this);
-        Call call = RetrofitClient.getInstance().getApiService().queryOrder(outTradeNo);
+        Call call = RetrofitClient.getInstance().getApiService().checkAlipayOrderState(outTradeNo);
         RetrofitClient.getInstance().enqueue(callback, call);
     }
 
@@ -81,14 +81,14 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
         // priceHigher picks the product list: 1 uses cycle2, 0 uses cycle1, and any other value
         // reports nothing. An index at or past the list size also reports nothing.
         if (MainActivity.priceHigher == 1) {
-            PriceBean priceBean = PriceManager.priceBean;
-            if (priceBean != null && priceBean.getCycle2_products() != null && PriceManager.priceBean.getCycle2_products().size() > index) {
-                String name = ((ABTestPriceBean) PriceManager.priceBean.getCycle2_products().get(index)).getName();
+            PriceBean priceBean = PriceManager.priceInfo;
+            if (priceBean != null && priceBean.getCycle2_products() != null && PriceManager.priceInfo.getCycle2_products().size() > index) {
+                String name = ((ABTestPriceBean) PriceManager.priceInfo.getCycle2_products().get(index)).getName();
                 // BigDecimal parses the price string exactly. Multiplying by 100 gives cents, e.g.
                 // "29.9" becomes 2990. intValue drops anything past two decimals.
-                BigDecimal price = new BigDecimal(((ABTestPriceBean) PriceManager.priceBean.getCycle2_products().get(index)).getPrice());
+                BigDecimal price = new BigDecimal(((ABTestPriceBean) PriceManager.priceInfo.getCycle2_products().get(index)).getPrice());
                 BigDecimal hundred = new BigDecimal("100");
-                c.h.a.a.c.a_2.a("VIP", name, DeviceBrandUtils.concat(index, ""), 1, "alipay", "\u00a5", true,
+                com.bytedance.applog.game.GameReportHelper.onEventPurchase("VIP", name, DeviceBrandUtils.concat(index, ""), 1, "alipay", "\u00a5", true,
                         price.multiply(hundred).intValue());
                 // Returning here stops the cycle1 branch from being tried after a report.
                 return;
@@ -96,12 +96,12 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
         }
 
         if (MainActivity.priceHigher == 0) {
-            PriceBean priceBean = PriceManager.priceBean;
-            if (priceBean != null && priceBean.getCycle1_products() != null && PriceManager.priceBean.getCycle1_products().size() > index) {
-                String name = ((ABTestPriceBean) PriceManager.priceBean.getCycle1_products().get(index)).getName();
-                BigDecimal price = new BigDecimal(((ABTestPriceBean) PriceManager.priceBean.getCycle1_products().get(index)).getPrice());
+            PriceBean priceBean = PriceManager.priceInfo;
+            if (priceBean != null && priceBean.getCycle1_products() != null && PriceManager.priceInfo.getCycle1_products().size() > index) {
+                String name = ((ABTestPriceBean) PriceManager.priceInfo.getCycle1_products().get(index)).getName();
+                BigDecimal price = new BigDecimal(((ABTestPriceBean) PriceManager.priceInfo.getCycle1_products().get(index)).getPrice());
                 BigDecimal hundred = new BigDecimal("100");
-                c.h.a.a.c.a_2.a("VIP", name, DeviceBrandUtils.concat(index, ""), 1, "alipay", "\u00a5", true,
+                com.bytedance.applog.game.GameReportHelper.onEventPurchase("VIP", name, DeviceBrandUtils.concat(index, ""), 1, "alipay", "\u00a5", true,
                         price.multiply(hundred).intValue());
             }
         }

@@ -32,8 +32,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.common.base.context.AppContext;
-import app.shared.config.global.utils.AppUtils;
+import util.context.AppContext;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.DeviceUtils;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
@@ -49,7 +49,7 @@ import app.ui.callback.PlayDialogResizeListener;
 import app.ui.callback.PlayDialogScrollListener;
 import app.ui.callback.PlayDialogTextWatcher;
 import app.ui.callback.PlayDialogTickTask;
-import app.tour.guide.core.ui.page.PlayPermissionSettingsListener;
+import com.zenlano.tour.zyyy.ui.callback.OpenSettingsListener;
 import app.ui.callback.PlayStopTask;
 import app.network.AiChatStream;
 import app.network.AudioPlayer;
@@ -271,7 +271,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
             public void onCreated(Call<BaseResponseBean<List<ScenicRelatedQuestionBean>>> call,Response<BaseResponseBean<List<ScenicRelatedQuestionBean>>> response) {
             }
         };
-        Call<BaseResponseBean<List<ScenicRelatedQuestionBean>>> call = RetrofitClient.getInstance().getApiService().getSpotRelatedQuestions(spotId, history);
+        Call<BaseResponseBean<List<ScenicRelatedQuestionBean>>> call = RetrofitClient.getInstance().getApiService().getScenicSpotRelatedQuestions(spotId, history);
         RetrofitClient.getInstance().enqueue(callback, call);
     }
 
@@ -411,9 +411,9 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             binding.n.setVisibility(View.VISIBLE);
-            new c.l.a.a(this)
-                    .a(Manifest.permission.RECORD_AUDIO)
-                    .c(this::onRecordPermissionResult);
+            new com.permissionx.guolindev.PermissionMediator(this)
+                    .permissions(Manifest.permission.RECORD_AUDIO)
+                    .request(this::onRecordPermissionResult);
             return false;
         }
         return true;
@@ -541,7 +541,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         setFinishOnTouchOutside(true);
         Window window = PlayDialogActivity.this.getWindow();
         //设置宽度为屏幕宽度
-        WindowManager windowManager = (WindowManager) AppContext.getApp().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         if (windowManager != null) {
             Display display = windowManager.getDefaultDisplay();
@@ -614,7 +614,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         }else{
             binding.p.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.u.getLayoutParams();
-            int marginEnd = AppUtils.dpToPx(this, 16.0F);
+            int marginEnd = AppUtils.dp2px(this, 16.0F);
             layoutParams.setMarginEnd(marginEnd);
             binding.u.setLayoutParams(layoutParams);
         }
@@ -637,10 +637,10 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         //插入历史记录
         if((!TextUtils.equals("huawei", MyApplication.getInstance().getChannel())&&!TextUtils.equals("oppo", MyApplication.getInstance().getChannel())&&!TextUtils.equals("vivo", MyApplication.getInstance().getChannel()))||AppUtils.versionControl==null||AppUtils.versionControl.getVip_state()==0){
             if(spotCode){
-                ApiManager.getInstance().requestSpotChatRecords(id,new PlayChatRequestCallback(this));
+                ApiManager.getInstance().fetchScenicSpotAiChatRecords(id,new PlayChatRequestCallback(this));
             }else{
                 if(scenicArea!=null){
-                    ApiManager.getInstance().requestScenicChatRecords(id,new PlayChatAiCallback(this));
+                    ApiManager.getInstance().fetchAiChatRecords(id,new PlayChatAiCallback(this));
                 }
             }
         }
@@ -968,7 +968,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         if (!allGranted) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("语音需要访问 “录音”，请到 “应用信息 -> 权限” 中授予！");
-            builder.setPositiveButton("去手动授权", new PlayPermissionSettingsListener(this));
+            builder.setPositiveButton("去手动授权", new OpenSettingsListener(this));
             builder.setNegativeButton("取消", null);
             builder.show();
         }

@@ -24,8 +24,8 @@ import app.ui.callback.RectifyRequestCallback;
 import app.ui.callback.RectifyWrongSpotClickListener;
 import app.network.StatusBarHelper;
 import app.network.ToastUtil;
-import c.d.a.a.f_2;
-import c.h.c.b.a.e_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.R;
@@ -111,7 +111,7 @@ public class RectifyActivity extends BaseActivity<ActivityRectifyBinding> implem
         questionList = Arrays.asList(problemTypes);
         questionAdapter = new QuestionAdapter(questionList);
         binding.imageList.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.imageList.addItemDecoration(new GridSpacingItemDecoration(2, e_2.e0(this, 12f), false));
+        binding.imageList.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.dp2px(this, 12f), false));
         binding.imageList.setAdapter(questionAdapter);
 
         binding.photoImage.setOnClickListener(this);
@@ -132,7 +132,7 @@ public class RectifyActivity extends BaseActivity<ActivityRectifyBinding> implem
             if (popupWindow == null) {
                 View contentView = LayoutInflater.from(this).inflate(2131427588, null);
                 // 参数为View、width、height、focusable
-                popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, f_2.a(404f), true);
+                popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(404f), true);
                 popupView = contentView;
                 // 设置好参数之后再show
                 popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -168,7 +168,7 @@ public class RectifyActivity extends BaseActivity<ActivityRectifyBinding> implem
                 return;
             }
             RectifyRequestCallback callback = new RectifyRequestCallback(this);
-            Call call = RetrofitClient.getInstance().getApiService().addPlaceFeedBack(spotId, feedbackType, issueText, extraText);
+            Call call = RetrofitClient.getInstance().getApiService().createFeedback(spotId, feedbackType, issueText, extraText);
             RetrofitClient.getInstance().enqueue(callback, call);
         }
     }

@@ -12,16 +12,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.b.a_2;
-import c.d.a.a.f_2;
-import c.d.a.a.g_2;
-import c.e.a.b;
-import c.e.a.m.s.c.i;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
-import app.tour.base.core.ui.callback.HotWordClickListener;
+import app.ui.callback.SearchItemClickListener2;
 import app.ui.callback.SearchEditorActionListener;
 import app.ui.callback.SearchItemClickListener;
 import app.ui.callback.SearchLoadMoreListener;
@@ -30,10 +31,10 @@ import app.ui.callback.SearchTagAdapter;
 import app.ui.callback.SearchTagClickListener;
 import app.network.StatusBarHelper;
 import app.network.ToastUtil;
-import app.tour.base.core.widget.RoundedCornersTransform;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 import app.ui.dialog.PermissionDialog;
-import app.tour.base.core.widget.flow.SearchHistoryAdapter;
-import app.tour.base.core.widget.loading.list.LoadingHelper;
+import com.zenlano.tour.zyyy.widget.adapter.SearchHistoryAdapter;
+import app.tour.guide.core.widget.loading.list.LoadingHelper;
 
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.R;
@@ -52,7 +53,7 @@ import com.zenlano.tour.zyyy.widget.GridSpacingItemDecoration;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,7 +121,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
     @Override
     public void initView() {
-        a_2.W();
+        KeyboardUtils.clickBlankArea2HideSoftInput();
         hotWords = new ArrayList<>();
         hotScenicAreas = new ArrayList<>();
         searchHistory = loadSearchHistory();
@@ -140,19 +141,19 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
 
         scenicAreaAdapter = new SearchAdapter(scenicAreas);
         binding.searchResult.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.searchResult.addItemDecoration(new GridSpacingItemDecoration(2, f_2.a(16.0F), false));
+        binding.searchResult.addItemDecoration(new GridSpacingItemDecoration(2, SizeUtils.dp2px(16.0F), false));
         scenicAreaAdapter.setOnItemClickListener(new SearchItemClickListener(this));
         scenicAreaAdapter.r(new SearchLoadMoreListener(this), binding.searchResult);
         scenicAreaAdapter.d();
         hotWordAdapter = new HotSearchAdapter(hotWords);
         binding.hotWordReclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.hotWordReclerView.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(18.0F), false));
+        binding.hotWordReclerView.addItemDecoration(new GridSpacingItemDecoration(1, SizeUtils.dp2px(18.0F), false));
         binding.hotWordReclerView.setAdapter(hotWordAdapter);
         hotScenicAdapter = new HotSearchAdapter(hotScenicAreas);
         binding.hotScenicReclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.hotScenicReclerView.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(18.0F), false));
+        binding.hotScenicReclerView.addItemDecoration(new GridSpacingItemDecoration(1, SizeUtils.dp2px(18.0F), false));
         binding.hotScenicReclerView.setAdapter(hotScenicAdapter);
-        hotWordAdapter.setOnItemClickListener(new HotWordClickListener(this));
+        hotWordAdapter.setOnItemClickListener(new SearchItemClickListener2(this));
         hotScenicAdapter.setOnItemClickListener(new SearchSpotClickListener(this));
 
         // Cached hot searches are shown at once and then refreshed from the network anyway. A
@@ -162,7 +163,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             loadHotSearch();
         } else {
             try {
-                hotSearch = g_2.a(hotSearchJson, HotSearchBean.class);
+                hotSearch = GsonUtils.fromJson(hotSearchJson, HotSearchBean.class);
                 applyCachedHotSearch();
                 loadHotSearch();
             } catch (Exception e) {
@@ -178,7 +179,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             loadCityList();
         } else {
             try {
-                provinces = g_2.b(cityListJson, new TypeToken<List<ProvinceBean>>(){}.getType());
+                provinces = GsonUtils.fromJson(cityListJson, new TypeToken<List<ProvinceBean>>(){}.getType());
             } catch (Exception e) {
                 e.printStackTrace();
                 loadCityList();
@@ -351,7 +352,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             if (!TextUtils.isEmpty(cityName)) {
                 // The city card is shown only when a city matched, with its image cropped to
                 // corners of 8.
-                b.g(this).k(cityThumbUrl).u(new i(), new RoundedCornersTransform(8)).D(binding.cityImage);
+                Glide.with(this).load(cityThumbUrl).transform(new CenterCrop(), new RoundedCornersTransform(8)).into(binding.cityImage);
                 binding.cityName.setText(cityName);
                 binding.provinceName.setText(provinceName);
                 binding.cityContainer.setVisibility(View.VISIBLE);
@@ -429,11 +430,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         LoadingHelper.Builder builder = new LoadingHelper.Builder(searchResult);
         builder.loadingLayoutId = 2131427510;
         builder.adapter = scenicAreaAdapter;
-        builder.pageSize = 20;
-        builder.timeoutMillis = 1000;
-        builder.spacingDp = 8;
-        builder.setTextColorRes(2131034446);
-        builder.autoLoad = true;
+        builder.cornerRadius = 20;
+        builder.duration = 1000;
+        builder.preLoadNumber = 8;
+        builder.setBackgroundColor(2131034446);
+        builder.hideContentOnShow = true;
         pageLoader = builder.build();
     }
 
@@ -469,8 +470,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         if (binding.floatView.getPositionX() == 0.0F && binding.floatView.getPositionY() == 0.0F
                 && cache.decodeFloat("CACHE_FLOAT_VIEW_X") == 0.0F && cache.decodeFloat("CACHE_FLOAT_VIEW_Y") == 0.0F) {
             // No position saved yet: use the default one
-            float x = a_2.S() - f_2.a(122.0F);
-            float y = a_2.R() - f_2.a(161.0F);
+            float x = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(122.0F);
+            float y = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(161.0F);
             FrameLayout target = binding.floatView;
             target.setX(x);
             target.setY(y);
@@ -517,8 +518,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     HotSearchBean newHotSearchBean = response.body().getData();
                     // The data is compared with the JSON read at startup. When it is unchanged,
                     // the lists already shown from cache are kept and nothing is rewritten.
-                    if (TextUtils.equals(hotSearchJson, g_2.d(newHotSearchBean))) return;
-                    cache.encode("CACHE_HOT_SEARCH_JSON", g_2.d(newHotSearchBean));
+                    if (TextUtils.equals(hotSearchJson, GsonUtils.toJson(newHotSearchBean))) return;
+                    cache.encode("CACHE_HOT_SEARCH_JSON", GsonUtils.toJson(newHotSearchBean));
                     // Clear first, or the entries added by applyCachedHotSearch would appear
                     // twice.
                     hotWords.clear();
@@ -536,7 +537,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             public void onFailure(Call<?> call, Throwable t) {
             }
         };
-        Call call = RetrofitClient.getInstance().getApiService().getHotSearch();
+        Call call = RetrofitClient.getInstance().getApiService().getHotSearchWords();
         RetrofitClient.getInstance().enqueue(callback, call);
     }
 
@@ -572,7 +573,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         } else if (id == R.id.cityContainer) {
             // Posts the city from the last search that matched one. The container is visible only
             // after such a match.
-            c_2.b().j(new EventBusMessageEvent("EVENT_CITY_ID", selectedCity));
+            EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_CITY_ID", selectedCity));
             finish();
         } else if (id == R.id.clear_history_button) {
             // Clears both the stored string and the list shown, then hides the history header.

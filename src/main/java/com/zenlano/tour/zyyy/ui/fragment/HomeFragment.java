@@ -25,19 +25,19 @@ import app.tourguide.callback.HomeGeoCodeListener;
 import app.tourguide.callback.HomeGeoFenceListener;
 import app.tourguide.callback.HomeItemClickListener;
 import app.tourguide.callback.HomeLoginCallback;
-import app.tour.guide.core.ui.home.HomePermissionSettingsListener;
+import com.zenlano.tour.zyyy.ui.callback.OpenSettingsListener;
 import app.tourguide.callback.HomeRefreshListener;
-import app.tour.guide.core.widget.RoundedCornersTransform;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.PermissionDialog;
 import app.tour.guide.core.widget.loading.list.LoadingHelper;
 
-import c.b.a.a.a_2;
-import c.d.a.a.g_2;
-import c.e.a.b;
-import c.e.a.h;
-import c.e.a.m.s.c.i;
-import c.h.c.b.a.e_2;
+import util.device.DeviceBrandUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.baidu.geofence.GeoFence;
 import com.baidu.geofence.GeoFenceClient;
@@ -307,8 +307,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     public void initView() {
         // Later in this method the entrance is made visible again. The repeated check after that
         // is what decides whether it stays hidden.
-        if (a_2.t0("huawei") || a_2.t0("oppo") || a_2.t0("vivo")) {
-            VersionControlBean vc = e_2.f;
+        if (DeviceBrandUtils.isBrand("huawei") || DeviceBrandUtils.isBrand("oppo") || DeviceBrandUtils.isBrand("vivo")) {
+            VersionControlBean vc = AppUtils.versionControl;
             if (vc != null) {
                 if (vc.getVip_state() != 0) {
                     binding.layoutVipEntrance.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         }
 
         scenicAreas = new ArrayList<>();
-        ScenicAreaBean data = g_2.a(mockScenicAreaJson, ScenicAreaBean.class);
+        ScenicAreaBean data = GsonUtils.fromJson(mockScenicAreaJson, ScenicAreaBean.class);
         scenicAreaAdapter = new ScenicAreaAdapter(scenicAreas);
         scenicAreaAdapter.notifyDataSetChanged();
         binding.rvScenicArea.setLayoutManager(new GridLayoutManager(context, 2));
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // 获取轮播图
         ApiManager.getInstance();
         HomeBannerCallback bannerCallback = new HomeBannerCallback(this);
-        Call bannerCall = RetrofitClient.getInstance().getApiService().getHomeBanner("首页轮播图info");
+        Call bannerCall = RetrofitClient.getInstance().getApiService().getBannerList("首页轮播图info");
         RetrofitClient.getInstance().enqueue(bannerCallback, bannerCall);
 
         // 检查定位权限
@@ -413,8 +413,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // The same vip-state check is repeated after the entrance was made visible, so this block
         // sets the final visibility.
         if (TextUtils.equals("huawei", MyApplication.getInstance().getChannel())
-                || a_2.t0("oppo") || a_2.t0("vivo")) {
-            VersionControlBean vc = e_2.f;
+                || DeviceBrandUtils.isBrand("oppo") || DeviceBrandUtils.isBrand("vivo")) {
+            VersionControlBean vc = AppUtils.versionControl;
             if (vc != null) {
                 if (vc.getVip_state() != 0) {
                     binding.layoutVipEntrance.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 != PackageManager.PERMISSION_GRANTED)
                 || (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED)) {
-            VersionControlBean vc = e_2.f;
+            VersionControlBean vc = AppUtils.versionControl;
             if (vc != null) {
                 if (vc.getVip_state() == 0) {
                     // Permission denied
@@ -437,7 +437,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 }
             }
         } else {
-            VersionControlBean vc = e_2.f;
+            VersionControlBean vc = AppUtils.versionControl;
             if (vc != null) {
                 if (vc.getVip_state() == 0 && !allowPrompt) {
                     binding.layoutLocationPermission.setVisibility(View.GONE);
@@ -559,9 +559,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     // onLocationPermissionResult hides it.
                     binding.layoutPermissionTip.setVisibility(View.VISIBLE);
                 }
-                new c.l.a.a_2(this)
-                        .a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                        .c(this::onLocationPermissionResult);
+                new com.permissionx.guolindev.PermissionMediator(this)
+                        .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                        .request(this::onLocationPermissionResult);
                 break;
             default:
                 break;
@@ -719,7 +719,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         } else {
             new AlertDialog.Builder(context)
                     .setMessage("定位需要访问 “位置”，请到 “应用信息 -> 权限” 中授予！")
-                    .setPositiveButton("去手动授权", new HomePermissionSettingsListener(this))
+                    .setPositiveButton("去手动授权", new OpenSettingsListener(this))
                     .setNegativeButton("取消", null)
                     .show();
         }
@@ -771,7 +771,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         ApiManager.getInstance();
         ResponseCallback<BaseResponseBean<HomeBean>> callback = new ResponseCallback<BaseResponseBean<HomeBean>>() {
             @Override
-            public void onError(Call<BaseResponseBean<HomeBean>> call,
+            public void onCreated(Call<BaseResponseBean<HomeBean>> call,
                                 Response<BaseResponseBean<HomeBean>> response) {
                 ((FragmentHomeBinding) HomeFragment.cityErrorBinding(HomeFragment.this)).refreshLayout.setRefreshing(false);
                 scenicAreaAdapter.l();
@@ -804,12 +804,12 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     scenicAreas.addAll(response.body().getData().getScenic_areas());
 
                     // Drops the area with id 2332 (the id of the sample record) when every
-                    // condition holds: e_2.n0() is false, the channel check is false, a non-empty
+                    // condition holds: AppUtils.isVip() is false, the channel check is false, a non-empty
                     // selected city does not contain "北京", and either there is no version control
                     // data or vip state is 0.
-                    if (!e_2.n0() && !a_2.t0("huawei") &&
+                    if (!AppUtils.isVip() && !DeviceBrandUtils.isBrand("huawei") &&
                             !TextUtils.isEmpty(selectedCity) && !selectedCity.contains("北京")) {
-                        VersionControlBean vc = e_2.f;
+                        VersionControlBean vc = AppUtils.versionControl;
                         if (vc == null || vc.getVip_state() == 0) {
                             // Only the first match is removed. The break straight after remove is
                             // what keeps the for-each from throwing
@@ -829,9 +829,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 } else {
                     List<ScenicAreaBean> morePage = response.body().getData().getScenic_areas();
 
-                    if (!e_2.n0() && !a_2.t0("huawei") &&
+                    if (!AppUtils.isVip() && !DeviceBrandUtils.isBrand("huawei") &&
                             !TextUtils.isEmpty(selectedCity) && !selectedCity.contains("北京")) {
-                        VersionControlBean vc = e_2.f;
+                        VersionControlBean vc = AppUtils.versionControl;
                         if (vc == null || vc.getVip_state() == 0) {
                             for (ScenicAreaBean item : morePage) {
                                 if (item.getId() == 2332) {
@@ -860,7 +860,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     binding.ivEmpty.setImageResource(2131165544);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    VersionControlBean vc = e_2.f;
+                    VersionControlBean vc = AppUtils.versionControl;
                     if (vc != null) {
                         if (vc.getVip_state() == 0) {
                             // Fences are rebuilt from the whole current list, and only when
@@ -884,7 +884,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             }
         };
         // pageNumber and sortOrder are read here, so callers set them before calling.
-        Call call = RetrofitClient.getInstance().getApiService().getScenicAreasByCity(
+        Call call = RetrofitClient.getInstance().getApiService().listScenicAreas(
                 cityCode,
                 locationLatitude,
                 locationLongitude,
@@ -905,7 +905,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         ApiManager.getInstance();
         ResponseCallback<BaseResponseBean<HomeBean>> callback = new ResponseCallback<BaseResponseBean<HomeBean>>() {
             @Override
-            public void onError(Call<BaseResponseBean<HomeBean>> call, Response<BaseResponseBean<HomeBean>> response) {
+            public void onCreated(Call<BaseResponseBean<HomeBean>> call, Response<BaseResponseBean<HomeBean>> response) {
                 ((FragmentHomeBinding) HomeFragment.locationErrorBinding(HomeFragment.this)).refreshLayout.setRefreshing(false);
                 scenicAreaAdapter.l();
                 loadMoreHelper.hide();
@@ -933,9 +933,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     scenicAreas.clear();
                     scenicAreas.addAll(response.body().getData().getScenic_areas());
 
-                    if (!e_2.n0() && !a_2.t0("huawei") &&
+                    if (!AppUtils.isVip() && !DeviceBrandUtils.isBrand("huawei") &&
                             !TextUtils.isEmpty(selectedCity) && !selectedCity.contains("北京")) {
-                        VersionControlBean vc = e_2.f;
+                        VersionControlBean vc = AppUtils.versionControl;
                         if (vc == null || vc.getVip_state() == 0) {
                             for (ScenicAreaBean item : scenicAreas) {
                                 if (item.getId() == 2332) {
@@ -952,9 +952,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 } else {
                     List<ScenicAreaBean> morePage = response.body().getData().getScenic_areas();
 
-                    if (!e_2.n0() && !a_2.t0("huawei") &&
+                    if (!AppUtils.isVip() && !DeviceBrandUtils.isBrand("huawei") &&
                             !TextUtils.isEmpty(selectedCity) && !selectedCity.contains("北京")) {
-                        VersionControlBean vc = e_2.f;
+                        VersionControlBean vc = AppUtils.versionControl;
                         if (vc == null || vc.getVip_state() == 0) {
                             for (ScenicAreaBean item : morePage) {
                                 if (item.getId() == 2332) {
@@ -978,7 +978,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     binding.ivEmpty.setImageResource(2131165544);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
-                    VersionControlBean vc = e_2.f;
+                    VersionControlBean vc = AppUtils.versionControl;
                     if (vc != null) {
                         if (vc.getVip_state() == 0) {
                             HomeFragment.registerGeoFences(HomeFragment.this);
@@ -1001,7 +1001,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         };
         // The coordinate strings are sent as given. Only the by-city request checks its
         // coordinates against the default bounds.
-        Call call = RetrofitClient.getInstance().getApiService().getScenicAreasByLocation(
+        Call call = RetrofitClient.getInstance().getApiService().listScenicAreasByLocation(
                 latitude,
                 longitude,
                 pageNumber,
@@ -1089,10 +1089,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         MessageDialog dialog3 = fragment.scenicDetailDialog;
         String icon = selectedArea.getCover_url();
         if (dialog3.iconImage != null) {
-            ((h) b.e(dialog3.context)
-                    .k(icon)
-                    .u(new i(), new RoundedCornersTransform(12)))
-                    .D(dialog3.iconImage);
+            ((RequestBuilder) Glide.with(dialog3.context)
+                    .load(icon)
+                    .transform(new CenterCrop(), new RoundedCornersTransform(12)))
+                    .into(dialog3.iconImage);
         }
 
         // Set after the content so the dialog's action carries the fence id that opened it.
@@ -1146,13 +1146,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
      */
     public final void initLoadMoreHelper() {
         LoadingHelper.Builder builder = new LoadingHelper.Builder(binding.rvScenicArea);
-        builder.loadingViewId = 2131427509;
+        builder.loadingLayoutId = 2131427509;
         builder.adapter = scenicAreaAdapter;
-        builder.pageSize = 20;
+        builder.cornerRadius = 20;
         builder.duration = 1000;
         builder.preLoadNumber = 8;
-        builder.setColor(2131034446);
-        builder.openPageTurn = true;
+        builder.setBackgroundColor(2131034446);
+        builder.hideContentOnShow = true;
         loadMoreHelper = builder.build();
     }
 
