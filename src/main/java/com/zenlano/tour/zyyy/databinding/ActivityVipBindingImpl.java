@@ -17,8 +17,8 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
-        // This id is taken from another library's R class. The lookup uses only its integer value,
-        // so that value must equal the scroll view's id in the layout.
+        // The lookup uses only the id's integer value, so it must equal the scroll view's id in the
+        // layout.
         viewIdMap.put(com.zenlano.tour.zyyy.R.id.scrollView, 1);
         viewIdMap.put(com.zenlano.tour.zyyy.R.id.delayView, 2);
         viewIdMap.put(com.zenlano.tour.zyyy.R.id.privilegeRecyclerView, 3);

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import com.noober.background.view.BLFrameLayout;
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLLinearLayout;
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.widget.pullableview.PullToRefreshLayout;
+import com.zenlano.tour.zyyy.widget.pullableview.PullableRecyclerView;
 
 public class FragmentAiTourGuideBindingImpl extends FragmentAiTourGuideBinding {
 
@@ -59,7 +59,7 @@ public class FragmentAiTourGuideBindingImpl extends FragmentAiTourGuideBinding {
             , (BLLinearLayout) bindings[8]
             , (LinearLayout) bindings[5]
             , (PullToRefreshLayout) bindings[3]
-            , (RecyclerView) bindings[4]
+            , (PullableRecyclerView) bindings[4]
             , (TextView) bindings[1]
             , (TextView) bindings[6]
             , (TextView) bindings[7]
