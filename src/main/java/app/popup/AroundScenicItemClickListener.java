@@ -16,7 +16,7 @@ import com.zenlano.tour.zyyy.ui.activity.VipActivity;
  * 周边景区项点击监听器
  * 功能：用户点击周边景区列表中的某个景区时，根据用户的登录状态和VIP状态，决定是否允许进入
  */
-public class AroundScenicItemClickListener implements BaseQuickAdapter.d_2 {
+public class AroundScenicItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     /**
      * popup.context is cast to MainActivity on every path, so this popup must be created from a
@@ -35,7 +35,7 @@ public class AroundScenicItemClickListener implements BaseQuickAdapter.d_2 {
      * @param position 点击位置
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 获取用户点击的景区数据
         ScenicAreaBean scenicAreaBean = popup.scenicAreas.get(position);
 

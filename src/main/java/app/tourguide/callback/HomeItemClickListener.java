@@ -14,7 +14,7 @@ import com.zenlano.tour.zyyy.ui.fragment.HomeFragment;
  * position indexes fragment.scenicAreas. Non-VIP users get the permission dialog instead of the
  * cluster.
  */
-public class HomeItemClickListener implements BaseQuickAdapter.d_2 {
+public class HomeItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final HomeFragment fragment;
 
@@ -23,7 +23,7 @@ public class HomeItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // scenic area 2332 opens without the VIP check on huawei
         if (
                 fragment.scenicAreas.get(position).getId() == 2332L

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.ui.fragment.HomeFragment;
 
-public class HomeRefreshListener implements BaseQuickAdapter.f_2 {
+public class HomeRefreshListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final HomeFragment fragment;
 
@@ -14,7 +14,7 @@ public class HomeRefreshListener implements BaseQuickAdapter.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Incremented before any load call runs.
         fragment.pageNumber++;
         // City code and coordinates are checked separately, so if both are cached, both loads run.

@@ -10,7 +10,7 @@ import com.zenlano.tour.zyyy.ui.fragment.RouteFragment;
 
 import g.b.a.c_2;
 
-public class RouteItemClickListener implements BaseQuickAdapter.d_2 {
+public class RouteItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final RouteFragment fragment;
 
@@ -19,7 +19,7 @@ public class RouteItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Clicking the selected route again does nothing, so no duplicate event is sent.
         if (position == fragment.adapter.selectedPosition) {
             return;

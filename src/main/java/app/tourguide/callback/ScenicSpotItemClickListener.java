@@ -9,7 +9,7 @@ import com.zenlano.tour.zyyy.ui.fragment.ScenicSpotFragment;
 
 import g.b.a.c_2;
 
-public class ScenicSpotItemClickListener implements BaseQuickAdapter.d_2 {
+public class ScenicSpotItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final ScenicSpotFragment fragment;
 
@@ -18,7 +18,7 @@ public class ScenicSpotItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         int index;
         // When not allSelected, position indexes mustVisitSpots and is translated by id. If no id
         // matches, index ends at spots.size().

@@ -14,7 +14,7 @@ import g.b.a.c_2;
  * 1. 用户点击弹出窗口中的某个景点项时，更新选中状态
  * 2. 通过 EventBus 发送"EVENT_VISITOR_SERVICES_POPUP_CLICK_ITEM"事件，传递选中的景点信息
  */
-public class VisitorPopupItemClickListener implements BaseQuickAdapter.d_2 {
+public class VisitorPopupItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     /**
      * 游客中心Fragment
@@ -40,7 +40,7 @@ public class VisitorPopupItemClickListener implements BaseQuickAdapter.d_2 {
      * @param position 点击位置
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // 更新适配器中的选中位置，刷新 UI 显示
         visitorFragment.spotAdapter.setSelectedPosition(position);
         // 通过 EventBus 广播事件，携带选中的景点信息

@@ -24,7 +24,7 @@ import g.b.a.c_2;
  * - 103：入口
  * - 104：游客中心
  */
-public class VisitorTabClickListener implements BaseQuickAdapter.d_2 {
+public class VisitorTabClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     /**
      * 游客中心Fragment
@@ -48,7 +48,7 @@ public class VisitorTabClickListener implements BaseQuickAdapter.d_2 {
      * @param position 点击位置（Tab 索引）
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // ========== 校验：如果点击的是当前已选中的 Tab，则忽略 ==========
         if (position == visitorFragment.tabAdapter.selectedPosition) {
             // Re-tapping the selected tab returns before allSpots is cleared, so the spot list is
@@ -95,7 +95,7 @@ public class VisitorTabClickListener implements BaseQuickAdapter.d_2 {
         }
 
         // ========== 刷新景点列表适配器，显示新的数据 ==========
-        visitorFragment.spotAdapter.setData(visitorFragment.allSpots);
+        visitorFragment.spotAdapter.setNewData(visitorFragment.allSpots);
 
         // ========== 通过 EventBus 发送 Tab 点击事件，携带 Tab 类型 ==========
         c_2.b().g(new EventBusMessageEvent("EVENT_VISITOR_SERVICES_POPUP_TAB_CLICK_ITEM",

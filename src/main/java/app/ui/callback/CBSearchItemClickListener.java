@@ -8,7 +8,7 @@ import com.zenlano.tour.zyyy.ui.activity.CBSearchActivity;
 
 import g.b.a.c_2;
 
-public class CBSearchItemClickListener implements BaseQuickAdapter.d_2 {
+public class CBSearchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final CBSearchActivity activity;
 
@@ -17,7 +17,7 @@ public class CBSearchItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Publishes the tapped result under EVENT_SEARCH_SCENIC_AREA, then closes the screen.
         // position must be a valid index into searchResults.
         c_2.b().g(new EventBusMessageEvent("EVENT_SEARCH_SCENIC_AREA", activity.searchResults.get(position)));

@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.ui.activity.CBSearchActivity;
 
-public class CBSearchLoadMoreListener implements BaseQuickAdapter.f_2 {
+public class CBSearchLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final CBSearchActivity activity;
 
@@ -12,7 +12,7 @@ public class CBSearchLoadMoreListener implements BaseQuickAdapter.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // The page is advanced first, so requestSearch fetches the next page instead of reloading
         // the current one.
         activity.page++;

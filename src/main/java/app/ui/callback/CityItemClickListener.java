@@ -11,7 +11,7 @@ import com.zenlano.tour.zyyy.ui.activity.CityActivity;
 import com.zenlano.tour.zyyy.ui.activity.LoginActivity;
 import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
-public class CityItemClickListener implements BaseQuickAdapter.d_2 {
+public class CityItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final CityActivity activity;
 
@@ -20,7 +20,7 @@ public class CityItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The gate order is login first, then permission.
         if (!AppUtils.isLoggedIn()) {
             activity.startActivity(LoginActivity.class);

@@ -8,7 +8,7 @@ import com.zenlano.tour.zyyy.ui.activity.CityActivity;
 
 import g.b.a.c_2;
 
-public class CityItemClickListener2 implements BaseQuickAdapter.d_2 {
+public class CityItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
 
     public final CityActivity cityActivity;
 
@@ -17,7 +17,7 @@ public class CityItemClickListener2 implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View v, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         // position must index cityItems. The tapped entry is passed through c_2.b().j under
         // "EVENT_CITY_ID", then the picker closes.
         EventBusMessageEvent messageEvent = new EventBusMessageEvent("EVENT_CITY_ID", cityActivity.cityItems.get(position));

@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.ui.activity.CityActivity;
 
-public class CityLoadMoreListener implements BaseQuickAdapter.f_2 {
+public class CityLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final CityActivity cityActivity;
 
@@ -12,7 +12,7 @@ public class CityLoadMoreListener implements BaseQuickAdapter.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // Increment first, so searchCity fetches the following page and not the current one again.
         this.cityActivity.page++;
         this.cityActivity.searchCity();

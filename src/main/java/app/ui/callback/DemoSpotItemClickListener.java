@@ -15,15 +15,15 @@ import com.zenlano.tour.zyyy.ui.adapter.SpotAdapter;
  * Handles taps in the demo spot list. A repeat tap on the selected spot toggles playback. A tap on
  * another spot selects it, shows its label and plays its guide.
  */
-public class DemoSpotItemClickListener implements BaseQuickAdapter.d_2 {
+public class DemoSpotItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final DemoScenerySpotClusterActivity activity;
 
     public DemoSpotItemClickListener(DemoScenerySpotClusterActivity demoScenerySpotClusterActivity) {
         this.activity = demoScenerySpotClusterActivity;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.d_2
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         DemoScenerySpotClusterActivity demoScenerySpotClusterActivity = this.activity;
         DemoScenerySpotClusterActivity.refreshMarkers(demoScenerySpotClusterActivity);
         // tapping the spot that is already selected toggles its playback

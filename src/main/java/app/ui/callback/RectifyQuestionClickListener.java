@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 import com.zenlano.tour.zyyy.ui.adapter.QuestionAdapter;
 
-public class RectifyQuestionClickListener implements BaseQuickAdapter.d_2 {
+public class RectifyQuestionClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final RectifyActivity activity;
 
@@ -15,7 +15,7 @@ public class RectifyQuestionClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         QuestionAdapter questionAdapter = activity.questionAdapter;
         questionAdapter.selectedPosition = position;
         // A full refresh redraws every row, so the previously selected question loses its

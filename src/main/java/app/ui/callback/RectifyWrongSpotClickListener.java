@@ -7,7 +7,7 @@ import com.zenlano.tour.zyyy.databinding.ActivityRectifyBinding;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 import com.zenlano.tour.zyyy.ui.adapter.WrongSpotAdapter;
 
-public class RectifyWrongSpotClickListener implements BaseQuickAdapter.d_2 {
+public class RectifyWrongSpotClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final RectifyActivity activity;
 
@@ -16,7 +16,7 @@ public class RectifyWrongSpotClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         WrongSpotAdapter wrongSpotAdapter = activity.wrongSpotAdapter;
         wrongSpotAdapter.selectedPosition = position;
         // Refreshes all rows so that only the new position shows as selected.

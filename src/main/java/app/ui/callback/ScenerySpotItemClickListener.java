@@ -15,15 +15,15 @@ import com.zenlano.tour.zyyy.ui.adapter.SpotAdapter;
  * Handles taps in the spot list. A repeat tap on the selected spot toggles playback. A tap on
  * another spot selects it, moves the label and restarts guidance.
  */
-public class ScenerySpotItemClickListener implements BaseQuickAdapter.d_2 {
+public class ScenerySpotItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final ScenerySpotClusterActivity activity;
 
     public ScenerySpotItemClickListener(ScenerySpotClusterActivity scenerySpotClusterActivity) {
         this.activity = scenerySpotClusterActivity;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter.d_2
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ScenerySpotClusterActivity scenerySpotClusterActivity = this.activity;
         ScenerySpotClusterActivity.refreshMarkers(scenerySpotClusterActivity);
         // tapping the spot that is already selected toggles its playback

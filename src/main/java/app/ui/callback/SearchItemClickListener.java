@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.ui.activity.LoginActivity;
 import com.zenlano.tour.zyyy.ui.activity.SearchActivity;
 
-public class SearchItemClickListener implements BaseQuickAdapter.d_2 {
+public class SearchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final SearchActivity activity;
 
@@ -18,7 +18,7 @@ public class SearchItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Login is checked before permission, so a logged-out user goes to login without seeing
         // the dialog.
         if (!AppUtils.isLoggedIn()) {

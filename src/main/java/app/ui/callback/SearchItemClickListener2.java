@@ -11,7 +11,7 @@ import com.zenlano.tour.zyyy.ui.activity.SearchActivity;
  * Handles a tap on a hot word. It fills the box, starts a fresh search from page 1, hides the
  * panels and records the word in history.
  */
-public class SearchItemClickListener2 implements BaseQuickAdapter.d_2 {
+public class SearchItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
 
     public final SearchActivity searchActivity;
 
@@ -20,7 +20,7 @@ public class SearchItemClickListener2 implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ((ActivitySearchBinding) SearchActivity.getBinding(searchActivity)).keywordEdit.setText("");
         // position indexes hotWords, so the adapter must show that same list.
         searchActivity.keyword = searchActivity.hotWords.get(position);

@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.ui.activity.SearchActivity;
 
-public class SearchLoadMoreListener implements BaseQuickAdapter.f_2 {
+public class SearchLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
 
     public final SearchActivity searchActivity;
 
@@ -12,7 +12,7 @@ public class SearchLoadMoreListener implements BaseQuickAdapter.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         // The page is bumped before loading, so loadScenicAreas requests the next page.
         this.searchActivity.page++;
         this.searchActivity.loadScenicAreas();

@@ -13,7 +13,7 @@ import com.zenlano.tour.zyyy.ui.activity.VipActivity;
 /**
  * Area 2332 opens for everyone. Any other area needs login first and then VIP.
  */
-public class SearchSpotClickListener implements BaseQuickAdapter.d_2 {
+public class SearchSpotClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final SearchActivity searchActivity;
 
@@ -22,7 +22,7 @@ public class SearchSpotClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ScenicAreaBean area = this.searchActivity.hotScenicAreas.get(position);
         if (area.getId() != 2332L) {
             // Login is checked before VIP, so a logged-out user goes to LoginActivity even if VIP

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.ui.activity.ScenerySpotActivity;
 
-public class SpotItemClickListener implements BaseQuickAdapter.d_2 {
+public class SpotItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final ScenerySpotActivity scenerySpotActivity;
 
     public SpotItemClickListener(ScenerySpotActivity scenerySpotActivity) {
@@ -14,7 +14,7 @@ public class SpotItemClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // A second tap on the selected row only toggles playback and swaps the play icon.
         // Selection stays the same.
         if (scenerySpotActivity.spotAdapter.selectedPosition == position) {

@@ -9,7 +9,7 @@ import com.zenlano.tour.zyyy.ui.adapter.AiChatAdapter;
  * The position indexes the current bean's ask examples, which must match the adapter's data. An
  * index out of range throws.
  */
-public class AiChatExampleClickListener implements BaseQuickAdapter.d_2 {
+public class AiChatExampleClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AiChatAdapter adapter;
 
     public AiChatExampleClickListener(AiChatAdapter adapter) {
@@ -17,7 +17,7 @@ public class AiChatExampleClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (adapter.viewClickListener != null) {
             adapter.viewClickListener.onQuestionClick(adapter.currentBean.getAsk_example().get(position));
         }

@@ -12,7 +12,7 @@ import java.util.List;
  * The position indexes the list given at construction, so that list must match the adapter's data.
  * An index out of range throws.
  */
-public class AiChatScenicClickListener implements BaseQuickAdapter.d_2 {
+public class AiChatScenicClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AiChatAdapter adapter;
     public final List<ScenicAreaBean> items;
 
@@ -22,7 +22,7 @@ public class AiChatScenicClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // With no listener set, the click does nothing.
         if (adapter.viewClickListener != null) {
             adapter.viewClickListener.onScenicIdClick(items.get(position).getId());

@@ -9,7 +9,7 @@ import com.zenlano.tour.zyyy.ui.adapter.AiChatAdapter;
  * The position indexes recommendedRecords, which must match the adapter's data. An index out of
  * range throws.
  */
-public class AiChatSpotIdClickListener implements BaseQuickAdapter.d_2 {
+public class AiChatSpotIdClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final AiChatAdapter adapter;
 
     public AiChatSpotIdClickListener(AiChatAdapter adapter) {
@@ -17,7 +17,7 @@ public class AiChatSpotIdClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (adapter.viewClickListener != null) {
             adapter.viewClickListener.onScenicIdClick(adapter.recommendedRecords.get(position).getScenic_area_id());
         }

@@ -13,7 +13,7 @@ import com.zenlano.tour.zyyy.ui.adapter.PlayChatAdapter;
 
 import java.util.List;
 
-public class PlayRelatedQuestionClickListener implements BaseQuickAdapter.d_2 {
+public class PlayRelatedQuestionClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final PlayChatAdapter adapter;
     public final List<ScenicRelatedQuestionBean> items;
 
@@ -23,7 +23,7 @@ public class PlayRelatedQuestionClickListener implements BaseQuickAdapter.d_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (adapter.viewClickListener != null) {
             String question = items.get(position).getQuestion();
             // The listener must be a PlayDialogItemClickHandler; any other type throws

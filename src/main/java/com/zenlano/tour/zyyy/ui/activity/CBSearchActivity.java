@@ -120,9 +120,9 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
 
         // The same listener instance receives this activity; it pairs with requestSearch's page
         // handling.
-        resultAdapter.r(new CBSearchLoadMoreListener(this), binding.recyclerView);
+        resultAdapter.setOnLoadMoreListener(new CBSearchLoadMoreListener(this), binding.recyclerView);
 
-        resultAdapter.d();
+        resultAdapter.disableLoadMoreIfNotFullPage();
 
         binding.etSearch.setFocusable(true);
         binding.etSearch.setFocusableInTouchMode(true);
@@ -169,7 +169,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
                         // This replaces scenicAreas with the response's own list instead of
                         // refilling the existing one.
                         scenicAreas = response.body().getData().getScenic_areas();
-                        resultAdapter.q(scenicAreas);
+                        resultAdapter.setNewData(scenicAreas);
                         if (scenicAreas.isEmpty()||scenicAreas.size()==0) {
                             binding.emptyLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -191,16 +191,16 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
                             binding.recyclerView.scrollToPosition(0);
                             binding.recyclerView.setVisibility(View.VISIBLE);
                             scenicAreas.addAll(response.body().getData().getScenic_areas());
-                            resultAdapter.q(scenicAreas);
+                            resultAdapter.setNewData(scenicAreas);
                         } else {
-                            resultAdapter.a(response.body().getData().getScenic_areas());
-                            resultAdapter.j();
+                            resultAdapter.addData(response.body().getData().getScenic_areas());
+                            resultAdapter.loadMoreComplete();
                         }
 
                         // Paging ends once the server's current page reaches its total, e.g.
                         // current 3 of 3 pages.
                         if (response.body().getData().getCurrent_page() >= response.body().getData().getTotal_pages()) {
-                            resultAdapter.k();
+                            resultAdapter.loadMoreEnd();
                         }
 
                         if (scenicAreas.isEmpty()) {

@@ -274,8 +274,8 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
         binding.rvSearch.setLayoutManager(layoutManager2);
         binding.rvSearch.addItemDecoration(new GridSpacingItemDecoration(2, f_2.a(16.0F), false));
         searchAdapter.setOnItemClickListener(new CityItemClickListener(this));//item点击
-        searchAdapter.r(new CityLoadMoreListener(this), binding.rvSearch);//加载更多
-        searchAdapter.d();
+        searchAdapter.setOnLoadMoreListener(new CityLoadMoreListener(this), binding.rvSearch);//加载更多
+        searchAdapter.disableLoadMoreIfNotFullPage();
         // Location starts on open only when both permissions are already held. Otherwise it waits
         // for a tap on the location cell, or for a return to the page with needLocationOnRestart
         // set.
@@ -852,7 +852,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                             if (response.body() != null && response.body().getData() != null) {
                                 binding.rvSearch.setVisibility(View.VISIBLE);
                                 scenicAreas = response.body().getData().getScenic_areas();
-                                searchAdapter.q(scenicAreas);
+                                searchAdapter.setNewData(scenicAreas);
                                 if (scenicAreas.isEmpty() || scenicAreas.size() == 0) {
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 } else {
@@ -875,16 +875,16 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                                 binding.rvSearch.scrollToPosition(0);
                                 binding.rvSearch.setVisibility(View.VISIBLE);
                                 scenicAreas.addAll(response.body().getData().getScenic_areas());
-                                searchAdapter.q(scenicAreas);
+                                searchAdapter.setNewData(scenicAreas);
                             } else {
                                 // Later pages are appended to what is already shown.
-                                searchAdapter.a(response.body().getData().getScenic_areas());
-                                searchAdapter.j();
+                                searchAdapter.addData(response.body().getData().getScenic_areas());
+                                searchAdapter.loadMoreComplete();
                             }
                             // A current_page at or past total_pages marks the last page.
                             if (response.body().getData().getCurrent_page() >= response.body().getData().getTotal_pages()) {
                                 // 加载完毕
-                                searchAdapter.k();
+                                searchAdapter.loadMoreEnd();
                             }
                             if (scenicAreas.isEmpty()) {
                                 binding.emptyView.setVisibility(View.VISIBLE);

@@ -142,8 +142,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         binding.searchResult.setLayoutManager(new GridLayoutManager(this, 2));
         binding.searchResult.addItemDecoration(new GridSpacingItemDecoration(2, f_2.a(16.0F), false));
         scenicAreaAdapter.setOnItemClickListener(new SearchItemClickListener(this));
-        scenicAreaAdapter.r(new SearchLoadMoreListener(this), binding.searchResult);
-        scenicAreaAdapter.d();
+        scenicAreaAdapter.setOnLoadMoreListener(new SearchLoadMoreListener(this), binding.searchResult);
+        scenicAreaAdapter.disableLoadMoreIfNotFullPage();
         hotWordAdapter = new HotSearchAdapter(hotWords);
         binding.hotWordReclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.hotWordReclerView.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(18.0F), false));
@@ -207,8 +207,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         if (hotSearch == null) return;
         hotWords.addAll(hotSearch.getHot_words());
         hotScenicAreas.addAll(hotSearch.getHot_scenic_area());
-        hotWordAdapter.q(hotWords);
-        hotScenicAdapter.q(hotScenicAreas);
+        hotWordAdapter.setNewData(hotWords);
+        hotScenicAdapter.setNewData(hotScenicAreas);
         if (!hotWords.isEmpty()) {
             binding.search.setHint((String) hotWords.get(0));
         }
@@ -371,7 +371,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     if (response.body() != null && response.body().getData() != null) {
                         binding.searchResult.setVisibility(View.VISIBLE);
                         scenicAreas = response.body().getData().getScenic_areas();
-                        scenicAreaAdapter.q(scenicAreas);
+                        scenicAreaAdapter.setNewData(scenicAreas);
                         if (!scenicAreas.isEmpty() && scenicAreas.size() != 0) {
                             binding.emptyStateLl.setVisibility(View.GONE);
                         } else {
@@ -393,14 +393,14 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                         binding.searchResult.scrollToPosition(0);
                         binding.searchResult.setVisibility(View.VISIBLE);
                         scenicAreas.addAll(response.body().getData().getScenic_areas());
-                        scenicAreaAdapter.q(scenicAreas);
+                        scenicAreaAdapter.setNewData(scenicAreas);
                     } else {
-                        scenicAreaAdapter.a(response.body().getData().getScenic_areas());
-                        scenicAreaAdapter.j();
+                        scenicAreaAdapter.addData(response.body().getData().getScenic_areas());
+                        scenicAreaAdapter.loadMoreComplete();
                     }
                     // Once the current page reaches the total number of pages, loading more stops.
                     if (response.body().getData().getCurrent_page() >= response.body().getData().getTotal_pages()) {
-                        scenicAreaAdapter.k();
+                        scenicAreaAdapter.loadMoreEnd();
                     }
                     // Only the page-1 branch fills scenicAreas, so this reflects the first page.
                     if (scenicAreas.isEmpty()) {
@@ -525,8 +525,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     hotScenicAreas.clear();
                     hotWords.addAll(response.body().getData().getHot_words());
                     hotScenicAreas.addAll(response.body().getData().getHot_scenic_area());
-                    hotWordAdapter.q(hotWords);
-                    hotScenicAdapter.q(hotScenicAreas);
+                    hotWordAdapter.setNewData(hotWords);
+                    hotScenicAdapter.setNewData(hotScenicAreas);
                     if (!hotWords.isEmpty()) {
                         binding.search.setHint((String) hotWords.get(0));
                     }

@@ -16,7 +16,7 @@ public class AiExampleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void b(BaseViewHolder holder, String item) {
-        holder.d(2131231901, item);
+    public void convert(BaseViewHolder holder, String item) {
+        holder.setText(2131231901, item);
     }
 }

@@ -24,31 +24,31 @@ public class AiRecommendedAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseV
     }
 
     @Override
-    public void b(BaseViewHolder holder, ScenicAreaBean item) {
+    public void convert(BaseViewHolder holder, ScenicAreaBean item) {
         String coverUrl = item.getCover_url();
-        c.e.a.b.f(holder.itemView).k(coverUrl).u(new i(), new RoundedCornersTransform(8)).D((ImageView) holder.a(2131231275));
-        holder.d(2131231943, item.getName());
+        c.e.a.b.f(holder.itemView).k(coverUrl).u(new i(), new RoundedCornersTransform(8)).D((ImageView) holder.getView(2131231275));
+        holder.setText(2131231943, item.getName());
         String level = item.getLevel();
         // An empty level, or one containing "无", hides the label. Otherwise it is shown and
         // filled, which undoes a hide left on a recycled view.
         if (TextUtils.isEmpty(level) || level.contains("无")) {
-            holder.a(2131231930).setVisibility(View.GONE);
+            holder.getView(2131231930).setVisibility(View.GONE);
         } else {
-            holder.a(2131231930).setVisibility(View.VISIBLE);
-            holder.d(2131231930, level);
+            holder.getView(2131231930).setVisibility(View.VISIBLE);
+            holder.setText(2131231930, level);
         }
-        holder.d(2131231972, item.getIntroduction());
+        holder.setText(2131231972, item.getIntroduction());
 
-        // The row at position t.size() - 1 passes false to f for this view; every other row passes
+        // The row at position mData.size() - 1 passes false to setGone for this view; every other row passes
         // true.
-        if (holder.getAdapterPosition() == t.size() - 1) {
-            holder.f(2131232060, false);
+        if (holder.getAdapterPosition() == mData.size() - 1) {
+            holder.setGone(2131232060, false);
         } else {
-            holder.f(2131232060, true);
+            holder.setGone(2131232060, true);
         }
 
         // Holds only the last bound row's view; distance is always hidden in this list.
-        distanceView = (TextView) holder.a(2131231893);
+        distanceView = (TextView) holder.getView(2131231893);
         distanceView.setVisibility(View.GONE);
     }
 }

@@ -17,25 +17,25 @@ import com.tour.app.core.image.RoundedCornersTransform;
  */
 public class AroundScenic2Adapter extends BaseQuickAdapter<ScenicAreaBean, BaseViewHolder> {
     @Override
-    public void b(BaseViewHolder holder, ScenicAreaBean item) {
+    public void convert(BaseViewHolder holder, ScenicAreaBean item) {
         String coverUrl = item.getCover_url();
-        c.e.a.b.f(holder.itemView).k(coverUrl).u(new i(), new RoundedCornersTransform(8)).D((ImageView) holder.a(2131231275));
-        holder.d(2131231943, item.getName());
-        holder.d(2131231902, item.getIntroduction());
+        c.e.a.b.f(holder.itemView).k(coverUrl).u(new i(), new RoundedCornersTransform(8)).D((ImageView) holder.getView(2131231275));
+        holder.setText(2131231943, item.getName());
+        holder.setText(2131231902, item.getIntroduction());
         String level = item.getLevel();
         if (TextUtils.isEmpty(level) || level.contains("无")) {
-            holder.a(2131231930).setVisibility(View.GONE);
+            holder.getView(2131231930).setVisibility(View.GONE);
         } else {
-            holder.a(2131231930).setVisibility(View.VISIBLE);
-            holder.d(2131231930, level);
+            holder.getView(2131231930).setVisibility(View.VISIBLE);
+            holder.setText(2131231930, level);
         }
         double distance = item.getDistance();
         // Distance is in kilometres. Above 1 it shows the raw double, 2.5 giving "2.5km". At 1 or
         // less it shows truncated metres: 0.4567 gives "456m", 1.0 gives "1000m".
         if (distance > 1) {
-            holder.d(2131231893, distance + "km");
+            holder.setText(2131231893, distance + "km");
         } else {
-            holder.d(2131231893, ((int)(distance * 1000)) + "m");
+            holder.setText(2131231893, ((int)(distance * 1000)) + "m");
         }
     }
 

@@ -22,17 +22,17 @@ public class AroundScenicAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseVi
     }
 
     @Override
-    public void b(BaseViewHolder holder, ScenicAreaBean item) {
+    public void convert(BaseViewHolder holder, ScenicAreaBean item) {
         String coverUrl = item.getCover_url();
-        c.e.a.b.f(holder.itemView).k(coverUrl).u(new i(), new RoundedCornersTransform(6)).D((ImageView) holder.a(2131231275));
-        holder.d(2131231943, item.getName());
-        TextView hotView = (TextView) holder.a(2131231916);
+        c.e.a.b.f(holder.itemView).k(coverUrl).u(new i(), new RoundedCornersTransform(6)).D((ImageView) holder.getView(2131231275));
+        holder.setText(2131231943, item.getName());
+        TextView hotView = (TextView) holder.getView(2131231916);
         String level = item.getLevel();
         if (TextUtils.isEmpty(level) || level.contains("无")) {
-            holder.a(2131231930).setVisibility(View.GONE);
+            holder.getView(2131231930).setVisibility(View.GONE);
         } else {
-            holder.a(2131231930).setVisibility(View.VISIBLE);
-            holder.d(2131231930, level);
+            holder.getView(2131231930).setVisibility(View.VISIBLE);
+            holder.setText(2131231930, level);
         }
         int hotNum = item.getHot_spot();
         // Below 1000 the exact count is shown. From 1000, integer division truncates: 1999 gives
@@ -43,14 +43,14 @@ public class AroundScenicAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseVi
             hotView.setText(hotNum / 1000 + "k");
         }
         // getCity() is used directly, so every item must carry a city.
-        holder.d(2131231855, item.getCity().getName());
+        holder.setText(2131231855, item.getCity().getName());
         double distance = item.getDistance();
         // Same rule as the hot count boundary: above 1 km the raw value plus "km", else whole
         // metres truncated, 0.25 giving "250m".
         if (distance > 1) {
-            holder.d(2131231893, distance + "km");
+            holder.setText(2131231893, distance + "km");
         } else {
-            holder.d(2131231893, ((int)(distance * 1000)) + "m");
+            holder.setText(2131231893, ((int)(distance * 1000)) + "m");
         }
     }
 }

@@ -21,7 +21,7 @@ public class AroundSearchAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseVi
     }
 
     @Override
-    public void b(BaseViewHolder holder, ScenicAreaBean item) {
+    public void convert(BaseViewHolder holder, ScenicAreaBean item) {
         String name = item.getName();
 
         SpannableString spannableString = new SpannableString(name);
@@ -33,6 +33,6 @@ public class AroundSearchAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseVi
             spannableString.setSpan(colorSpan, start, start + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        holder.d(2131231878, spannableString);
+        holder.setText(2131231878, spannableString);
     }
 }

@@ -20,6 +20,6 @@ public class BluetoothBondedDeviceAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         BluetoothBean hospitalBean = (BluetoothBean) item;
-        helper.d(R.id.tv_name, hospitalBean.getName());
+        helper.setText(R.id.tv_name, hospitalBean.getName());
     }
 }

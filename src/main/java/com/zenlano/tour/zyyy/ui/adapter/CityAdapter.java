@@ -38,6 +38,6 @@ public class CityAdapter extends BaseQuickAdapter {
         if (startIndex >= 0) {
             spannableString.setSpan(colorSpan, startIndex, startIndex + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        helper.d(R.id.city_name, spannableString);
+        helper.setText(R.id.city_name, spannableString);
     }
 }

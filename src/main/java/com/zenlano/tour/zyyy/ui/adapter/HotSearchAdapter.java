@@ -26,10 +26,10 @@ public class HotSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
         // Items may be ScenicAreaBean or String; any other type leaves the title as it was.
         if (item instanceof ScenicAreaBean) {
             ScenicAreaBean hospitalBean = (ScenicAreaBean) item;
-            helper.d(R.id.tv_title, hospitalBean.getName());
+            helper.setText(R.id.tv_title, hospitalBean.getName());
         }
         if(item instanceof String){
-            helper.d(R.id.tv_title, (String)item);
+            helper.setText(R.id.tv_title, (String)item);
         }
         int position = helper.getAdapterPosition();
         // The first three ranks get their own backgrounds; every later rank uses the default one.
@@ -46,8 +46,8 @@ public class HotSearchAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
                 break;
         }
 
-        helper.b(R.id.tv_rank, layout);
+        helper.setBackgroundRes(R.id.tv_rank, layout);
         // Ranks count from 1, so position 0 shows "1".
-        helper.d(R.id.tv_rank, String.valueOf(helper.getAdapterPosition() + 1));
+        helper.setText(R.id.tv_rank, String.valueOf(helper.getAdapterPosition() + 1));
     }
 }

@@ -102,7 +102,7 @@ public class RecommendedAdapter extends BaseQuickAdapter<RecommendedRecordsBean,
         SpannableString spannableString = new SpannableString("  " + content);
         // The bounds below shift both top and bottom by -3, so the icon keeps its intrinsic height
         // but sits 3 px higher.
-        Drawable drawable = q.getResources().getDrawable(R.drawable.sugeshui);
+        Drawable drawable = mContext.getResources().getDrawable(R.drawable.sugeshui);
         //必须设置图片大小，否则不显示
         drawable.setBounds(0, -3, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight() - 3);
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);

@@ -40,7 +40,7 @@ public class RouteV3Adapter extends BaseQuickAdapter<ScenicRoutesBean, BaseViewH
         // sets the text, the colour and both backgrounds, so recycled rows never mix styles.
         if (helper.getAdapterPosition() == 0) {
             helper.setText(R.id.tvViewDetail, "开始游览");
-            helper.e(R.id.tvViewDetail, Color.parseColor("#FFFFFF"));
+            helper.setTextColor(R.id.tvViewDetail, Color.parseColor("#FFFFFF"));
             helper.getView(R.id.tvViewDetail).setBackgroundDrawable(
                 new DrawableCreator.Builder()
                     .setCornersRadius(DensityUtil.dp2px(8))
@@ -57,7 +57,7 @@ public class RouteV3Adapter extends BaseQuickAdapter<ScenicRoutesBean, BaseViewH
             );
         } else {
             helper.setText(R.id.tvViewDetail, "查看路线");
-            helper.e(R.id.tvViewDetail, Color.parseColor("#010101"));
+            helper.setTextColor(R.id.tvViewDetail, Color.parseColor("#010101"));
             helper.getView(R.id.tvViewDetail).setBackgroundDrawable(
                 new DrawableCreator.Builder()
                     .setCornersRadius(DensityUtil.dp2px(8))
@@ -74,15 +74,8 @@ public class RouteV3Adapter extends BaseQuickAdapter<ScenicRoutesBean, BaseViewH
             );
         }
         //注册子控件点击
-        helper.c.add(R.id.tvViewDetail);
         // The listener is re-attached on every bind, replacing the one left on a recycled view.
-        View view = helper.getView(R.id.tvViewDetail);
-        if (view != null) {
-            if (!view.isClickable()) {
-                view.setClickable(true);
-            }
-            view.setOnClickListener(new c.i.a.a.a.g_2(helper));
-        }
+        helper.addOnClickListener(R.id.tvViewDetail);
     }
 
     /**

@@ -37,22 +37,22 @@ public class SpotAdapter extends BaseQuickAdapter<SpotBean, BaseViewHolder> {
         // A selected row that is not highlighted looks the same as an unselected one.
         if (selectedPosition == helper.getAdapterPosition()) {
             if (highlighted) {
-                helper.e(R.id.tvScenicAreaName, Color.parseColor("#000000"));
-                helper.b(R.id.sign, R.drawable.playing);//替换按钮图标
+                helper.setTextColor(R.id.tvScenicAreaName, Color.parseColor("#000000"));
+                helper.setBackgroundRes(R.id.sign, R.drawable.playing);//替换按钮图标
             } else {
-                helper.e(R.id.tvScenicAreaName, Color.parseColor("#616060"));
-                helper.b(R.id.sign, R.drawable.wait_play);//替换按钮图标
+                helper.setTextColor(R.id.tvScenicAreaName, Color.parseColor("#616060"));
+                helper.setBackgroundRes(R.id.sign, R.drawable.wait_play);//替换按钮图标
             }
         } else {
-            helper.e(R.id.tvScenicAreaName, Color.parseColor("#616060"));
-            helper.b(R.id.sign, R.drawable.wait_play);//替换按钮图标
+            helper.setTextColor(R.id.tvScenicAreaName, Color.parseColor("#616060"));
+            helper.setBackgroundRes(R.id.sign, R.drawable.wait_play);//替换按钮图标
         }
 
         //必去点显示标记
         if (item.isMust_visit()) {
-            helper.f(R.id.tvMustVisit, true);
+            helper.setGone(R.id.tvMustVisit, true);
         } else {
-            helper.f(R.id.tvMustVisit, false);
+            helper.setGone(R.id.tvMustVisit, false);
         }
 
         // When only must-visit spots are shown, every other row is collapsed. Every branch sets

@@ -89,15 +89,15 @@ public class SpotV2Adapter extends BaseQuickAdapter<SpotBean, BaseViewHolder> {
         // the same as unselected.
         if (selectedId == item.getId()) {
             if (highlighted) {
-                helper.e(R.id.tvScenicAreaName, Color.parseColor("#0057D9"));
-                helper.b(R.id.sign, R.drawable.playing);//替换按钮图标
+                helper.setTextColor(R.id.tvScenicAreaName, Color.parseColor("#0057D9"));
+                helper.setBackgroundRes(R.id.sign, R.drawable.playing);//替换按钮图标
             } else {
-                helper.e(R.id.tvScenicAreaName, Color.parseColor("#010101"));
-                helper.b(R.id.sign, R.drawable.wait_play);//替换按钮图标
+                helper.setTextColor(R.id.tvScenicAreaName, Color.parseColor("#010101"));
+                helper.setBackgroundRes(R.id.sign, R.drawable.wait_play);//替换按钮图标
             }
         } else {
-            helper.e(R.id.tvScenicAreaName, Color.parseColor("#010101"));
-            helper.b(R.id.sign, R.drawable.wait_play);//替换按钮图标
+            helper.setTextColor(R.id.tvScenicAreaName, Color.parseColor("#010101"));
+            helper.setBackgroundRes(R.id.sign, R.drawable.wait_play);//替换按钮图标
         }
 
         //必去点显示标记
@@ -109,10 +109,10 @@ public class SpotV2Adapter extends BaseQuickAdapter<SpotBean, BaseViewHolder> {
 
         // Both branches set the line explicitly, because a recycled row would otherwise keep its
         // previous state.
-        if (helper.getAdapterPosition() == t.size() - 1) {
-            helper.f(R.id.line, false);
+        if (helper.getAdapterPosition() == mData.size() - 1) {
+            helper.setGone(R.id.line, false);
         } else {
-            helper.f(R.id.line, true);
+            helper.setGone(R.id.line, true);
         }
 
     }

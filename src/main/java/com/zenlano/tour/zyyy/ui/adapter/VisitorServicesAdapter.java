@@ -92,15 +92,15 @@ public class VisitorServicesAdapter extends BaseQuickAdapter<SpotBean, BaseViewH
         }
         // The selected row is matched by adapter position, not by item identity.
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.e(R.id.area_name, Color.parseColor("#0057D9"));
+            helper.setTextColor(R.id.area_name, Color.parseColor("#0057D9"));
         } else {
-            helper.e(R.id.area_name, Color.parseColor("#010101"));
+            helper.setTextColor(R.id.area_name, Color.parseColor("#010101"));
         }
         // The last row is compared against the current mData size.
         if (helper.getAdapterPosition() == mData.size() - 1) {
-            helper.f(R.id.line, false);
+            helper.setGone(R.id.line, false);
         } else {
-            helper.f(R.id.line, true);
+            helper.setGone(R.id.line, true);
         }
     }
     /**

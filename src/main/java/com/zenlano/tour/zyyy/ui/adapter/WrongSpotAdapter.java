@@ -28,9 +28,9 @@ public class WrongSpotAdapter extends BaseQuickAdapter<SpotBean, BaseViewHolder>
         // Numbering is 1-based, e.g. position 0 shows "1.Name".
         helper.setText(R.id.spot_name, (helper.getAdapterPosition() + 1) + "." + item.getName());
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.f(R.id.seletct, true);
+            helper.setGone(R.id.seletct, true);
         } else {
-            helper.f(R.id.seletct, false);
+            helper.setGone(R.id.seletct, false);
         }
     }
 }

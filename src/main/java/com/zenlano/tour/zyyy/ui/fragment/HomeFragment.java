@@ -324,8 +324,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
         scenicAreaAdapter.setOnItemClickListener(new HomeItemClickListener(this));
 
-        scenicAreaAdapter.r(new HomeRefreshListener(this), binding.rvScenicArea);
-        scenicAreaAdapter.d();
+        scenicAreaAdapter.setOnLoadMoreListener(new HomeRefreshListener(this), binding.rvScenicArea);
+        scenicAreaAdapter.disableLoadMoreIfNotFullPage();
         // This must follow adapter creation because the helper is built with the adapter. Every
         // load callback calls hide() on it.
         initLoadMoreHelper();
@@ -593,7 +593,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             cache.remove("CACHE_CITY_LONGITUDE");
             binding.tvCity.setText(selectedCity);
             pageNumber = 1;
-            scenicAreaAdapter.q(null);
+            scenicAreaAdapter.setNewData(null);
             // The load-more helper is rebuilt for the cleared list before page 1 loads.
             initLoadMoreHelper();
             loadHomeDataByCity(selectedCityCode);
@@ -613,7 +613,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 cache.encode("CACHE_LOCATION_LATITUDE", locationLatitude);
                 cache.encode("CACHE_LOCATION_LONGITUDE", locationLongitude);
             }
-            scenicAreaAdapter.q(null);
+            scenicAreaAdapter.setNewData(null);
             initLoadMoreHelper();
             applyCurrentLocation();
             return;
@@ -774,10 +774,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             public void onError(Call<BaseResponseBean<HomeBean>> call,
                                 Response<BaseResponseBean<HomeBean>> response) {
                 ((FragmentHomeBinding) HomeFragment.cityErrorBinding(HomeFragment.this)).refreshLayout.setRefreshing(false);
-                scenicAreaAdapter.l();
+                scenicAreaAdapter.loadMoreFail();
                 loadMoreHelper.hide();
                 if (pageNumber == 1) {
-                    scenicAreaAdapter.q(null);
+                    scenicAreaAdapter.setNewData(null);
                     binding.ivEmpty.setImageResource(2131165544);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
                 }
@@ -792,7 +792,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 // rows already shown.
                 if (response.body() == null || response.body().getData() == null) {
                     if (pageNumber == 1) {
-                        scenicAreaAdapter.q(null);
+                        scenicAreaAdapter.setNewData(null);
                         binding.ivEmpty.setImageResource(2131165544);
                         binding.layoutEmpty.setVisibility(View.VISIBLE);
                     }
@@ -823,7 +823,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         }
                     }
 
-                    scenicAreaAdapter.q(scenicAreas);
+                    scenicAreaAdapter.setNewData(scenicAreas);
                     binding.rvScenicArea.scrollToPosition(scrollPosition);
                     scrollPosition = 0;
                 } else {
@@ -842,21 +842,21 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         }
                     }
 
-                    scenicAreaAdapter.a(morePage);
-                    scenicAreaAdapter.j();
+                    scenicAreaAdapter.addData(morePage);
+                    scenicAreaAdapter.loadMoreComplete();
                 }
 
                 // The server's page counters mark the end of paging. For example, page 3 of 3 (or
                 // beyond) calls k() on the adapter.
                 if (response.body().getData().getCurrent_page() >=
                         response.body().getData().getTotal_pages()) {
-                    scenicAreaAdapter.k();
+                    scenicAreaAdapter.loadMoreEnd();
                 }
                 // The list can be empty even on success, for example when the only area returned
                 // was filtered out. In that case the empty state shows and no fences are
                 // registered.
                 if (scenicAreas.isEmpty()) {
-                    scenicAreaAdapter.q(null);
+                    scenicAreaAdapter.setNewData(null);
                     binding.ivEmpty.setImageResource(2131165544);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
@@ -875,9 +875,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             public void onFailure(Call<?> call, Throwable t) {
                 ((FragmentHomeBinding) HomeFragment.cityFailureBinding(HomeFragment.this)).refreshLayout.setRefreshing(false);
                 loadMoreHelper.hide();
-                scenicAreaAdapter.l();
+                scenicAreaAdapter.loadMoreFail();
                 if (pageNumber == 1) {
-                    scenicAreaAdapter.q(null);
+                    scenicAreaAdapter.setNewData(null);
                     binding.ivEmpty.setImageResource(2131165598);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
                 }
@@ -907,10 +907,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             @Override
             public void onError(Call<BaseResponseBean<HomeBean>> call, Response<BaseResponseBean<HomeBean>> response) {
                 ((FragmentHomeBinding) HomeFragment.locationErrorBinding(HomeFragment.this)).refreshLayout.setRefreshing(false);
-                scenicAreaAdapter.l();
+                scenicAreaAdapter.loadMoreFail();
                 loadMoreHelper.hide();
                 if (pageNumber == 1) {
-                    scenicAreaAdapter.q(null);
+                    scenicAreaAdapter.setNewData(null);
                     binding.ivEmpty.setImageResource(2131165598);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
                 }
@@ -922,7 +922,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 loadMoreHelper.hide();
                 if (response.body() == null || response.body().getData() == null) {
                     if (pageNumber == 1) {
-                        scenicAreaAdapter.q(null);
+                        scenicAreaAdapter.setNewData(null);
                         binding.ivEmpty.setImageResource(2131165544);
                         binding.layoutEmpty.setVisibility(View.VISIBLE);
                     }
@@ -946,7 +946,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         }
                     }
 
-                    scenicAreaAdapter.q(scenicAreas);
+                    scenicAreaAdapter.setNewData(scenicAreas);
                     binding.rvScenicArea.scrollToPosition(scrollPosition);
                     scrollPosition = 0;
                 } else {
@@ -965,16 +965,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         }
                     }
 
-                    scenicAreaAdapter.a(morePage);
-                    scenicAreaAdapter.j();
+                    scenicAreaAdapter.addData(morePage);
+                    scenicAreaAdapter.loadMoreComplete();
                 }
 
                 if (response.body().getData().getCurrent_page() >=
                         response.body().getData().getTotal_pages()) {
-                    scenicAreaAdapter.k();
+                    scenicAreaAdapter.loadMoreEnd();
                 }
                 if (scenicAreas.isEmpty()) {
-                    scenicAreaAdapter.q(null);
+                    scenicAreaAdapter.setNewData(null);
                     binding.ivEmpty.setImageResource(2131165544);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
@@ -990,10 +990,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             @Override
             public void onFailure(Call<?> call, Throwable t) {
                 ((FragmentHomeBinding) HomeFragment.locationFailureBinding(HomeFragment.this)).refreshLayout.setRefreshing(false);
-                scenicAreaAdapter.l();
+                scenicAreaAdapter.loadMoreFail();
                 loadMoreHelper.hide();
                 if (pageNumber == 1) {
-                    scenicAreaAdapter.q(null);
+                    scenicAreaAdapter.setNewData(null);
                     binding.ivEmpty.setImageResource(2131165598);
                     binding.layoutEmpty.setVisibility(View.VISIBLE);
                 }
@@ -1183,7 +1183,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
 
         binding.tvCity.setText(selectedCity);
         pageNumber = 1;
-        scenicAreaAdapter.q(null);
+        scenicAreaAdapter.setNewData(null);
         loadHomeDataByLocation(cityLatitude, cityLongitude);
     }
 }

@@ -624,7 +624,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
                 // The popup receives the same list instance this fragment later clears and
                 // refills, not a copy.
                 listPopup.scenicAreas = scenicAreas;
-                listPopup.adapter.q(scenicAreas);
+                listPopup.adapter.setNewData(scenicAreas);
                 break;
             case R.id.close_layout:
             case R.id.close_view:

@@ -117,7 +117,7 @@ public class ScenicSpotFragment extends BaseFragment<FragmentScenicSpotBinding> 
             binding.spotNameText.setBackground(createSelectedBackground());
             binding.spotDescText.setBackground(createUnselectedBackground());
             EventBus.getDefault().post(new EventBusMessageEvent("EVENT_SPOT_POPUP_CLICK_ALL", null));
-            adapter.q(spots);
+            adapter.setNewData(spots);
         });
         // 设置必打卡类别TextView的点击事件
         binding.spotDescText.setOnClickListener(v -> {
@@ -128,7 +128,7 @@ public class ScenicSpotFragment extends BaseFragment<FragmentScenicSpotBinding> 
             binding.spotNameText.setBackground(createUnselectedBackground());
             binding.spotDescText.setBackground(createSelectedBackground());
             EventBus.getDefault().post(new EventBusMessageEvent("EVENT_SPOT_POPUP_CLICK_MUST_VISIT", null));
-            adapter.q(mustSpots);
+            adapter.setNewData(mustSpots);
         });
     }
     /**
