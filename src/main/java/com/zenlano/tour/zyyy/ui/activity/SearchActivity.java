@@ -21,7 +21,7 @@ import c.e.a.m.s.c.i;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
-import app.tour.base.core.ui.callback.HotWordClickListener;
+import app.ui.callback.SearchItemClickListener2;
 import app.ui.callback.SearchEditorActionListener;
 import app.ui.callback.SearchItemClickListener;
 import app.ui.callback.SearchLoadMoreListener;
@@ -32,7 +32,7 @@ import app.network.StatusBarHelper;
 import app.network.ToastUtil;
 import app.tour.base.core.widget.RoundedCornersTransform;
 import app.ui.dialog.PermissionDialog;
-import app.tour.base.core.widget.flow.SearchHistoryAdapter;
+import com.zenlano.tour.zyyy.widget.adapter.SearchHistoryAdapter;
 import app.tour.base.core.widget.loading.list.LoadingHelper;
 
 import com.zenlano.tour.zyyy.BaseActivity;
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         binding.hotScenicReclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.hotScenicReclerView.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(18.0F), false));
         binding.hotScenicReclerView.setAdapter(hotScenicAdapter);
-        hotWordAdapter.setOnItemClickListener(new HotWordClickListener(this));
+        hotWordAdapter.setOnItemClickListener(new SearchItemClickListener2(this));
         hotScenicAdapter.setOnItemClickListener(new SearchSpotClickListener(this));
 
         // Cached hot searches are shown at once and then refreshed from the network anyway. A
@@ -536,7 +536,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             public void onFailure(Call<?> call, Throwable t) {
             }
         };
-        Call call = RetrofitClient.getInstance().getApiService().getHotSearch();
+        Call call = RetrofitClient.getInstance().getApiService().getHotSearchWords();
         RetrofitClient.getInstance().enqueue(callback, call);
     }
 

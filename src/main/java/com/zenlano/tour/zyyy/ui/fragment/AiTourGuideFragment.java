@@ -24,7 +24,7 @@ import app.tourguide.callback.AskExampleCallback;
 import app.tourguide.callback.NuiInitCallback;
 import com.tour.guide.app.tourguide.callback.OpenSettingsListener;
 import app.tourguide.callback.ChatInputListener;
-import com.tour.guide.app.tourguide.callback.KeyboardListener;
+import app.tourguide.callback.ChatKeyboardListener;
 import com.tour.guide.app.tourguide.callback.ChatTextWatcher;
 import app.network.AudioPlayer;
 import app.network.KeyboardHelper;
@@ -171,7 +171,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         }
 
         //获取阿里云 STS 凭证
-        ApiManager.getInstance().getAliSTS(new NuiInitCallback(this));
+        ApiManager.getInstance().fetchAliSts(new NuiInitCallback(this));
 
         // The example-question entry is added before the adapter exists, so it sits at index 0
         // until a history entry is inserted ahead of it.
@@ -182,7 +182,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
 
         //请求示例问题
         AskExampleCallback askExampleCallback = new AskExampleCallback(AiTourGuideFragment.this);
-        Call askExamplesCall = RetrofitClient.getInstance().getApiService().getAskExamples();
+        Call askExamplesCall = RetrofitClient.getInstance().getApiService().getDemoQuestions();
         RetrofitClient.getInstance().enqueue(askExampleCallback, askExamplesCall);
         //加载聊天的历史记录
         loadChatHistory();
@@ -202,7 +202,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         binding.secondImageView.setOnClickListener(this);
         binding.editText.addTextChangedListener(new ChatTextWatcher(this));
         //初始化键盘的监听
-        ttsHelper.listenKeyboard(binding.getRoot(), new KeyboardListener(this));
+        ttsHelper.listenKeyboard(binding.getRoot(), new ChatKeyboardListener(this));
 
         binding.refreshLayout.refreshListener = new AiTourGuideRefreshListener(this);
         File file = new File(context.getFilesDir() + "/recorder");
@@ -250,7 +250,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
 
             }
         };
-        Call historyCall = RetrofitClient.getInstance().getApiService().getChatRecords();
+        Call historyCall = RetrofitClient.getInstance().getApiService().getTravelAppAiWordRecords();
         RetrofitClient.getInstance().enqueue(historyCallback, historyCall);
     }
 
@@ -468,9 +468,9 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         AiTourGuideChatListener chatListener = new AiTourGuideChatListener(AiTourGuideFragment.this, fullResponse, itemBean, userChatBean);
         // Clears the shared stop flag before a new stream. The client is created once and reused
         // across sends.
-        AiChatStream.stopped = false;
+        AiChatStream.stopRequested = false;
         if (AiChatStream.client == null) {
-            AiChatStream.client = AiChatStream.createClient();
+            AiChatStream.client = AiChatStream.buildClient();
         }
         HashMap requestParams = DeviceBrandUtils.newHashMap("ask", question, "latitude", finalLatitude);
         requestParams.put("longitude", finalLongitude);
@@ -482,9 +482,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         String requestJson = new Gson().toJson(requestParams);
         JsonRequestBody requestBody = new JsonRequestBody(requestJson);
         Request.Builder requestBuilder = new Request.Builder();
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.scheme("https");
-        urlBuilder.host("service.example");
+        HttpUrl.Builder urlBuilder = HttpUrl.get(RetrofitClient.baseUrl()).newBuilder();
         urlBuilder.addEncodedPathSegments("api/v1/ali/travel_index_ai_chat");
         requestBuilder.url(urlBuilder.build());
         DeviceUtils.getInstance().addHeaders(requestBuilder);
@@ -495,7 +493,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
             AiChatStream.client.newCall(requestBuilder.build()).enqueue(new ChatStreamCallback(chatListener));
         } catch (Exception e) {
             e.printStackTrace();
-            chatListener.onFailure();
+            chatListener.onError();
         }
     }
 
