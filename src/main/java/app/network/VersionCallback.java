@@ -37,7 +37,7 @@ public final class VersionCallback implements ResponseCallback<BaseResponseBean<
             AppUtils.versionControl = response.body().getData();
         }
         if (listener != null)
-            listener.onVipState(response.body().getData().getVip_state());
+            listener.onVipState(response.body().getData() == null ? 0 : response.body().getData().getVip_state());
     }
 
     @Override

@@ -56,8 +56,9 @@ import app.network.ToastUtil;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.HeadsetDialog;
 
-import com.baidu.alllocation.R;
+import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.BaseActivity;
+import com.zenlano.tour.zyyy.MyApplication;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.databinding.ActivityMainBinding;
 import com.zenlano.tour.zyyy.ui.fragment.HeadsetAdFragment;
@@ -119,10 +120,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // The cached name wins when present; otherwise the current value stays.
         AppConstants.headsetName = mmkv.decodeString("CACHE_HEADSET_NAME", AppConstants.headsetName);
         SoundPlayer.getPlayers();
-        //注册微信 SDK
-        mWXapi = WXAPIFactory.createWXAPI(MainActivity.this, "YOUR_WX_APP_ID", false);
-        // The same id is passed to createWXAPI and registerApp.
-        mWXapi.registerApp("YOUR_WX_APP_ID");
+        //注册微信 SDK: the one instance, created and registered by MyApplication
+        mWXapi = MyApplication.mWXapi;
         ApiManager.getInstance();
         HwActivateCallback hwActivateCallback = new HwActivateCallback(this);
         Call call = RetrofitClient.getInstance().getApiService().getHwActivate();
@@ -437,7 +436,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         dialog.show();
                         // Results for 1002 and 1001 go only to super, so this activity takes no
                         // action on them.
-                        dialog.confirmListener = () -> startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1002);
+                        dialog.listener = () -> startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1002);
                     } else {
                         // The guide overlay appears only while the first-run flag is still true
                         // and at least one location permission is missing.
@@ -703,7 +702,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // The dialog and its listeners are built once and then reused for every later scan.
         if (connectDialog == null) {
             connectDialog = new HeadsetDialog(this);
-            connectDialog.actionListener = new HeadsetDialog.HeadsetActionListener() {
+            connectDialog.listener = new HeadsetDialog.HeadsetActionListener() {
                 @Override
                 public void retry() {
                     retryScan(MainActivity.this);
@@ -806,7 +805,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         bluetoothAdapter.cancelDiscovery();
                         connectDialog.setState(1);
                         String typeStr = "发现产品“";
-                        TextView headsetTypeView = connectDialog.headsetTypeView;
+                        TextView headsetTypeView = connectDialog.statusText;
                         if (headsetTypeView != null) {
                             headsetTypeView.setText(typeStr + bluetoothDevice.getName() + "”");
                         }
