@@ -88,7 +88,7 @@ public class FloatPlayView extends FrameLayout {
             setVisibility(GONE);
             playButton.setImageResource(R.drawable.circle_pause_logo);
         }
-        bindPlayerListener();
+        onHostResume();
 
     }
 
@@ -100,7 +100,7 @@ public class FloatPlayView extends FrameLayout {
     /**
      * Detaches the callback so player state changes stop reaching this view.
      */
-    public void clearPlayListener() {
+    public void onHostPause() {
         playerManager.callback = null;
     }
 
@@ -175,7 +175,7 @@ public class FloatPlayView extends FrameLayout {
         return true;
     }
 
-    public void bindPlayerListener() {
+    public void onHostResume() {
         if (playerManager.isPlaying()) {
             playButton.setImageResource(R.drawable.ic_music_play_logo);
             Glide.with(context).load(playerManager.spot == null ? playerManager.title : playerManager.spot.getLogo()).apply(RequestOptions.w()).into(logoImage);
