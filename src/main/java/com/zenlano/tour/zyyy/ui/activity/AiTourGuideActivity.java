@@ -23,9 +23,9 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import c.d.a.a.f_2;
-import c.d.a.a.g_2;
-import common.helper.core.base.app.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.DeviceUtils;
 import com.zenlano.tour.zyyy.network.JsonRequestBody;
@@ -88,6 +88,7 @@ import java.util.TimerTask;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -250,13 +251,13 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         audioPlayer.enabled = true;
         audioManager = MusicPlayer.getInstance();
         keyboardUtil = new KeyboardHelper(this);
-        audioPlayer.playCallback = new AiTourGuidePlayCallback(this);
+        audioPlayer.playListener = new AiTourGuidePlayCallback(this);
 
         // Location starts only when both permissions are already granted and vip_state is 0.
         // Otherwise the Beijing defaults stay in use.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            VersionControlBean versionControlBean = AppUtils.versionControlBean;
+            VersionControlBean versionControlBean = AppUtils.versionControl;
             if (versionControlBean != null && versionControlBean.getVip_state() == 0) {
                 startLocation();
             }
@@ -288,10 +289,10 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         // Recommendations use the cleaned default or intent city name, not a location fix, which
         // may arrive later.
         RecommendedCallback recommendedCallback = new RecommendedCallback(this);
-        Call recommendedCall = RetrofitClient.getInstance().getApiService().getRecommended(cityName);
+        Call recommendedCall = RetrofitClient.getInstance().getApiService().getRecommendedAreas(cityName);
         RetrofitClient.getInstance().enqueue(recommendedCallback, recommendedCall);
         AskExampleCallback askExampleCallback = new AskExampleCallback(this);
-        Call askExampleCall = RetrofitClient.getInstance().getApiService().getAskExamples();
+        Call askExampleCall = RetrofitClient.getInstance().getApiService().getDemoQuestions();
         RetrofitClient.getInstance().enqueue(askExampleCallback, askExampleCall);
         // The history callback uses chatAdapter, which is only assigned further down in this
         // method.
@@ -303,7 +304,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         chatAdapter.longitude = Double.parseDouble(longitude);
         layoutManager = new SmoothScrollLayoutManager(this);
         binding.messageRecyclerView.setLayoutManager(layoutManager);
-        binding.messageRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(16.0F), false));
+        binding.messageRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, SizeUtils.dp2px(16.0F), false));
         binding.messageRecyclerView.setAdapter(chatAdapter);
         ((SimpleItemAnimator) binding.messageRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         ((SimpleItemAnimator) binding.messageRecyclerView.getItemAnimator()).setChangeDuration(0);
@@ -414,7 +415,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
     public void Event(EventBusMessageEvent loginMessageEvent) {
         // History reloads only for "EVENT_REFRESH_USER" while a user is logged in.
         if (loginMessageEvent != null && !TextUtils.isEmpty(loginMessageEvent.getmMessage()) && TextUtils.equals("EVENT_REFRESH_USER", loginMessageEvent.getmMessage())) {
-            if (AppUtils.isLoggedIn()) {
+            if (AppUtils.isLogin()) {
                 loadChatHistory();
             }
         }
@@ -480,9 +481,9 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                         // dialog; the user must press again.
                         if (ContextCompat.checkSelfPermission(AiTourGuideActivity.this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                             binding.listContainer.setVisibility(View.VISIBLE);
-                            new c.l.a.a_2(this)
-                                    .a(Manifest.permission.RECORD_AUDIO)
-                                    .c((allGranted, grantedList, deniedList) -> {
+                            new com.permissionx.guolindev.PermissionMediator(this)
+                                    .permissions(Manifest.permission.RECORD_AUDIO)
+                                    .request((allGranted, grantedList, deniedList) -> {
                                         // 隐藏遮挡背景
                                         binding.listContainer.setVisibility(View.GONE);
 
@@ -538,7 +539,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                             binding.titleText.setTextColor(Color.parseColor("#FE6265"));
                             // 录音红色背景
                             binding.micFrame.setBackgroundDrawable(new DrawableCreator.Builder()
-                                    .setCornersRadius(f_2.a(20.0F))
+                                    .setCornersRadius(SizeUtils.dp2px(20.0F))
                                     .setSolidColor(Color.parseColor("#FE6265"))
                                     .build());
                             // 默认静态图片
@@ -591,7 +592,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         binding.bottomLayout.setVisibility(View.VISIBLE);
         // 追加录音背景渐变
         binding.micFrame.setBackgroundDrawable(new DrawableCreator.Builder()
-                .setCornersRadius(f_2.a(20.0F))
+                .setCornersRadius(SizeUtils.dp2px(20.0F))
                 .setGradientAngle(270)
                 .setGradientColor(Color.parseColor("#69FEAE"), Color.parseColor("#02C5F7"))
                 .build());
@@ -616,7 +617,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                 runOnUiThread(new Runnable() {
                     public void run() {
                         // 进行UI操作
-                        AliFileTransBean bean = g_2.a(result.asrResult, AliFileTransBean.class);
+                        AliFileTransBean bean = GsonUtils.fromJson(result.asrResult, AliFileTransBean.class);
                         String content = "";
                         if (bean.getFlash_result() != null && bean.getFlash_result().getSentences() != null && !bean.getFlash_result().getSentences().isEmpty()) {
                             // Sentence texts are joined in order with no separator. Null entries
@@ -649,7 +650,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                     public void run() {
                         // 进行UI操作
                         if (isJsonValid(result.asrResult)) {
-                            AliFileTransBean bean = g_2.a(result.asrResult, AliFileTransBean.class);
+                            AliFileTransBean bean = GsonUtils.fromJson(result.asrResult, AliFileTransBean.class);
                             if (bean != null) {
                                 // These two status codes are reported as no sound detected. Any
                                 // other status shows the server's message.
@@ -696,7 +697,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         // The OkHttp client is static and created on first use, then reused by every later
         // request.
         if (AiChatStream.client == null) {
-            AiChatStream.client = AiChatStream.createClient();
+            AiChatStream.client = AiChatStream.buildClient();
         }
         HashMap<String, String> params = new HashMap<>();
         // questionText is read from the field, which was set by the text input or by speech
@@ -712,9 +713,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         String json = new Gson().toJson(params);
         JsonRequestBody body = new JsonRequestBody(json);
         Request.Builder requestBuilder = new Request.Builder();
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.scheme("https");
-        urlBuilder.host("api.tourguide.example");
+        HttpUrl.Builder urlBuilder = HttpUrl.get(RetrofitClient.baseUrl()).newBuilder();
         urlBuilder.addEncodedPathSegments("api/v2/ali/travel_index_ai_chat");
         requestBuilder.url(urlBuilder.build());
         DeviceUtils.getInstance().addHeaders(requestBuilder);
@@ -805,13 +804,13 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                 Log.e("aaa", "?");
             }
         };
-        Call call = RetrofitClient.getInstance().getApiService().getAiChatRecords();
+        Call call = RetrofitClient.getInstance().getApiService().getTravelAppAiWordRecords();
         RetrofitClient.getInstance().enqueue(callback, call);
     }
     
     @Override
     public void onDestroy() {
-        g.b.a.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
 
         audioPlayer.pause();
         audioPlayer.release();
@@ -855,9 +854,9 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
             
         } else {
             binding.locationPermissionLayout.setVisibility(View.VISIBLE);
-            new c.l.a.a_2(this)
-                    .a(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                    .c((allGranted, grantedList, deniedList) -> {
+            new com.permissionx.guolindev.PermissionMediator(this)
+                    .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                    .request((allGranted, grantedList, deniedList) -> {
                         // 隐藏遮挡背景
                         binding.locationPermissionLayout.setVisibility(View.GONE);
 

@@ -1,6 +1,7 @@
 package com.zenlano.tour.zyyy.ui.activity;
 
 import android.annotation.SuppressLint;
+import com.bumptech.glide.Glide;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -46,8 +47,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.core.base.data.AppUtils;
-import app.tour.guide.common.config.AppConstants;
+import com.zenlano.tour.zyyy.util.AppUtils;
+import app.constants.AppConstants;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.DeviceUtils;
 import app.ui.callback.DemoAliStsCallback;
@@ -56,7 +57,7 @@ import app.ui.callback.DemoBluetoothDismissListener;
 import app.ui.callback.DemoBluetoothServiceListener;
 import app.ui.callback.DemoChatCallback;
 import app.ui.callback.DemoClusterSwitchListener;
-import app.tour.guide.common.ui.callback.DemoRecordSettingsListener;
+import com.zenlano.tour.zyyy.ui.callback.OpenSettingsListener;
 import app.ui.callback.DemoRestartRunnable;
 import app.ui.callback.DemoScenerySpotCallback;
 import app.ui.callback.DemoSecretCallback;
@@ -88,8 +89,8 @@ import cluster.marker.BadgeClusterIcon;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.HeadsetDialog;
 import app.map.route.WalkingRouteOverlay;
-import c.d.a.a.f_2;
-import c.d.a.a.g_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.alibaba.idst.nui.AsrResult;
 import com.alibaba.idst.nui.Constants;
 import com.alibaba.idst.nui.INativeFileTransCallback;
@@ -163,7 +164,8 @@ import com.noober.background.drawable.DrawableCreator;
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 
-import g.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.IOException;
@@ -614,7 +616,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AliFileTransBean aliFileTransBean = g_2.a(asr.asrResult, AliFileTransBean.class);
+                        AliFileTransBean aliFileTransBean = GsonUtils.fromJson(asr.asrResult, AliFileTransBean.class);
                         String userParams = "";
                         String answer = "";
                         if (aliFileTransBean.getFlash_result() != null && aliFileTransBean.getFlash_result().getSentences() != null && !aliFileTransBean.getFlash_result().getSentences().isEmpty()) {
@@ -727,7 +729,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                             ToastUtil.show("未检测到声音", 1);
                             return;
                         }
-                        AliFileTransBean aliFileTransBean = g_2.a(asr.asrResult, AliFileTransBean.class);
+                        AliFileTransBean aliFileTransBean = GsonUtils.fromJson(asr.asrResult, AliFileTransBean.class);
                         if (aliFileTransBean == null) {
                             ToastUtil.show("未检测到声音", 1);
                             return;
@@ -817,9 +819,9 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                     break;
                 case BluetoothDevice.ACTION_FOUND: // 发现设备
                     bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                    // Only the address in AppConstants.HEADSET_ADDRESS counts, and discovery stops
+                    // Only the address in AppConstants.headsetAddress counts, and discovery stops
                     // at the first match.
-                    if (TextUtils.equals(AppConstants.HEADSET_ADDRESS, bluetoothDevice.getAddress())) {
+                    if (TextUtils.equals(AppConstants.headsetAddress, bluetoothDevice.getAddress())) {
                         bluetoothAdapter.cancelDiscovery(); // 关闭蓝牙搜索
                         bluetoothDialog.setStep(1);
                         String tipContent = "发现产品“" + bluetoothDevice.getName() + "”";
@@ -833,7 +835,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                     bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     // Any ACL connection closes the dialog, but only the headset address sets up
                     // the media session.
-                    if (TextUtils.equals(AppConstants.HEADSET_ADDRESS, bluetoothDevice.getAddress())) {
+                    if (TextUtils.equals(AppConstants.headsetAddress, bluetoothDevice.getAddress())) {
                         isFoundDevice = true;
                         connectHeadset(DemoScenerySpotClusterActivity.this);
                     }
@@ -891,8 +893,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                             // When the check on PlayDialogActivity passes, the press is forwarded
                             // as EVENT_MEDIA_BUTTON and nothing else happens here.
-                            if (c.d.a.a.a_2.f(PlayDialogActivity.class)) {
-                                g.b.a.c_2.b().g(new EventBusMessageEvent("EVENT_MEDIA_BUTTON", null));
+                            if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(PlayDialogActivity.class)) {
+                                EventBus.getDefault().post(new EventBusMessageEvent("EVENT_MEDIA_BUTTON", null));
                             } else if (!recording) {
                                 if (ttsStarted) {
                                     AiChatStream.stopRequested = true;
@@ -981,7 +983,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public static void initScenicArea(DemoScenerySpotClusterActivity activity) {
         activity.scenicIdValue = (int) activity.scenicArea.getId();
         activity.scenicIntro = activity.scenicArea.getIntroduction();
-        activity.scenicJson = g_2.d(activity.scenicArea);
+        activity.scenicJson = GsonUtils.toJson(activity.scenicArea);
         activity.fromSpot = false;
         // The chat context goes back to the whole area, and its records are fetched again.
         activity.chatRecords.clear();
@@ -1120,8 +1122,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             LatLng latLng1 = new LatLng(activity.scenicArea.getLd_latitude(), activity.scenicArea.getLd_longitude());
             LatLng latLng2 = new LatLng(activity.scenicArea.getRu_latitude(), activity.scenicArea.getRu_longitude());
             LatLngBounds latLngBounds = new LatLngBounds.Builder().include(latLng2).include(latLng1).build();
-            c.e.a.h request = c.e.a.b.g(activity).i().F(activity.scenicArea.getPainting());
-            request.C(new GroundOverlayTarget(activity, latLngBounds), null, request, c.e.a.s.d_2.a);
+            com.bumptech.glide.RequestBuilder request = Glide.with(activity).asBitmap().load(activity.scenicArea.getPainting());
+            request.into(new GroundOverlayTarget(activity, latLngBounds));
         }
 
         List<LatLngBean> aoiData = activity.scenicArea.getAoi_data();
@@ -1258,12 +1260,12 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     }
 
     public final Drawable createSelectedTabBackground() {
-        return new DrawableCreator.Builder().setCornersRadius(f_2.a(6.0F)).setGradientAngle(270)
+        return new DrawableCreator.Builder().setCornersRadius(SizeUtils.dp2px(6.0F)).setGradientAngle(270)
                 .setGradientColor(Color.parseColor("#69FEAE"), Color.parseColor("#02C5F7")).build();
     }
 
     public final Drawable createNormalTabBackground() {
-        return new DrawableCreator.Builder().setCornersRadius(f_2.a(6.0F)).setSolidColor(Color.parseColor("#F2F2F2"))
+        return new DrawableCreator.Builder().setCornersRadius(SizeUtils.dp2px(6.0F)).setSolidColor(Color.parseColor("#F2F2F2"))
                 .build();
     }
 
@@ -1320,7 +1322,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     /**
      * EventBus subscriber on the main thread; events with an empty message are ignored.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventBusMessageEvent event) {
         if (event == null || TextUtils.isEmpty(event.getmMessage())) return;
         if (TextUtils.equals("EVENT_PLAY_STATE", event.getmMessage())) {
@@ -1357,7 +1359,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 scenicIdValue = (int) scenicArea.getId();
                 scenicIntro = scenicArea.getIntroduction();
                 fromSpot = false;
-                scenicJson = g_2.d(scenicArea);
+                scenicJson = GsonUtils.toJson(scenicArea);
                 chatRecords.clear();
                 ApiManager.getInstance().fetchAiChatRecords(scenicIdValue, new DemoSpotAiRecordsListener(this));
             } else {
@@ -1365,9 +1367,9 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 scenicIdValue = spots.get(selectedIndex).getId();
                 scenicIntro = spots.get(selectedIndex).getText_guide();
                 fromSpot = true;
-                scenicJson = g_2.d(spots.get(selectedIndex));
+                scenicJson = GsonUtils.toJson(spots.get(selectedIndex));
                 chatRecords.clear();
-                ApiManager.getInstance().fetchScenicSpotAiRecords(scenicIdValue, new DemoSpotAiRecordsCallback(this));
+                ApiManager.getInstance().fetchScenicSpotAiChatRecords(scenicIdValue, new DemoSpotAiRecordsCallback(this));
             }
             // The value is a Double in metres, formatted like the other distances.
             double distance = (Double) event.getmValue();
@@ -1385,8 +1387,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             showMapNavigation();
         } else if (TextUtils.equals("EVENT_MEDIA_BUTTON_TO_SA", event.getmMessage())) {
             // Same press handling as mediaCallback, for presses delivered as an event.
-            if (c.d.a.a.a_2.f(PlayDialogActivity.class)) {
-                g.b.a.c_2.b().g(new EventBusMessageEvent("EVENT_MEDIA_BUTTON", null));
+            if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(PlayDialogActivity.class)) {
+                EventBus.getDefault().post(new EventBusMessageEvent("EVENT_MEDIA_BUTTON", null));
                 return;
             }
             if (!recording) {
@@ -1433,7 +1435,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         if (!allGranted) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("语音需要访问 “录音”，请到 “应用信息 -> 权限” 中授予！");
-            builder.setPositiveButton("去手动授权", new DemoRecordSettingsListener(this));
+            builder.setPositiveButton("去手动授权", new OpenSettingsListener(this));
             builder.setNegativeButton("取消", null);
             builder.show();
         }
@@ -1484,23 +1486,23 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
 
     // 定位标记使用用户头像，未登录时使用默认图标
     public final void loadLocationAvatar() {
-        if (AppUtils.isLoggedIn()) {
-            UserBean user = AppUtils.user;
+        if (AppUtils.isLogin()) {
+            UserBean user = AppUtils.userInfo;
             if (user != null && !TextUtils.isEmpty(user.getWechat_avatar_url()) && !isFinishing() && !isDestroyed()) {
-                c.e.a.h request = c.e.a.b.g(this).i().F(AppUtils.user.getWechat_avatar_url()).a(c.e.a.q.f_2.w());
+                com.bumptech.glide.RequestBuilder request = Glide.with(this).asBitmap().load(AppUtils.userInfo.getWechat_avatar_url()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
                 // The avatar is loaded into a 66×66 px target.
-                request.C(new c.e.a.q.j.c_2(66, 66) {
+                request.into(new com.bumptech.glide.request.target.CustomTarget(66, 66) {
                     @Override
-                    public void b(@NonNull Object resource, @Nullable c.e.a.q.k.b transition) {
+                    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         avatarIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
                         startLocation();
                     }
 
                     @Override
-                    public void g(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
-                }, null, request, c.e.a.s.d_2.a);
+                });
                 return;
             }
         }
@@ -1868,7 +1870,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public final void showPlayingInfo(String name, String imageUrl) {
         binding.textTen.setText(name);
         if (!isFinishing() && !isDestroyed()) {
-            c.e.a.b.g(this).k(imageUrl).a(c.e.a.q.f_2.w()).D(binding.iconSix);
+            Glide.with(this).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.iconSix);
         }
     }
 
@@ -1879,7 +1881,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             boundsCorners = computeBounds(spotPoints);
         }
         LatLngBounds bounds = new LatLngBounds.Builder().include(boundsCorners[2]).include(boundsCorners[1]).build();
-        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds, f_2.a(1.0F), f_2.a(100.0F), f_2.a(65.0F), f_2.a(1.0F)));
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(bounds, SizeUtils.dp2px(1.0F), SizeUtils.dp2px(100.0F), SizeUtils.dp2px(65.0F), SizeUtils.dp2px(1.0F)));
         float originalZoom = baiduMap.getMapStatus().zoom;
         // The minimum zoom is locked to the fitted zoom, rounded (15.4 gives 15), so the user
         // cannot zoom out past the area. The zoomOut that follows is limited by that floor.
@@ -1908,7 +1910,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         }
         binding.textTen.setText(scenicArea.getName());
         if (!isFinishing() || !isDestroyed()) {
-            c.e.a.b.g(this).k(scenicArea.getCover_url()).a(c.e.a.q.f_2.w()).D(binding.iconSix);
+            Glide.with(this).load(scenicArea.getCover_url()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.iconSix);
         }
         // timestamp stores the area id, and spot null marks the track as the area introduction.
         guidePlayer.timestamp = areaId;
@@ -1925,7 +1927,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public final void playSpot(int index) {
         SpotBean spotBean = spots.get(index);
         binding.textTen.setText(spotBean.getName());
-        c.e.a.b.g(this).k(spotBean.getLogo()).a(c.e.a.q.f_2.w()).D(binding.iconSix);
+        Glide.with(this).load(spotBean.getLogo()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.iconSix);
         guidePlayer.timestamp = areaId;
         guidePlayer.subtitle = scenicArea.getName();
         guidePlayer.title = scenicArea.getCover_url();
@@ -1954,7 +1956,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         bundle.putSerializable("KEY_ALI_STS", aliSts);
         bundle.putBoolean("KEY_FROM_MAIN_WINDOW", fromMainWindow);
         // The area data go out by event before the dialog starts.
-        g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_SCENIC_AREA", spots, scenicArea));
+        EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SCENIC_AREA", spots, scenicArea));
         startActivity(PlayDialogActivity.class, bundle);
         // The conversation id is cleared, so each dialog starts without an earlier conversation
         // id.
@@ -1968,7 +1970,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         bundle.putDouble("KEY_LATITUDE", latitude);
         bundle.putDouble("KEY_LONGITUDE", longitude);
         bundle.putSerializable("KEY_ALI_STS", aliSts);
-        g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_SCENIC_AREA", spots));
+        EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SCENIC_AREA", spots));
         startActivity(PlayDialogActivity.class, bundle);
         AiChatStream.conversationId = "";
     }
@@ -2039,8 +2041,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         StatusBarHelper.setTransparentStatusBar(this, 2131034436, true);
         StatusBarHelper.applyStatusBarStyle(this);
         // Registers with the event bus only once.
-        if (!g.b.a.c_2.b().f(this)) {
-            g.b.a.c_2.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         cache = MMKV.defaultMMKV();
         autoPlay = cache.decodeBool("CACHE_AUDIO_AUTO", true);
@@ -2116,7 +2118,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
             if (bondedDevices.size() > 0) {
                 for (BluetoothDevice device : bondedDevices) {
-                    if (TextUtils.equals(AppConstants.HEADSET_ADDRESS, device.getAddress())) {
+                    if (TextUtils.equals(AppConstants.headsetAddress, device.getAddress())) {
                         int profile = BluetoothProfile.A2DP;
                         int a2dpState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP);
                         int headsetState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEADSET);
@@ -2333,7 +2335,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                                 LatLng latLng = new LatLng(bean.getLatitude(), bean.getLongitude());
                                 TextView textView = (TextView) LayoutInflater.from(this).inflate(2131427501, null, false);
                                 textView.setText(bean.getName());
-                                InfoWindow infoWindow = new InfoWindow(textView, latLng, f_2.a(20.0F));
+                                InfoWindow infoWindow = new InfoWindow(textView, latLng, SizeUtils.dp2px(20.0F));
                                 MarkerOptions markerOptions = new MarkerOptions().position(latLng).infoWindow(infoWindow).icon(routeTexture).clickable(false);
                                 routeOverlays.add(baiduMap.addOverlay(markerOptions));
                             }
@@ -2430,7 +2432,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 break;
             }
             case 2131231900:
-                g.b.a.c_2.b().j(new EventBusMessageEvent("EVENT_SPOT_LIST", spots));
+                EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SPOT_LIST", spots));
                 startActivity(RectifyActivity.class);
                 break;
             case 2131232003: { // 景点列表
@@ -2441,7 +2443,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 // must-visit count is computed only at that first build.
                 if (popupWindow == null) {
                     popupView = LayoutInflater.from(this).inflate(2131427587, null);
-                    popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, f_2.a(404.0F), true);
+                    popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(404.0F), true);
                     popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     popupWindow.setOutsideTouchable(true);
                     popupWindow.setTouchable(true);
@@ -2490,7 +2492,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
 
     @Override
     public void onDestroy() {
-        g.b.a.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
         releaseMediaSession();
         baiduMap.setMyLocationEnabled(false); // 关闭定位图层
         mapView.onDestroy(); // 销毁地图
@@ -2669,7 +2671,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         AudioPlayer player = AudioPlayer.getInstance();
         audioPlayer = player;
         player.autoRelease = false;
-        player.statusCallback = new DemoSpotPlayListener(this);
+        player.playListener = new DemoSpotPlayListener(this);
         super.onResume();
     }
 
@@ -2928,7 +2930,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         // caller stops this time.
         if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.RECORD_AUDIO") != 0) {
             binding.recordPermissionLayout.setVisibility(View.VISIBLE);
-            new c.l.a.a_2(this).a("android.permission.RECORD_AUDIO").c(this::onRecordPermissionResult);
+            new com.permissionx.guolindev.PermissionMediator(this).permissions("android.permission.RECORD_AUDIO").request(this::onRecordPermissionResult);
             return false;
         }
         return true;
@@ -2941,8 +2943,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0)) {
             binding.locationPermissionLayout.setVisibility(View.VISIBLE);
         }
-        new c.l.a.a_2(this).a("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                .c(this::onLocationPermissionResult);
+        new com.permissionx.guolindev.PermissionMediator(this).permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+                .request(this::onLocationPermissionResult);
     }
 
     /**

@@ -36,13 +36,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.common.helper.DeviceBrandUtils;
-import app.common.android.util.ActivityUtils;
-import app.common.android.util.DensityUtil;
-import app.helper.core.base.util.AppUtils;
-import app.permission.request.PermissionRequest;
-import app.screen.util.size.AppContext;
-import app.tour.guide.main.constant.AppConstants;
+import util.device.DeviceBrandUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.common.util.density.DensityUtil;
+import com.zenlano.tour.zyyy.util.AppUtils;
+import com.permissionx.guolindev.PermissionMediator;
+import util.context.AppContext;
+import app.constants.AppConstants;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
 import app.ui.callback.BluetoothServiceListener;
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         mWXapi = MyApplication.mWXapi;
         ApiManager.getInstance();
         HwActivateCallback hwActivateCallback = new HwActivateCallback(this);
-        Call call = RetrofitClient.getInstance().getApiService().getHwActivate();
+        Call call = RetrofitClient.getInstance().getApiService().activateHuawei();
         RetrofitClient.getInstance().enqueue(hwActivateCallback, call);
 
 
@@ -136,8 +136,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // On these brands, a non-zero vip_state hides the map, status, place and gated entries.
         // When versionControlBean is null, nothing is hidden.
         if (DeviceBrandUtils.isBrand("huawei") || DeviceBrandUtils.isBrand("oppo") || DeviceBrandUtils.isBrand("vivo")) {
-            if (AppUtils.versionControlBean != null) {
-                if (AppUtils.versionControlBean.getVip_state() != 0) {
+            if (AppUtils.versionControl != null) {
+                if (AppUtils.versionControl.getVip_state() != 0) {
                     binding.llMap.setVisibility(View.GONE);
                     binding.vipGatedView.setVisibility(View.GONE);
                     binding.llStatus.setVisibility(View.GONE);
@@ -185,8 +185,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // left margin of a quarter of the screen width; 1080 px gives 270 px. The cast requires
         // llStatus to sit in a RelativeLayout.
         if (DeviceBrandUtils.isBrand("xiaomi")) {//小米处理
-            if (AppUtils.versionControlBean != null) {
-                if (AppUtils.versionControlBean.getVip_state() != 0) {
+            if (AppUtils.versionControl != null) {
+                if (AppUtils.versionControl.getVip_state() != 0) {
                     binding.llMap.setVisibility(View.GONE);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.llStatus.getLayoutParams();
                     layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
         ApiManager.getInstance();
         MainRequestCallback mainRequestCallback = new MainRequestCallback(this);
-        Call call = RetrofitClient.getInstance().getApiService().getConfig();
+        Call call = RetrofitClient.getInstance().getApiService().activate();
         RetrofitClient.getInstance().enqueue(mainRequestCallback, call);
         //注册广播接收
         IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                 }
             }
         }
-        if (!AppUtils.isVipOpened()) {
+        if (!AppUtils.isVip()) {
             // The VIP prompt runs 300 ms after initView, and only while VIP is not opened.
             new Handler().postDelayed(new OpenVipRunnable(this), 300);
         }
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                             }
                         }
                         //申请定位权限
-                        new PermissionRequest(this).permissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                        new PermissionMediator(this).permissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION)
                                 .request((allGranted, grantedList, deniedList) -> {
                                     // The flag is cleared on any result, granted or not, so the
@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                             case KeyEvent.KEYCODE_MEDIA_PAUSE:
                                 // While the narration screen is alive, play and pause are
                                 // forwarded to it by event and left unconsumed here.
-                                if (ActivityUtils.isActivityAlive(ScenerySpotClusterActivity.class)) {//讲解页面存在时交给讲解页面处理
+                                if (ActivityUtils.isActivityExistsInStack(ScenerySpotClusterActivity.class)) {//讲解页面存在时交给讲解页面处理
                                     EventBus.getDefault().post(new EventBusMessageEvent("EVENT_MEDIA_BUTTON_TO_SA", null));
                                     return false;
                                 } else {

@@ -17,17 +17,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.config.data.store.AppUtils;
-import app.tour.guide.core.image.ChatImageOptions;
-import app.tour.guide.core.manager.SpeechPlayer;
+import com.zenlano.tour.zyyy.util.AppUtils;
+import com.zenlano.tour.zyyy.image.RoundedCornersTransform;
+import app.network.AudioPlayer;
 import app.tour.guide.core.manager.TipState;
 import app.ui.callback.PlayDialogItemClickHandler;
 import app.ui.adapters.listeners.PlayRelatedQuestionClickListener;
 
-import c.b.a.a.a_2;
-import c.e.a.b;
-import c.e.a.h;
-import c.e.a.q.f_2;
+import util.device.DeviceBrandUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,7 +40,7 @@ import com.zenlano.tour.zyyy.ui.activity.PlayDialogActivity;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 import com.tencent.mmkv.MMKV;
 
-import g.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
             PlayDialogItemClickHandler handler = (PlayDialogItemClickHandler) viewClickListener;
             // The spot list goes out as an EVENT_SPOT_LIST message before RectifyActivity starts.
             // The selected spot travels in the bundle under KEY_SELECT_SPOT.
-            c_2.b().j(new EventBusMessageEvent("EVENT_SPOT_LIST", handler.activity.spotList));
+            EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SPOT_LIST", handler.activity.spotList));
             Bundle bundle = new Bundle();
             bundle.putSerializable("KEY_SELECT_SPOT", handler.activity.selectSpot);
             handler.activity.startActivity(RectifyActivity.class, bundle);
@@ -86,10 +86,10 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
                 handler.activity.audioPlayer.pause();
             } else {
                 PlayDialogActivity activity = handler.activity;
-                SpeechPlayer speechPlayer = activity.speechPlayer;
+                AudioPlayer speechPlayer = activity.ttsPlayer;
                 // Speech is stopped before the guide audio starts, along with streaming TTS input
                 // when it is enabled, so the two do not overlap.
-                if (speechPlayer.state == SpeechPlayer.State.playing) {
+                if (speechPlayer.state == AudioPlayer.PlayState.playing) {
                     speechPlayer.stop();
                     PlayDialogActivity currentActivity = handler.activity;
                     if (currentActivity.streamTtsEnabled) {
@@ -172,20 +172,20 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
                 ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
                 float radius = 12.0F;
 
-                ChatImageOptions chatImageOptions = new ChatImageOptions(context, radius);
+                RoundedCornersTransform chatImageOptions = new RoundedCornersTransform(context, radius);
                 // Only the top corners are rounded, with a radius of 12.
                 chatImageOptions.roundTopLeft = true;
                 chatImageOptions.roundTopRight = true;
                 chatImageOptions.roundBottomLeft = false;
                 chatImageOptions.roundBottomRight = false;
 
-                f_2 requestOptions = ((f_2) new f_2().k(R.drawable.default_scene_image)).r(chatImageOptions, true);
+                RequestOptions requestOptions = ((RequestOptions) new RequestOptions().placeholder(R.drawable.default_scene_image)).transform(chatImageOptions);
 
 
-                ((h) ((h) b.f(holder.itemView).k(text.getSpotLogo()).k(R.drawable.default_scene_image))
-                        .g(R.drawable.default_scene_image_error))
-                        .a(requestOptions)
-                        .D(imageViewHolder.coverImage);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView).load(text.getSpotLogo()).placeholder(R.drawable.default_scene_image))
+                        .error(R.drawable.default_scene_image_error))
+                        .apply(requestOptions)
+                        .into(imageViewHolder.coverImage);
 
                 // With a location, the location text is shown and the spot list button is hidden.
                 // Without one, the button takes its place.
@@ -209,11 +209,11 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
                 PlayViewHolder playViewHolder = (PlayViewHolder) holder;
                 // On devices matching these three names with a non-zero VIP state, the guide
                 // scroll view gets a fixed height derived from 340.
-                if (a_2.t0("huawei") || a_2.t0("oppo") || a_2.t0("vivo")) {
+                if (DeviceBrandUtils.isBrand("huawei") || DeviceBrandUtils.isBrand("oppo") || DeviceBrandUtils.isBrand("vivo")) {
                     VersionControlBean versionControlBean = AppUtils.versionControl;
                     if (versionControlBean != null && versionControlBean.getVip_state() != 0) {
                         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) playViewHolder.scrollView.getLayoutParams();
-                        layoutParams.height = c.d.a.a.f_2.a(340.0F);
+                        layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(340.0F);
                         playViewHolder.scrollView.setLayoutParams(layoutParams);
                     }
                 }

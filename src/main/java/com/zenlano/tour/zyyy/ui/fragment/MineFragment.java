@@ -28,15 +28,16 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 
-import app.helper.common.base.account.AppUtils;
-import app.support.device.util.DeviceBrandUtils;
+import com.zenlano.tour.zyyy.util.AppUtils;
+import util.device.DeviceBrandUtils;
 import app.tourguide.callback.MineAnimationEndListener;
 import app.network.ToastUtil;
 import app.tourguide.core.base.widget.dialog.VipPromptDialog;
-import c.d.a.a.o;
-import c.e.a.b;
-import c.e.a.q.f;
-import c.l.a.b.d;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.permissionx.guolindev.PermissionMediator;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import com.zenlano.tour.zyyy.BaseFragment;
 import com.zenlano.tour.zyyy.R;
@@ -164,7 +165,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         // cleared here.
         if (AppUtils.userInfo == null) return;
         // 用户已登录，更新用户信息显示
-        if (AppUtils.isLoggedIn()) {
+        if (AppUtils.isLogin()) {
             binding.loginHint.setVisibility(View.GONE);
             
             // 显示用户ID
@@ -178,14 +179,14 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 
                 // 检查Activity状态，避免在无效的Activity中加载图片
                 if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                    b.c(activity)
-                        .e(activity)
-                        .i()
-                        .k(2131165534)
-                        .g(2131165534)
-                        .F(imageUrl)
-                        .a(f.w())
-                        .D(imageView);
+                    Glide.get(activity).getRequestManagerRetriever()
+                        .get(activity)
+                        .asBitmap()
+                        .placeholder(2131165534)
+                        .error(2131165534)
+                        .load(imageUrl)
+                        .apply(RequestOptions.circleCropTransform())
+                        .into(imageView);
                 }
             }
             // 显示昵称
@@ -218,7 +219,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 binding.mineVipText.setVisibility(View.GONE);
             } else {
                 // 显示具体到期日期
-                binding.vipDescText.setText("会员总时长："+ o.a(expireTimeMillis, "yyyy-MM-dd") + " 到期");
+                binding.vipDescText.setText("会员总时长："+ TimeUtils.millis2String(expireTimeMillis, "yyyy-MM-dd") + " 到期");
             }
             // 检查VIP是否已过期
             if (AppUtils.userInfo.getVip_expire_time() * 1000L < System.currentTimeMillis()) {
@@ -240,7 +241,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         switch(view.getId()) {
             case R.id.mine_image:
                 // 如果用户已登录，不执行任何操作
-                if (AppUtils.isLoggedIn()) break;
+                if (AppUtils.isLogin()) break;
                 startActivity(LoginActivity.class);  // 未登录则跳转到登录页面
                 break;
             case R.id.mine_vip_text:
@@ -341,7 +342,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                     
                     View copyLinkImage = popupLayout.findViewById(R.id.popup_offers_copy_link);
                     copyLinkImage.setOnClickListener(v -> {
-                        c.d.a.a.e.a("http://downloads.example/excelapk/tour.apk");
+                        com.blankj.utilcode.util.ClipboardUtils.copyText("http://downloads.example/excelapk/tour.apk");
                         ToastUtil.showLong("已复制到剪切板");
                         mPopupWindow.dismiss();
                     });
@@ -416,11 +417,11 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
         // WRITE_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT < 29) {
             // Android 9及以下版本需要申请存储权限
-            new c.l.a.a(this)
-                    .a(Manifest.permission.WRITE_EXTERNAL_STORAGE) // 写入外部存储权限
-                    .c(new d() {
+            new PermissionMediator(this)
+                    .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE) // 写入外部存储权限
+                    .request(new RequestCallback() {
                         @Override
-                        public void a(boolean isAllGranted, @NonNull List<String> grantedList,
+                        public void onResult(boolean isAllGranted, @NonNull List<String> grantedList,
                                       @NonNull List<String> deniedList) {
                             // If the permission is denied, nothing is saved and no message is
                             // shown.
