@@ -11,7 +11,11 @@ import backend.StubBackend;
 import com.zenlano.tour.zyyy.bean.ScenicAreaBean;
 import com.zenlano.tour.zyyy.ui.activity.MainActivity;
 import com.zenlano.tour.zyyy.ui.activity.SplashActivity;
+import com.zenlano.tour.zyyy.ui.fragment.HeadsetAdFragment;
 import com.zenlano.tour.zyyy.ui.fragment.HomeFragment;
+import com.zenlano.tour.zyyy.ui.fragment.MapTourGuideFragment;
+import com.zenlano.tour.zyyy.ui.fragment.MineFragment;
+import com.zenlano.tour.zyyy.ui.fragment.TourRouteFragment;
 
 import java.util.Set;
 
@@ -46,6 +50,25 @@ public class StartTest {
         assertTrue("no areas arrived", AppTestSupport.idleUntil(() -> !home.scenicAreaAdapter.getData().isEmpty(), 10_000));
         Set<String> served = AppTestSupport.backendAreaNames();
         for (ScenicAreaBean area : home.scenicAreaAdapter.getData()) assertTrue(area.getName(), served.contains(area.getName()));
+    }
+
+    @Test
+    public void eachTabOpensItsFragment() {
+        MainActivity main = AppTestSupport.startThroughSplash(10_000);
+        assertNotNull(main);
+        main.binding.llMap.performClick();
+        AppTestSupport.idleFor(500);
+        assertTrue(main.currentFragment instanceof MapTourGuideFragment && main.currentFragment.isVisible());
+        main.binding.llPlace.performClick();
+        AppTestSupport.idleFor(500);
+        Class<?> place = "A".equals(MainActivity.abTest) ? TourRouteFragment.class : HeadsetAdFragment.class;
+        assertTrue(place.isInstance(main.currentFragment) && main.currentFragment.isVisible());
+        main.binding.llMe.performClick();
+        AppTestSupport.idleFor(500);
+        assertTrue(main.currentFragment instanceof MineFragment && main.currentFragment.isVisible());
+        main.binding.llHome.performClick();
+        AppTestSupport.idleFor(500);
+        assertTrue(main.homeFragment.isVisible() && !main.mineFragment.isVisible());
     }
 
     @Test
