@@ -21,7 +21,7 @@ public class MineAnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        fragment.dimActivityWindow();
+        MineFragment.dimWindow(fragment);
     }
 
     @Override

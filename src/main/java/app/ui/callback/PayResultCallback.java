@@ -35,16 +35,16 @@ public class PayResultCallback implements ResponseCallback<BaseResponseBean<PayS
             if (response.body() != null && response.body().getData() != null) {
                 PayStateBean payStateBean = response.body().getData();
                 if (TextUtils.equals("支付成功", payStateBean.getState())) {
-                    ((PayResultBinding) PayResultActivity.getBindingForTimer(payResultActivity)).waitingView.setVisibility(View.GONE);
+                    ((PayResultBinding) PayResultActivity.getBinding(payResultActivity)).waitingView.setVisibility(View.GONE);
                     payResultActivity.binding.successView.setVisibility(View.VISIBLE);
                     // The amount reported is MainActivity.price as read now, so it must still hold
                     // this order's price.
                     PayResultActivity.reportPurchase(payResultActivity, MainActivity.price);
                     int price = MainActivity.price;
-                    payResultActivity.reset();
+                    PayResultActivity.reset(payResultActivity);
                     // reset() runs after the purchase is reported and before the close countdown
                     // starts.
-                    PayResultActivity.startCloseCountdown(payResultActivity);
+                    payResultActivity.startCloseCountdown();
                 } else {
                     payResultActivity.finish();
                     ToastUtil.show("支付失败", 0);
@@ -71,8 +71,8 @@ public class PayResultCallback implements ResponseCallback<BaseResponseBean<PayS
                 payResultActivity.binding.successView.setVisibility(View.VISIBLE);
                 PayResultActivity.reportPurchase(payResultActivity, MainActivity.price);
                 int price = MainActivity.price;
-                payResultActivity.reset();
-                PayResultActivity.startCloseCountdown(payResultActivity);
+                PayResultActivity.reset(payResultActivity);
+                payResultActivity.startCloseCountdown();
             } else {
                 payResultActivity.finish();
                 ToastUtil.show("支付失败", 0);

@@ -30,7 +30,7 @@ public class PayResultTimer extends CountDownTimer {
      */
     @Override // android.os.CountDownTimer
     public void onTick(long millisUntilFinished) {
-        ((PayResultBinding) PayResultActivity.getBindingForClose(this.activity)).tvCountdown.setText(DeviceBrandUtils.newStringBuilder("返回")
+        ((PayResultBinding) PayResultActivity.getResultBinding(this.activity)).tvCountdown.setText(DeviceBrandUtils.newStringBuilder("返回")
                 .append(millisUntilFinished / 1000)
                 .append("S")
                 .toString());

@@ -22,7 +22,7 @@ public class SettingDismissListener implements LogoutDialog.OnLogoutListener {
 
     @Override
     public void closeSettings() {
-        ((ActivitySettingBinding) SettingActivity.bindingOf(settingActivity)).floatPlayView.hide();
+        ((ActivitySettingBinding) SettingActivity.bindingOf(settingActivity)).floatPlayView.setVisibility(android.view.View.GONE);
         // The dialog is dismissed before finish so it is not left attached to a finishing
         // activity.
         dialog.dismiss();

@@ -34,19 +34,19 @@ public class VipConfigCallback implements ResponseCallback<BaseResponseBean<PayC
         if (body != null && body.getData() != null) {
             PayConfigBean config = body.getData();
             if (config.isShowAlipay()) {
-                ((ActivityVipBinding) VipActivity.getBindingForAlipaySelect(activity)).alipayCheck.setSelected(true);
+                ((ActivityVipBinding) activity.binding).alipayCheck.setSelected(true);
                 activity.binding.wechatCheck.setSelected(false);
             } else {
-                ((ActivityVipBinding) VipActivity.getBindingForAlipayLayout(activity)).alipayLayout.setVisibility(View.GONE);
+                ((ActivityVipBinding) activity.binding).alipayLayout.setVisibility(View.GONE);
             }
             // This block runs after the Alipay one. When both methods are enabled, WeChat ends up
             // selected and Alipay deselected. When neither is enabled, both layouts are gone and
             // the selection is left unchanged.
             if (config.isShowWechat()) {
-                ((ActivityVipBinding) VipActivity.getBindingForWechatSelect(activity)).alipayCheck.setSelected(false);
+                ((ActivityVipBinding) activity.binding).alipayCheck.setSelected(false);
                 activity.binding.wechatCheck.setSelected(true);
             } else {
-                ((ActivityVipBinding) VipActivity.getBindingForWechatLayout(activity)).wechatLayout.setVisibility(View.GONE);
+                ((ActivityVipBinding) activity.binding).wechatLayout.setVisibility(View.GONE);
             }
         }
     }

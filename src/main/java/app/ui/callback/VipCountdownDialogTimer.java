@@ -48,7 +48,7 @@ public class VipCountdownDialogTimer extends CountDownTimer {
         String min = minutes < 10L ? "0" + String.valueOf(minutes) : "" + minutes;
 
         // Update the count down
-        ((ActivityVipBinding) VipActivity.fetchBinding(activity)).B.setText(min);
+        ((ActivityVipBinding) activity.binding).B.setText(min);
         activity.binding.M.setText(sec);
         activity.binding.A.setText(centis);
 

@@ -44,7 +44,7 @@ public class VipCountdownTimer extends CountDownTimer {
         String sec = seconds < 10L ? "0" + String.valueOf(seconds) : "" + seconds;
         String min = minutes < 10L ? "0" + String.valueOf(minutes) : "" + minutes;
         // Update the count down
-        ((ActivityVipBinding) VipActivity.getBinding(activity)).B.setText(min);
+        ((ActivityVipBinding) activity.binding).B.setText(min);
         activity.binding.M.setText(sec);
         activity.binding.A.setText(centis);
     }

@@ -80,5 +80,6 @@ public class LogoutDialog extends BaseDialog {
      * 登出监听器接口
      */
     public interface OnLogoutListener {
+        void closeSettings();
     }
 }

@@ -11,8 +11,18 @@ import com.zenlano.tour.zyyy.widget.dialog.DeleteConfirmDialog;
 
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.R;
+import com.zenlano.tour.zyyy.bean.BaseResponseBean;
+import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
+import com.zenlano.tour.zyyy.network.ResponseCallback;
+import com.zenlano.tour.zyyy.network.RetrofitClient;
+import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.databinding.ActivityDeleteAccountBinding;
 import com.tencent.mmkv.MMKV;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBinding> {
 
@@ -70,7 +80,33 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
 
         // The listener is a plain field, so setting it after show() still takes effect on the next
         // confirm click.
-        dialog.confirmListener = () -> finishActivitiesUntilMain(dialog);
+        dialog.confirmListener = () -> deleteAccount(dialog);
+    }
+
+    /** Deletes the account at the backend; once it is gone the user is logged out and the screens are told. */
+    public final void deleteAccount(DeleteConfirmDialog dialog) {
+        RetrofitClient.getInstance().enqueue(new ResponseCallback<BaseResponseBean>() {
+            @Override
+            public void onCreated(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
+                ToastUtil.showLong("注销失败，请稍后再试");
+            }
+
+            @Override
+            public void onSuccess(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
+                if (response.body() == null || !response.body().isSuccessful()) {
+                    onCreated(call, response);
+                    return;
+                }
+                AppUtils.logout(null, false);
+                EventBus.getDefault().post(new EventBusMessageEvent("EVENT_LOGIN_OUT", null));
+                finishActivitiesUntilMain(dialog);
+            }
+
+            @Override
+            public void onFailure(Call<?> call, Throwable t) {
+                ToastUtil.showLong("注销失败，请稍后再试");
+            }
+        }, RetrofitClient.getInstance().getApiService().deleteWechat());
     }
 
     /**
