@@ -244,7 +244,7 @@ public final class StubBackend {
             case "/api/v1/settings/travel_app_index_demo_questions_array":
                 return ok(data.demoQuestions());
             case "/api/v1/ali/scenic_related_question":
-                return ok(data.relatedQuestions(num(str(in, in.has("scenic_spot_id") ? "scenic_spot_id" : "scenic_area_id")), str(in, "pre_messages")));
+                return ok(data.relatedQuestions(num(str(in, in.has("scenic_spot_id") ? "scenic_spot_id" : "scenic_area_id")), in.has("scenic_spot_id"), str(in, "pre_messages")));
             case "/api/v1/travel_app_index_ai_word_records":
                 return ok(chat.records(key + "|travel"));
             case "/api/v1/scenic_area/ai_word_record_lists":

@@ -440,7 +440,7 @@ final class TourData {
     }
 
     /** Follow-up questions about an area or a spot (either id), leaving out subjects the user already asked about. */
-    JsonArray relatedQuestions(long id, String preMessages) {
+    JsonArray relatedQuestions(long id, boolean isSpot, String preMessages) {
         String asked = "";
         try {
             for (JsonElement m : JsonParser.parseString(preMessages).getAsJsonArray()) {
@@ -451,8 +451,8 @@ final class TourData {
             // no usable history
         }
         List<String[]> candidates = new ArrayList<>();
-        Area a = area(id);
-        Spot s = a == null ? spot(id) : null;
+        Area a = isSpot ? null : area(id);
+        Spot s = isSpot ? spot(id) : null;
         if (a != null) {
             spotsOf(a.id, "景点").stream().sorted(Comparator.comparing((Spot p) -> !p.must_visit))
                     .forEach(p -> candidates.add(new String[]{p.name, p.name + "有什么看点？"}));

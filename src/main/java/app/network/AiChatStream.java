@@ -117,18 +117,14 @@ public class AiChatStream {
                         }
 
                         line = reader.readLine();
-                        // Checked after the next line is read; on stop the last parsed chunk is
-                        // sent again with isFinish true, and the final "" finish below still
-                        // follows.
+                        // Checked after the next line is read; the one "" finish below follows.
                         if (stopRequested) {
-                            callback.onChunk(chunk, true);
                             break;
                         }
                     }
 
                     if (callback != null) {
-                        // Sent when the stream ends or is stopped, so listeners can get two finish
-                        // calls after a stop.
+                        // Sent once, when the stream ends or is stopped.
                         callback.onChunk("", true);
                     }
                 }

@@ -47,10 +47,9 @@ public final class ChatStreamCallback implements Callback {
             }
 
             line = reader.readLine();
-            // Reads the static stop flag, so one stop request ends every stream using it; the last
-            // parsed chunk is re-sent with isFinish true.
+            // Reads the static stop flag, so one stop request ends every stream using it; the one
+            // finish below follows.
             if (AiChatStream.stopRequested) {
-                listener.onChunk(chunk, true);
                 break;
             }
         }

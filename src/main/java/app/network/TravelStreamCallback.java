@@ -51,9 +51,7 @@ public final class TravelStreamCallback implements Callback {
 
             line = reader.readLine();
             if (AiChatStream.stopRequested) {
-                // Unlike ChatStreamCallback, the stop signal carries no text; the final "" finish
-                // below is still sent.
-                listener.onChunk("", true);
+                // The one "" finish below follows.
                 break;
             }
         }

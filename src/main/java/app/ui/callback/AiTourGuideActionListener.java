@@ -22,6 +22,6 @@ public class AiTourGuideActionListener implements PermissionDialog.VipDialogList
 
     @Override
     public void onFreeTrial() {
-        AiTourGuideActivity.openSceneryClusterActivity(activity, 2332L);
+        AiTourGuideActivity.startScenicAreaActivity(activity, 2332L);
     }
 }

@@ -43,7 +43,7 @@ public class AiTourGuideAdapterListener implements AiChatAdapter.ViewClickListen
     @Override
     public void onScenicIdClick(long scenicId) {
         if (AppUtils.isVip()) {
-            AiTourGuideActivity.openSceneryClusterActivity(activity, scenicId);
+            AiTourGuideActivity.startScenicAreaActivity(activity, scenicId);
         } else {
             // The permission dialog and its listener are created once and reused on later clicks.
             if (activity.helper == null) {

@@ -25,13 +25,13 @@ public class AiTourGuideScrollListener extends RecyclerView.OnScrollListener {
         // pending and the history is not empty. Every other scroll position disables it on each
         // scroll event.
         if (!recyclerView.canScrollVertically(-1)) {
-            if (!activity.pendingFlag && !activity.historyEmpty) {
+            if (!activity.isAnswering && !activity.historyEmpty) {
                 activity.binding.messageRecyclerView.setCanPullDown(true);
             } else {
                 activity.binding.messageRecyclerView.setCanPullDown(false);
             }
         } else {
-            ((ActivityAiTourGuideBinding) AiTourGuideActivity.getActivityBinding(activity)).messageRecyclerView.setCanPullDown(false);
+            activity.binding.messageRecyclerView.setCanPullDown(false);
         }
     }
 }

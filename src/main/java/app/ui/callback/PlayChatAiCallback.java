@@ -28,7 +28,7 @@ public class PlayChatAiCallback implements ResponseCallback<BaseResponseBean<AIC
      */
     @Override
     public void onCreated(Call<BaseResponseBean<AIChatBean>> call, Response<BaseResponseBean<AIChatBean>> response) {
-        PlayDialogActivity.requestRelatedQuestionsFallback(activity);
+        activity.loadScenicRelatedQuestions();
     }
 
     @Override
@@ -36,10 +36,10 @@ public class PlayChatAiCallback implements ResponseCallback<BaseResponseBean<AIC
         BaseResponseBean<AIChatBean> body = response.body();
         if (body != null && body.getData() != null) {
             activity.chatRecords = body.getData().getAi_word_records();
-            PlayDialogActivity.appendHistoryToChat(activity);
+            PlayDialogActivity.showChatRecords(activity);
             // A pending question takes priority: it is asked and no related-questions row is
             // added.
-            if (!TextUtils.isEmpty(activity.questionText)) {
+            if (!TextUtils.isEmpty(activity.queryText)) {
                 activity.hasPendingAsk = true;
                 activity.askQuestion();
                 return;
@@ -57,13 +57,13 @@ public class PlayChatAiCallback implements ResponseCallback<BaseResponseBean<AIC
                 activity.chatItems.add(playChatBean);
                 activity.chatAdapter.notifyItemChanged(activity.chatItems.size() - 1);
             } else {
-                activity.loadRelatedQuestions();
+                activity.loadScenicRelatedQuestions();
             }
         }
     }
 
     @Override
     public void onFailure(Call<?> call, Throwable t) {
-        PlayDialogActivity.requestRelatedQuestionsFallback(activity);
+        activity.loadScenicRelatedQuestions();
     }
 }

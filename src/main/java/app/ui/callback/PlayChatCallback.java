@@ -60,7 +60,7 @@ public class PlayChatCallback implements AiChatStream.ChatCallback {
         }
         if (finished) {
             // The transcript thread starts on the calling thread, before the UI update below runs.
-            PlayDialogActivity.startTranscriptThread(activity);
+            PlayDialogActivity.startPlayStopThread(activity);
         }
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -93,10 +93,10 @@ public class PlayChatCallback implements AiChatStream.ChatCallback {
                     // Once the placeholder is removed, the answer is expected to be the last item,
                     // so the record attaches there.
                     activity.chatItems.get(activity.chatItems.size() - 1).setAnswerRecord(record);
-                    if (activity.isSpotMode) {
-                        activity.loadScenicRelatedQuestions();
-                    } else {
+                    if (activity.spotCode) {
                         activity.loadRelatedQuestions();
+                    } else {
+                        activity.loadScenicRelatedQuestions();
                     }
                     activity.errorCount = 0;
                 }

@@ -22,7 +22,7 @@ public class PlayChatRequestCallback implements ResponseCallback<BaseResponseBea
 
     @Override
     public void onCreated(Call<BaseResponseBean<AIChatBean>> call, Response<BaseResponseBean<AIChatBean>> response) {
-        PlayDialogActivity.requestRelatedQuestions(activity);
+        activity.loadRelatedQuestions();
     }
 
     @Override
@@ -31,13 +31,13 @@ public class PlayChatRequestCallback implements ResponseCallback<BaseResponseBea
         // A missing body or missing data skips both the history and the related questions.
         if (body != null && body.getData() != null) {
             activity.chatRecords = body.getData().getAi_word_records();
-            PlayDialogActivity.appendHistoryToChat(activity);
-            activity.loadScenicRelatedQuestions();
+            PlayDialogActivity.showChatRecords(activity);
+            activity.loadRelatedQuestions();
         }
     }
 
     @Override
     public void onFailure(Call<?> call, Throwable t) {
-        PlayDialogActivity.requestRelatedQuestions(activity);
+        activity.loadRelatedQuestions();
     }
 }

@@ -24,9 +24,9 @@ public class PlayDialogItemClickHandler implements PlayChatAdapter.OnViewClickLi
     }
 
     @Override
-    public void onItemClicked(String str, int position) {
+    public void onTextLongClick(String str, int position) {
         // Set before the item-count check, so the text is stored even when nothing is shown.
-        activity.ttsText = str;
+        activity.ttsPara = str;
         if (activity.chatAdapter.getItemCount() > 0) {
             ActivityDialogPlayBinding binding = (ActivityDialogPlayBinding) activity.binding;
             // Null when the row at that position is not laid out, for example off-screen. The

@@ -26,7 +26,7 @@ public class PlayDialogPlayListener implements StatusCallback {
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ((ActivityDialogPlayBinding) PlayDialogActivity.getBindingForPlayStart(PlayDialogPlayListener.this.activity)).ivPlay.setBackgroundResource(R.drawable.icon_play);
+                PlayDialogPlayListener.this.activity.binding.ivPlay.setBackgroundResource(R.drawable.icon_play);
             }
         });
     }
@@ -37,7 +37,7 @@ public class PlayDialogPlayListener implements StatusCallback {
         this.activity.runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ((ActivityDialogPlayBinding) PlayDialogActivity.getBindingForPlayOver(PlayDialogPlayListener.this.activity)).ivPlay.setBackgroundResource(R.drawable.icon_selected_play);
+                PlayDialogPlayListener.this.activity.binding.ivPlay.setBackgroundResource(R.drawable.icon_selected_play);
                 // Only this callback resets ttsPlayer state here. onEnd leaves the state
                 // unchanged.
                 PlayDialogPlayListener.this.activity.ttsPlayer.state = AudioPlayer.PlayState.idle;

@@ -22,13 +22,13 @@ public class PlayDialogResizeListener implements KeyboardHelper.KeyboardListener
     @Override
     public void onKeyboardShown(int keyboardHeight) {
         // Shrink the list container by the gap between the stored list height and the header
-        ViewGroup.LayoutParams params = PlayDialogActivity.getBindingI(activity).chatRecyclerView.getLayoutParams();
+        ViewGroup.LayoutParams params = activity.binding.chatRecyclerView.getLayoutParams();
         int currentHeight = activity.binding.chatRecyclerView.getHeight();
         // Example: a container of 800, a listHeight of 500 and a header of 100 give 800 - (500 -
         // 100) = 400.
         int expectedHeight = currentHeight - (activity.listHeight - activity.binding.headerLayout.getHeight());
-        // The new height is also stored in retryCount.
-        params.height = activity.retryCount = expectedHeight;
+        // The new height is also stored in retryAttempts.
+        params.height = activity.retryAttempts = expectedHeight;
         activity.binding.chatRecyclerView.requestLayout();
     }
 

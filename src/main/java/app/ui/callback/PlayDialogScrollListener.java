@@ -27,6 +27,6 @@ public class PlayDialogScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        ((ActivityDialogPlayBinding) PlayDialogActivity.bindingOf(activity)).llPopup.setVisibility(View.GONE);
+        activity.binding.llPopup.setVisibility(View.GONE);
     }
 }

@@ -21,8 +21,8 @@ public class RectifyAnimationEndListener implements Animation.AnimationListener 
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Delegates to the activity's static handler.
-        RectifyActivity.handleAnimationEnd(activity);
+        // Dims the window behind the popup.
+        RectifyActivity.dimWindow(activity);
     }
 
     @Override

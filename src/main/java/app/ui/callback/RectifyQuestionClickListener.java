@@ -21,7 +21,7 @@ public class RectifyQuestionClickListener implements BaseQuickAdapter.OnItemClic
         // A full refresh redraws every row, so the previously selected question loses its
         // highlight.
         questionAdapter.notifyDataSetChanged();
-        // position indexes questions, so that list must keep the adapter's order.
-        activity.selectedQuestion = activity.questions.get(position);
+        // position indexes questionList, so that list must keep the adapter's order.
+        activity.feedbackType = activity.questionList.get(position);
     }
 }

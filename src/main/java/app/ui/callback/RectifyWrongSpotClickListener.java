@@ -21,10 +21,10 @@ public class RectifyWrongSpotClickListener implements BaseQuickAdapter.OnItemCli
         wrongSpotAdapter.selectedPosition = position;
         // Refreshes all rows so that only the new position shows as selected.
         wrongSpotAdapter.notifyDataSetChanged();
-        ((ActivityRectifyBinding) activity.binding).hintText.setText(activity.wrongSpots.get(position).getName());
-        // Name and id come from wrongSpots, so its order must match the adapter's. The popup
+        ((ActivityRectifyBinding) activity.binding).hintText.setText(activity.spotList.get(position).getName());
+        // Name and id come from spotList, so its order must match the adapter's. The popup
         // closes only after the choice is stored.
-        activity.selectedId = activity.wrongSpots.get(position).getId();
-        activity.popupDialog.dismiss();
+        activity.spotId = activity.spotList.get(position).getId();
+        activity.popupWindow.dismiss();
     }
 }

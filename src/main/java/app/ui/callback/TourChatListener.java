@@ -35,6 +35,10 @@ public class TourChatListener implements AiChatStream.ChatCallback {
     public void onError() {
         AiTourGuideActivity aiTourGuideActivity = this.activity;
         aiTourGuideActivity.isAnswering = false;
+        aiTourGuideActivity.runOnUiThread(() -> {
+            placeholderBean.setAnswer("系统错误，请稍后重试");
+            aiTourGuideActivity.chatAdapter.notifyDataSetChanged();
+        });
     }
 
     @Override

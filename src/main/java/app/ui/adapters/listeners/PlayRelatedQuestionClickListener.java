@@ -35,7 +35,7 @@ public class PlayRelatedQuestionClickListener implements BaseQuickAdapter.OnItem
                 ToastUtil.show("正在答复中，请稍后", Toast.LENGTH_SHORT);
             } else {
                 // The question text is stored before askQuestion is called.
-                activity.questionText = question;
+                activity.queryText = question;
                 activity.askQuestion();
             }
         }

@@ -203,6 +203,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
     public void initPresenter() {
         StatusBarHelper.setTransparentStatusBar(this, R.color.color_ffffff, true);
         StatusBarHelper.applyStatusBarStyle(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Replaces the default city before initView strips administrative suffixes from it.
         cityName = getIntent().getStringExtra(CITY_NAME);
     }

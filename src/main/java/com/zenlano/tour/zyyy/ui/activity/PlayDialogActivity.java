@@ -153,6 +153,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
     public int id;
     public String spotJson;
     public boolean spotPending = false;
+    public boolean hasPendingAsk = false;
     public List<SpotBean> spotList;
 
     @Override
@@ -1297,7 +1298,8 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
     public final void startStreamTts() {
         // Opens a streaming TTS session that reports to ttsCallback. The first JSON holds the
         // connection settings and the second the synthesis settings: PCM at 16000 Hz in voiceName.
-        // credentials must be set. ttsPlaying is set once the start call returns.
+        // Without credentials the token is empty and the engine reports the failure. ttsPlaying is
+        // set once the start call returns.
         String parameters = "";
         String token="";
         NativeNui mNuiInstance = nuiEngine;
@@ -1305,7 +1307,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("app_key", "YOUR_ALIYUN_APP_KEY");
-            jsonObject.put("token", credentials.getToken());
+            jsonObject.put("token", credentials == null ? "" : credentials.getToken());
             jsonObject.put("device_id", DeviceUtils.getDeviceId());
             jsonObject.put("url", "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1");
             jsonObject.put("workspace", "");

@@ -72,7 +72,7 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
             // The selected spot travels in the bundle under KEY_SELECT_SPOT.
             EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SPOT_LIST", handler.activity.spotList));
             Bundle bundle = new Bundle();
-            bundle.putSerializable("KEY_SELECT_SPOT", handler.activity.selectSpot);
+            bundle.putSerializable("KEY_SELECT_SPOT", handler.activity.spot);
             handler.activity.startActivity(RectifyActivity.class, bundle);
         }
     }
@@ -82,8 +82,8 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
         if (viewClickListener != null) {
             text.isPlaying();
             PlayDialogItemClickHandler handler = (PlayDialogItemClickHandler) viewClickListener;
-            if (handler.activity.audioPlayer.isPlaying()) {
-                handler.activity.audioPlayer.pause();
+            if (handler.activity.voicePlayer.isPlaying()) {
+                handler.activity.voicePlayer.pause();
             } else {
                 PlayDialogActivity activity = handler.activity;
                 AudioPlayer speechPlayer = activity.ttsPlayer;
@@ -92,12 +92,12 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
                 if (speechPlayer.state == AudioPlayer.PlayState.playing) {
                     speechPlayer.stop();
                     PlayDialogActivity currentActivity = handler.activity;
-                    if (currentActivity.streamTtsEnabled) {
-                        currentActivity.ttsClient.stopStreamInputTts();
+                    if (currentActivity.ttsPlaying) {
+                        currentActivity.nuiEngine.stopStreamInputTts();
                     }
-                    handler.activity.audioPlayer.play();
+                    handler.activity.voicePlayer.play();
                 } else {
-                    activity.audioPlayer.play();
+                    activity.voicePlayer.play();
                 }
             }
         }
@@ -111,10 +111,11 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Has no methods. Every handler in this class casts it to PlayDialogItemClickHandler, so any
-     * other implementation fails with ClassCastException on the first click.
+     * Every handler in this class casts it to PlayDialogItemClickHandler, so any other
+     * implementation fails with ClassCastException on the first click.
      */
     public interface OnViewClickListener {
+        void onTextLongClick(String str, int position);
     }
 
     @NonNull
@@ -245,7 +246,7 @@ public class PlayChatAdapter extends RecyclerView.Adapter {
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         if (viewClickListener != null) {
                             int progress = seekBar.getProgress();
-                            MediaPlayer mediaPlayer = ((PlayDialogItemClickHandler) viewClickListener).activity.audioPlayer.mediaPlayer;
+                            MediaPlayer mediaPlayer = ((PlayDialogItemClickHandler) viewClickListener).activity.voicePlayer.mediaPlayer;
                             if (mediaPlayer != null) {
                                 mediaPlayer.seekTo(progress);
                             }
