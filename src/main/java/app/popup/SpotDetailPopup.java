@@ -18,7 +18,7 @@ import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.bean.SpotBean;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,7 +84,7 @@ public class SpotDetailPopup extends PopupWindow {
             // With no listener the tap does nothing. Any registered listener is cast to
             // RoutingHandler first, so only that type may be set.
             if (routingListener != null) {
-                ((DemoScenerySpotClusterActivity.SpotPopupHandler.RoutingHandler) routingListener).onRouting(spot);
+                ((ScenerySpotClusterActivity.SpotPopupHandler.RoutingHandler) routingListener).onRouting(spot);
             }
         });
 

@@ -6,7 +6,7 @@ import com.zenlano.tour.zyyy.bean.AliSTSBean;
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.network.DeviceUtils;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,9 +19,9 @@ import retrofit2.Response;
  * AliStsCallback does for the AI guide.
  */
 public class DemoAliStsCallback implements ResponseCallback<BaseResponseBean<AliSTSBean>> {
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
 
-    public DemoAliStsCallback(DemoScenerySpotClusterActivity activity) {
+    public DemoAliStsCallback(ScenerySpotClusterActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ public class DemoAliStsCallback implements ResponseCallback<BaseResponseBean<Ali
             return;
         }
         activity.aliSts = response.body().getData();
-        if (activity.nui == null) {
+        if (activity.nativeNui == null) {
             return;
         }
         String modelPath = CommonUtils.getModelPath(activity);
@@ -50,7 +50,7 @@ public class DemoAliStsCallback implements ResponseCallback<BaseResponseBean<Ali
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.nui.initialize(activity.fileTransCallback, params, Constants.LogLevel.LOG_LEVEL_VERBOSE);
+        activity.nativeNui.initialize(activity.fileTransCallback, params, Constants.LogLevel.LOG_LEVEL_VERBOSE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import app.network.ToastUtil;
 import app.ui.dialog.HeadsetDialog;
 
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.ui.activity.HelpActivity;
 
 /**
@@ -13,9 +13,9 @@ import com.zenlano.tour.zyyy.ui.activity.HelpActivity;
  */
 public class DemoBluetoothDialogListener implements HeadsetDialog.HeadsetActionListener {
 
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
 
-    public DemoBluetoothDialogListener(DemoScenerySpotClusterActivity activity) {
+    public DemoBluetoothDialogListener(ScenerySpotClusterActivity activity) {
         this.activity = activity;
     }
 

@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import android.content.DialogInterface;
 
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 public class DemoBluetoothDismissListener implements DialogInterface.OnDismissListener {
 
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
 
-    public DemoBluetoothDismissListener(DemoScenerySpotClusterActivity activity) {
+    public DemoBluetoothDismissListener(ScenerySpotClusterActivity activity) {
         this.activity = activity;
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.constants.AppConstants;
 
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 import java.util.Iterator;
 
@@ -16,9 +16,9 @@ import java.util.Iterator;
  */
 public class DemoBluetoothServiceListener implements BluetoothProfile.ServiceListener {
 
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
 
-    public DemoBluetoothServiceListener(DemoScenerySpotClusterActivity activity) {
+    public DemoBluetoothServiceListener(ScenerySpotClusterActivity activity) {
         this.activity = activity;
     }
 
@@ -33,10 +33,10 @@ public class DemoBluetoothServiceListener implements BluetoothProfile.ServiceLis
             // Matches on address, not name. TextUtils.equals treats two nulls as equal. The loop
             // does not stop at a match, so each match runs the callback again.
             if (TextUtils.equals(AppConstants.headsetAddress, address)) {
-                DemoScenerySpotClusterActivity.onBluetoothConnected(activity);
+                ScenerySpotClusterActivity.onBluetoothConnected(activity);
                 // The flag is set after the callback, so the callback still sees its earlier
                 // value.
-                DemoScenerySpotClusterActivity.isFoundDevice = true;
+                ScenerySpotClusterActivity.isFoundDevice = true;
             }
         }
     }

@@ -7,18 +7,18 @@ import app.network.ToastUtil;
 
 import com.zenlano.tour.zyyy.bean.AIChatRecordBean;
 import com.zenlano.tour.zyyy.bean.PlayChatBean;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 /**
  * Speaks a voice question's streamed answer: each chunk goes to stream TTS and into answerBuilder;
  * at the end TTS input is closed and the exchange joins chatRecords as history.
  */
 public class DemoChatCallback implements AiChatStream.ChatCallback {
-    private final DemoScenerySpotClusterActivity activity;
+    private final ScenerySpotClusterActivity activity;
     private final StringBuilder answerBuilder;
     private boolean done;
 
-    public DemoChatCallback(DemoScenerySpotClusterActivity activity, StringBuilder answerBuilder) {
+    public DemoChatCallback(ScenerySpotClusterActivity activity, StringBuilder answerBuilder) {
         this.activity = activity;
         this.answerBuilder = answerBuilder;
     }
@@ -30,14 +30,14 @@ public class DemoChatCallback implements AiChatStream.ChatCallback {
         }
         if (!TextUtils.isEmpty(chunk)) {
             answerBuilder.append(chunk);
-            if (activity.nui != null) {
-                activity.nui.sendStreamInputTts(chunk);
+            if (activity.nativeNui != null) {
+                activity.nativeNui.sendStreamInputTts(chunk);
             }
         }
         if (finished) {
             done = true;
             activity.ttsStarted = false;
-            DemoScenerySpotClusterActivity.stopStreamTtsAsync(activity);
+            ScenerySpotClusterActivity.stopStreamTtsAsync(activity);
             String question = activity.recognizedText;
             String answer = answerBuilder.toString();
             if (!TextUtils.isEmpty(answer)) {
@@ -66,7 +66,7 @@ public class DemoChatCallback implements AiChatStream.ChatCallback {
         }
         done = true;
         activity.ttsStarted = false;
-        DemoScenerySpotClusterActivity.stopStreamTtsAsync(activity);
+        ScenerySpotClusterActivity.stopStreamTtsAsync(activity);
         ToastUtil.show("系统错误，请稍后重试", 0);
     }
 

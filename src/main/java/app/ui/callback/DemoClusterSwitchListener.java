@@ -4,22 +4,22 @@ import app.popup.FilterPopupWindow;
 import app.network.ToastUtil;
 
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class DemoClusterSwitchListener implements FilterPopupWindow.FilterListener {
 
-    public final DemoScenerySpotClusterActivity demoClusterActivity;
+    public final ScenerySpotClusterActivity demoClusterActivity;
 
-    public DemoClusterSwitchListener(DemoScenerySpotClusterActivity instance) { this.demoClusterActivity = instance; }
+    public DemoClusterSwitchListener(ScenerySpotClusterActivity instance) { this.demoClusterActivity = instance; }
 
     @Override
     public void onCheckChanged(boolean checked) {
-        // autoPlay is set first so it is current when setupGeoFence runs. The same value is
+        // autoGuideEnabled is set first so it is current when setupGeoFence runs. The same value is
         // persisted at the end.
-        demoClusterActivity.autoPlay = checked;
+        demoClusterActivity.autoGuideEnabled = checked;
         if (checked) {
             demoClusterActivity.setupGeoFence();
             ToastUtil.show("开启自动导游", 0);
@@ -27,7 +27,7 @@ public class DemoClusterSwitchListener implements FilterPopupWindow.FilterListen
             // If the receiver was never registered, unregisterReceiver throws
             // IllegalArgumentException. It is swallowed so the fence is still removed.
             try {
-                demoClusterActivity.unregisterReceiver(demoClusterActivity.geofenceReceiver);
+                demoClusterActivity.unregisterReceiver(demoClusterActivity.geoFenceReceiver);
             } catch (Throwable ignored) {}
             if (demoClusterActivity.geoFenceClient != null) {
                 demoClusterActivity.geoFenceClient.removeGeoFence();
@@ -36,7 +36,7 @@ public class DemoClusterSwitchListener implements FilterPopupWindow.FilterListen
         }
         // Saved under "CACHE_AUDIO_AUTO" on both branches, the same key ClusterSwitchListener
         // writes.
-        demoClusterActivity.cache.encode("CACHE_AUDIO_AUTO", demoClusterActivity.autoPlay);
+        demoClusterActivity.kvStore.encode("CACHE_AUDIO_AUTO", demoClusterActivity.autoGuideEnabled);
     }
 
     @Override

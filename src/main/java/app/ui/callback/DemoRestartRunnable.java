@@ -1,16 +1,16 @@
 package app.ui.callback;
 
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 /**
  * Ends a demo-screen recording: stops the recorder, optionally hands the file to the recognizer,
  * and cancels the record timer.
  */
 public class DemoRestartRunnable implements Runnable {
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
     public final boolean transcribe;
 
-    public DemoRestartRunnable(DemoScenerySpotClusterActivity activity, boolean transcribe) {
+    public DemoRestartRunnable(ScenerySpotClusterActivity activity, boolean transcribe) {
         this.activity = activity;
         this.transcribe = transcribe;
     }
@@ -22,9 +22,9 @@ public class DemoRestartRunnable implements Runnable {
             activity.mediaRecorder.release();
             activity.mediaRecorder = null;
         }
-        if (transcribe && activity.nui != null) {
+        if (transcribe && activity.nativeNui != null) {
             try {
-                activity.nui.startFileTranscriber(activity.buildDialogParams(), new byte[32]);
+                activity.nativeNui.startFileTranscriber(activity.buildRecognizeParams(), new byte[32]);
             } catch (Exception e) {
                 e.printStackTrace();
             }

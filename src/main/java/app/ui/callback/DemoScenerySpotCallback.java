@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -13,9 +13,9 @@ import retrofit2.Response;
  * ignored.
  */
 public class DemoScenerySpotCallback implements ResponseCallback<BaseResponseBean> {
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
 
-    public DemoScenerySpotCallback(DemoScenerySpotClusterActivity activity) {
+    public DemoScenerySpotCallback(ScenerySpotClusterActivity activity) {
         this.activity = activity;
     }
 

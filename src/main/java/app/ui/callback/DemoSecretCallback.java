@@ -10,7 +10,7 @@ import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.ScenicAreaBean;
 import com.zenlano.tour.zyyy.bean.SecretBean;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -20,9 +20,9 @@ import retrofit2.Response;
  * same response.
  */
 public class DemoSecretCallback implements ResponseCallback<BaseResponseBean<SecretBean>> {
-    private final DemoScenerySpotClusterActivity activity;
+    private final ScenerySpotClusterActivity activity;
 
-    public DemoSecretCallback(DemoScenerySpotClusterActivity activity) {
+    public DemoSecretCallback(ScenerySpotClusterActivity activity) {
         this.activity = activity;
     }
 
@@ -40,15 +40,15 @@ public class DemoSecretCallback implements ResponseCallback<BaseResponseBean<Sec
             String secretKey = AppConstants.SECRET_KEY;
             String decryptedData = AppUtils.decrypt(scenicAreaData, tt, secretKey);
             activity.scenicArea = JsonUtil.fromJson(decryptedData, ScenicAreaBean.class);
-            // If parsing yields null, scenicArea stays null and services keeps its previous value.
+            // If parsing yields null, scenicArea stays null and spotServices keeps its previous value.
             if (activity.scenicArea == null) {
                 return;
             }
-            activity.services = activity.scenicArea.getScenic_spots();
-            // applyScenicData runs here only if the map has already loaded. Otherwise the data is
+            activity.spotServices = activity.scenicArea.getScenic_spots();
+            // loadScenicArea runs here only if the map has already loaded. Otherwise the data is
             // just stored on the activity.
             if (activity.mapLoaded) {
-                DemoScenerySpotClusterActivity.applyScenicData(activity);
+                ScenerySpotClusterActivity.loadScenicArea(activity);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.zenlano.tour.zyyy.network.ResponseCallback;
 
 import com.zenlano.tour.zyyy.bean.AIChatBean;
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -14,9 +14,9 @@ import retrofit2.Response;
  * data or a failure leaves the activity as it was.
  */
 public class DemoSpotAiRecordsCallback implements ResponseCallback<BaseResponseBean<AIChatBean>> {
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
 
-    public DemoSpotAiRecordsCallback(DemoScenerySpotClusterActivity activity) {
+    public DemoSpotAiRecordsCallback(ScenerySpotClusterActivity activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ public class DemoSpotAiRecordsCallback implements ResponseCallback<BaseResponseB
     public void onSuccess(Call<BaseResponseBean<AIChatBean>> call, Response<BaseResponseBean<AIChatBean>> response) {
         if (response.body() != null && response.body().getData() != null) {
             activity.aiWordRecords = response.body().getData().getAi_word_records();
-            DemoScenerySpotClusterActivity.restoreChatRecords(activity);
+            ScenerySpotClusterActivity.rebuildChatList(activity);
         }
     }
 

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotClusterDemoBinding;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 /**
  * When the dialog closes, the root layout is shown again and the map moves back to the saved
  * center and zoom.
  */
 public class DemoSpotDismissListener implements DialogInterface.OnDismissListener {
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
 
-    public DemoSpotDismissListener(DemoScenerySpotClusterActivity demoScenerySpotClusterActivity) {
+    public DemoSpotDismissListener(ScenerySpotClusterActivity demoScenerySpotClusterActivity) {
         this.activity = demoScenerySpotClusterActivity;
     }
 
@@ -22,8 +22,8 @@ public class DemoSpotDismissListener implements DialogInterface.OnDismissListene
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
-        ((ActivityScenerySpotClusterDemoBinding) DemoScenerySpotClusterActivity.getBindingForDismiss(this.activity)).rootLayout.setVisibility(0);
-        DemoScenerySpotClusterActivity demoScenerySpotClusterActivity = this.activity;
+        ((ActivityScenerySpotClusterDemoBinding) ScenerySpotClusterActivity.getBindingForDismiss(this.activity)).rootLayout.setVisibility(0);
+        ScenerySpotClusterActivity demoScenerySpotClusterActivity = this.activity;
         demoScenerySpotClusterActivity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(demoScenerySpotClusterActivity.savedCenter, this.activity.savedZoom));
     }
 }

@@ -8,7 +8,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotClusterDemoBinding;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.ui.adapter.SpotAdapter;
 
 /**
@@ -16,61 +16,61 @@ import com.zenlano.tour.zyyy.ui.adapter.SpotAdapter;
  * another spot selects it, shows its label and plays its guide.
  */
 public class DemoSpotItemClickListener implements BaseQuickAdapter.OnItemClickListener {
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
 
-    public DemoSpotItemClickListener(DemoScenerySpotClusterActivity demoScenerySpotClusterActivity) {
+    public DemoSpotItemClickListener(ScenerySpotClusterActivity demoScenerySpotClusterActivity) {
         this.activity = demoScenerySpotClusterActivity;
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        DemoScenerySpotClusterActivity demoScenerySpotClusterActivity = this.activity;
-        DemoScenerySpotClusterActivity.refreshMarkers(demoScenerySpotClusterActivity);
+        ScenerySpotClusterActivity demoScenerySpotClusterActivity = this.activity;
+        ScenerySpotClusterActivity.refreshMarkers(demoScenerySpotClusterActivity);
         // tapping the spot that is already selected toggles its playback
         if (demoScenerySpotClusterActivity.spotAdapter.clickedPosition == i) {
-            // When nothing is queued in audioPlayer, the tap toggles guidePlayer and swaps the row
+            // When nothing is queued in speechPlayer, the tap toggles audioPlayer and swaps the row
             // icon.
-            if (demoScenerySpotClusterActivity.audioPlayer.queue.size() < 1) {
-                if (demoScenerySpotClusterActivity.guidePlayer.isPlaying()) {
-                    demoScenerySpotClusterActivity.guidePlayer.pause();
+            if (demoScenerySpotClusterActivity.speechPlayer.queue.size() < 1) {
+                if (demoScenerySpotClusterActivity.audioPlayer.isPlaying()) {
+                    demoScenerySpotClusterActivity.audioPlayer.pause();
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_play);
                 } else {
-                    demoScenerySpotClusterActivity.guidePlayer.start();
+                    demoScenerySpotClusterActivity.audioPlayer.play();
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_pause);
                 }
             } else {
-                if (demoScenerySpotClusterActivity.audioPlayer.state == AudioPlayer.PlayState.playing) {
-                    demoScenerySpotClusterActivity.audioPlayer.pause();
-                    demoScenerySpotClusterActivity.showSpotNameTag();
+                if (demoScenerySpotClusterActivity.speechPlayer.state == AudioPlayer.PlayState.playing) {
+                    demoScenerySpotClusterActivity.speechPlayer.pause();
+                    demoScenerySpotClusterActivity.resetSelectedSpotIcon();
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_play);
                     ((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).iconFive.setBackgroundResource(R.drawable.icon_selected_play);
                 }
                 // Both state checks run. In idle neither one changes playback or icons.
-                if (demoScenerySpotClusterActivity.audioPlayer.state == AudioPlayer.PlayState.pause) {
-                    demoScenerySpotClusterActivity.audioPlayer.resume();
-                    demoScenerySpotClusterActivity.showSpotNameBubble();
+                if (demoScenerySpotClusterActivity.speechPlayer.state == AudioPlayer.PlayState.pause) {
+                    demoScenerySpotClusterActivity.speechPlayer.resume();
+                    demoScenerySpotClusterActivity.highlightSelectedSpot();
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_pause);
                     ((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).iconFive.setBackgroundResource(R.drawable.icon_play);
                 }
             }
         } else {
             demoScenerySpotClusterActivity.filterPopup.dismiss();
-            demoScenerySpotClusterActivity.updateSpotIcons(false);
+            demoScenerySpotClusterActivity.resetSpotIcons(false);
             if (((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).blurIconFour.isSelected()) {
                 demoScenerySpotClusterActivity.baiduMap.hideInfoWindow();
             }
-            demoScenerySpotClusterActivity.selectedIndex = i;
-            // history gets an entry for every new selection, duplicates included.
-            demoScenerySpotClusterActivity.history.add(Integer.valueOf(i));
+            demoScenerySpotClusterActivity.currentSpotIndex = i;
+            // spotHistory gets an entry for every new selection, duplicates included.
+            demoScenerySpotClusterActivity.spotHistory.add(Integer.valueOf(i));
             // Only audio that is playing is stopped. Paused audio is left as it is.
-            if (demoScenerySpotClusterActivity.audioPlayer.state == AudioPlayer.PlayState.playing) {
-                demoScenerySpotClusterActivity.audioPlayer.stop();
+            if (demoScenerySpotClusterActivity.speechPlayer.state == AudioPlayer.PlayState.playing) {
+                demoScenerySpotClusterActivity.speechPlayer.stop();
             }
-            demoScenerySpotClusterActivity.openSpotPlayer(i);
+            demoScenerySpotClusterActivity.openSpotPlayDialog(i);
             // i must be a valid index into spots, so the list and the adapter must match.
             LatLng latLng = new LatLng(demoScenerySpotClusterActivity.spots.get(i).getLatitude(), demoScenerySpotClusterActivity.spots.get(i).getLongitude());
             demoScenerySpotClusterActivity.showSpotInfoLabel(demoScenerySpotClusterActivity.spots.get(i).getName(), latLng, false);
-            demoScenerySpotClusterActivity.playSpotGuide(i);
+            demoScenerySpotClusterActivity.selectSpot(i);
             SpotAdapter spotAdapter = demoScenerySpotClusterActivity.spotAdapter;
             // clickedPosition is set last, so the next tap on the same row takes the toggle
             // branch.

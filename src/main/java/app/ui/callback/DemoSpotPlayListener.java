@@ -7,7 +7,7 @@ import app.network.StatusCallback;
 
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotClusterDemoBinding;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 /**
  * Audio status callback for the demo spot screen. Every handler posts its view work through
@@ -15,9 +15,9 @@ import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
  */
 public class DemoSpotPlayListener implements StatusCallback {
 
-    private final DemoScenerySpotClusterActivity activity;
+    private final ScenerySpotClusterActivity activity;
 
-    public DemoSpotPlayListener(DemoScenerySpotClusterActivity activity) {
+    public DemoSpotPlayListener(ScenerySpotClusterActivity activity) {
         this.activity = activity;
     }
 
@@ -31,12 +31,12 @@ public class DemoSpotPlayListener implements StatusCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ActivityScenerySpotClusterDemoBinding) DemoScenerySpotClusterActivity.getBindingSpot(activity)).iconFive
+                ((ActivityScenerySpotClusterDemoBinding) ScenerySpotClusterActivity.getBindingSpot(activity)).iconFive
                         .setBackgroundResource(R.mipmap.ic_ac_pause);
-                activity.audioPlayer.state = AudioPlayer.PlayState.idle;
-                activity.updateSpotIcons(false);
+                activity.speechPlayer.state = AudioPlayer.PlayState.idle;
+                activity.resetSpotIcons(false);
                 if (activity.spotAdapter != null) {
-                    activity.spotAdapter.setSelectedPosition(activity.selectedIndex, false);
+                    activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, false);
                 }
             }
         });
@@ -51,7 +51,7 @@ public class DemoSpotPlayListener implements StatusCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DemoScenerySpotClusterActivity.updatePausedMarker(activity);
+                ScenerySpotClusterActivity.updatePausedMarker(activity);
                 activity.binding.iconFive.setBackgroundResource(R.mipmap.ic_ac_play);
             }
         });

@@ -2,15 +2,15 @@ package app.ui.callback;
 
 import android.widget.PopupWindow;
 
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 /**
  * Dismiss listener for a popup on the demo spot screen. Dismissing the popup does nothing.
  */
 public class DemoSpotPopupDismissListener implements PopupWindow.OnDismissListener {
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
 
-    public DemoSpotPopupDismissListener(DemoScenerySpotClusterActivity demoScenerySpotClusterActivity) {
+    public DemoSpotPopupDismissListener(ScenerySpotClusterActivity demoScenerySpotClusterActivity) {
         this.activity = demoScenerySpotClusterActivity;
     }
 

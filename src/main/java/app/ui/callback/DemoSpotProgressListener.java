@@ -4,16 +4,16 @@ import audio.player.PlayerCallback;
 
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotClusterDemoBinding;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 /**
  * Player callback for the demo screen. Every update is posted to the UI thread.
  */
 public class DemoSpotProgressListener implements PlayerCallback {
 
-    private final DemoScenerySpotClusterActivity activity;
+    private final ScenerySpotClusterActivity activity;
 
-    public DemoSpotProgressListener(DemoScenerySpotClusterActivity activity) {
+    public DemoSpotProgressListener(ScenerySpotClusterActivity activity) {
         this.activity = activity;
     }
 
@@ -38,22 +38,22 @@ public class DemoSpotProgressListener implements PlayerCallback {
                     // State 0 shows the paused marker and play icon and flags the selected spot
                     // true. State 1 shows the playing marker and pause icon and flags it false.
                     case 0:
-                        DemoScenerySpotClusterActivity.updatePausedMarker(activity);
+                        ScenerySpotClusterActivity.updatePausedMarker(activity);
                         if (activity.spotAdapter != null) {
-                            activity.spotAdapter.setSelectedPosition(activity.selectedIndex, true);
+                            activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, true);
                         }
                         activity.binding.iconFive.setBackgroundResource(R.mipmap.ic_ac_play);
                         break;
                     case 1:
-                        DemoScenerySpotClusterActivity.updatePlayingMarker(activity);
+                        ScenerySpotClusterActivity.updatePlayingMarker(activity);
                         if (activity.spotAdapter != null) {
-                            activity.spotAdapter.setSelectedPosition(activity.selectedIndex, false);
+                            activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, false);
                         }
                         activity.binding.iconFive.setBackgroundResource(R.mipmap.ic_ac_pause);
                         break;
-                    // State 4 calls play() on guidePlayer again. Any other state changes nothing.
+                    // State 4 calls play() on audioPlayer again. Any other state changes nothing.
                     case 4:
-                        activity.guidePlayer.play();
+                        activity.audioPlayer.play();
                         break;
                 }
             }
@@ -83,11 +83,11 @@ public class DemoSpotProgressListener implements PlayerCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ActivityScenerySpotClusterDemoBinding) DemoScenerySpotClusterActivity.getBindingMap(activity)).iconFive
+                ((ActivityScenerySpotClusterDemoBinding) ScenerySpotClusterActivity.getBindingMap(activity)).iconFive
                         .setBackgroundResource(R.mipmap.ic_ac_pause);
-                activity.updateSpotIcons(false);
+                activity.resetSpotIcons(false);
                 if (activity.spotAdapter != null) {
-                    activity.spotAdapter.setSelectedPosition(activity.selectedIndex, false);
+                    activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, false);
                 }
             }
         });

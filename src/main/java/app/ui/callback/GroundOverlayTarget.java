@@ -13,13 +13,13 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.GroundOverlayOptions;
 import com.baidu.mapapi.model.LatLngBounds;
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 public class GroundOverlayTarget extends CustomTarget {
-    public final DemoScenerySpotClusterActivity activity;
+    public final ScenerySpotClusterActivity activity;
     public final LatLngBounds bounds;
 
-    public GroundOverlayTarget(DemoScenerySpotClusterActivity activity, LatLngBounds bounds) {
+    public GroundOverlayTarget(ScenerySpotClusterActivity activity, LatLngBounds bounds) {
         super(Integer.MIN_VALUE, Integer.MIN_VALUE);
         this.activity = activity;
         this.bounds = bounds;
@@ -40,7 +40,7 @@ public class GroundOverlayTarget extends CustomTarget {
         activity.baiduMap.addOverlay(ooGround);
         // Loading is hidden and the map refit only after the overlay is added. If the image never
         // arrives, neither happens.
-        DemoScenerySpotClusterActivity.hideLoading(activity);
+        ScenerySpotClusterActivity.hideLoading(activity);
         activity.fitMapToBounds();
     }
 

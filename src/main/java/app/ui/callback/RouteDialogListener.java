@@ -1,13 +1,13 @@
 package app.ui.callback;
 
-import com.zenlano.tour.zyyy.ui.activity.DemoScenerySpotClusterActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.widget.dialog.Route2Dialog;
 
 public class RouteDialogListener implements Route2Dialog.RouteClickListener {
 
-    public final DemoScenerySpotClusterActivity demoClusterActivity;
+    public final ScenerySpotClusterActivity demoClusterActivity;
 
-    public RouteDialogListener(DemoScenerySpotClusterActivity instance) { this.demoClusterActivity = instance; }
+    public RouteDialogListener(ScenerySpotClusterActivity instance) { this.demoClusterActivity = instance; }
 
     @Override
     public void onRouteSelected(final int index) {

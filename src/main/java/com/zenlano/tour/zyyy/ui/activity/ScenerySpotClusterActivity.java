@@ -181,7 +181,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpotClusterDemoBinding> implements View.OnClickListener, BaiduMap.OnMarkerDragListener, BaiduMap.OnMapClickListener {
+public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpotClusterDemoBinding> implements View.OnClickListener, BaiduMap.OnMarkerDragListener, BaiduMap.OnMapClickListener {
 
     public static final String GEOFENCE_BROADCAST_ACTION = "com.location.apis.geofencedemo.broadcast"; // 广播Action
     public static final String KEY_ROUTE_SPOT_ORDER = "KEY_ROUTE_SPOT_ORDER"; // 路线景点排序
@@ -208,7 +208,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public BitmapDescriptor routeTexture, spotIcon, nameIcon, labelIcon, routePointIcon, routeEndIcon, avatarIcon, arrowIcon; // 标记位图
     public SensorHeadingListener sensorListener; // 方向传感器监听器
     public ScenicAreaBean scenicArea;
-    public List<SpotServicesBean> services; // 服务配套列表
+    public List<SpotServicesBean> spotServices; // 服务配套列表
     public List<SpotBean> spots; // 景点列表
     public List<ScenicRoutesBean> routes; // 旅游路线列表
     public List<SpotBean> toiletSpots; // 厕所坐标
@@ -221,11 +221,11 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public float locationAccuracy; // 定位准确范围
     public float heading; // 方向角
     public double latitude, longitude; // 纬度，经度
-    public MusicPlayer guidePlayer;
-    public AudioPlayer audioPlayer;
+    public MusicPlayer audioPlayer;
+    public AudioPlayer speechPlayer;
 
     // popup
-    public PopupWindow popupWindow;
+    public PopupWindow filterPopup;
     public View popupView;
     public Marker locationMarker;
     public TextView popupTitle, allTab, mustVisitTab;
@@ -238,7 +238,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public int playProgress;
     public int spareCount;
     public HeadsetDialog bluetoothDialog;
-    public long areaId;
+    public long scenicAreaId;
     public AudioManager audioManager;
     public MediaSession mediaSession;
     public Route2Dialog routeDialog;
@@ -252,12 +252,12 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public float savedZoom;
     public Timer recordTimer;
     public LatLng savedCenter;
-    public TimerTask recordTask;
+    public TimerTask recordTimerTask;
     public int scenicIdValue;
     public String recognizedText;
     public Polyline routePolyline;
     public String scenicJson;
-    public List<AIChatRecordBean> aiChatRecords;
+    public List<AIChatRecordBean> aiWordRecords;
     public List<PlayChatBean> chatRecords;
     public String geofenceTag = "景区地理围栏标识";
     public boolean mapLoaded = false;
@@ -267,11 +267,11 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public List<MarkerItem> markerItems = new ArrayList<>();
     public List<Marker> spotMarkers = new ArrayList<>();
     public boolean firstLoad = true;
-    public List<Integer> history = new ArrayList<>();
+    public List<Integer> spotHistory = new ArrayList<>();
     /**
      * -1 means no spot is selected; otherwise it is an index into spots.
      */
-    public int selectedIndex = -1;
+    public int currentSpotIndex = -1;
     public List<Marker> clusterMarkers = new ArrayList<>();
     public List<Overlay> routeOverlays = new ArrayList<>();
     public List<Marker> routeMarkers = new ArrayList<>();
@@ -284,21 +284,21 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      */
     public int routeSpotCount = 0;
     public int routeIndex = 0;
-    public NativeNui nui = new NativeNui(Constants.ModeType.MODE_STREAM_INPUT_TTS);
+    public NativeNui nativeNui = new NativeNui(Constants.ModeType.MODE_STREAM_INPUT_TTS);
     public String voiceName = "zhiyuan";
     public Handler handler = new Handler();
     /**
      * Posted and removed by the level loop; it ends the recording.
      */
     public Runnable audioLoopTask = this::stopRecording; // 停止录音任务
-    public int recordTicks = 0;
+    public int recordSeconds = 0;
     public boolean recording = false;
     public boolean ttsStarted = false;
     public String scenicIntro = "";
     public boolean fromSpot = false;
     public boolean fromMainWindow = false;
-    public boolean autoPlay = true;
-    public MMKV cache;
+    public boolean autoGuideEnabled = true;
+    public MMKV kvStore;
     public boolean bluetoothScanning = false; // 切换到蓝牙设备页面判断触发权限问题
     public int recordCounter = 0;
     public boolean headsetConnected = false;
@@ -308,7 +308,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         public void onMapLoaded() {
             mapLoaded = true;
             if (scenicArea != null) {
-                initScenicArea(DemoScenerySpotClusterActivity.this);
+                loadScenicArea(ScenerySpotClusterActivity.this);
             }
         }
     };
@@ -323,64 +323,64 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             // where a tap toggles whatever is playing.
             if (marker.getExtraInfo() == null) {
                 if (marker == locationMarker) {
-                    togglePlayback(DemoScenerySpotClusterActivity.this);
+                    togglePlayback(ScenerySpotClusterActivity.this);
                 }
                 return true;
             }
-            bringMarkersToTop();
+            refreshMarkers();
             int index = marker.getExtraInfo().getInt(KEY_SPOT_INDEX);
             // Moving to another spot hides the previous info window and walking route. Tapping the
             // same spot keeps them.
-            if (selectedIndex != index) {
+            if (currentSpotIndex != index) {
                 baiduMap.hideInfoWindow();
                 if (routeOverlay != null) routeOverlay.removeOverlays();
             }
             // An empty AI audio queue means the guide track owns playback; otherwise a tap
             // controls AI speech. A tap on the spot that is already selected only pauses or
             // resumes, and returns without opening the dialog again.
-            if (audioPlayer.queue.size() < 1) {
-                if (selectedIndex == index && guidePlayer.isPlaying()) {
-                    guidePlayer.pause();
+            if (speechPlayer.queue.size() < 1) {
+                if (currentSpotIndex == index && audioPlayer.isPlaying()) {
+                    audioPlayer.pause();
                     return true;
                 }
-                if (selectedIndex == index && guidePlayer.state == 1) {
-                    guidePlayer.play();
+                if (currentSpotIndex == index && audioPlayer.state == 1) {
+                    audioPlayer.play();
                     return true;
                 }
             } else {
-                if (selectedIndex == index && audioPlayer.state == AudioPlayer.PlayState.playing) {
-                    audioPlayer.pause();
-                    showSelectedNameTag();
+                if (currentSpotIndex == index && speechPlayer.state == AudioPlayer.PlayState.playing) {
+                    speechPlayer.pause();
+                    resetSelectedSpotIcon();
                     binding.iconFive.setBackgroundResource(2131165619);
                     return true;
                 }
-                if (selectedIndex == index && audioPlayer.state == AudioPlayer.PlayState.pause) {
-                    audioPlayer.play();
-                    showSelectedBubble();
+                if (currentSpotIndex == index && speechPlayer.state == AudioPlayer.PlayState.pause) {
+                    speechPlayer.play();
+                    highlightSelectedSpot();
                     binding.iconFive.setBackgroundResource(2131165609);
                     return true;
                 }
             }
-            // A new spot stops AI speech. The guide track is stopped and replaced inside playSpot.
-            if (audioPlayer.state == AudioPlayer.PlayState.playing) {
-                audioPlayer.stop();
+            // A new spot stops AI speech. The guide track is stopped and replaced inside selectSpot.
+            if (speechPlayer.state == AudioPlayer.PlayState.playing) {
+                speechPlayer.stop();
             }
             openSpotPlayDialog(index);
-            // resetSelectedMarker must run while selectedIndex still holds the previous spot,
-            // because it restores that spot's normal icon. If selectedIndex were set first, the
+            // resetSpotIcons must run while currentSpotIndex still holds the previous spot,
+            // because it restores that spot's normal icon. If currentSpotIndex were set first, the
             // new spot would be reset instead.
-            resetSelectedMarker(false);
-            showSpotInfoBubble(spots.get(index).getName(), marker.getPosition(), false);
-            playSpot(index);
-            selectedIndex = index;
+            resetSpotIcons(false);
+            showSpotInfoLabel(spots.get(index).getName(), marker.getPosition(), false);
+            selectSpot(index);
+            currentSpotIndex = index;
             marker.getExtraInfo().getInt(KEY_SPOT_ID);
-            // history records every selection in order, repeats included.
-            history.add(selectedIndex);
+            // spotHistory records every selection in order, repeats included.
+            spotHistory.add(currentSpotIndex);
             return true;
         }
     };
 
-    public BroadcastReceiver geofenceReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver geoFenceReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(GEOFENCE_BROADCAST_ACTION)) {
@@ -401,20 +401,20 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                             // with that name wins.
                             if (TextUtils.equals(customId, spot.getName())) {
                                 // 当前已在播放该景点
-                                if (selectedIndex == index && guidePlayer.isPlaying()) {
+                                if (currentSpotIndex == index && audioPlayer.isPlaying()) {
                                     break;
                                 }
-                                // This runs before selectedIndex changes, so the old spot's icon
+                                // This runs before currentSpotIndex changes, so the old spot's icon
                                 // is restored.
-                                resetSelectedMarker(false);
+                                resetSpotIcons(false);
                                 // Unlike a tap, entering a fence does not open the play dialog or
                                 // stop AI audio.
                                 if (binding.blurIconFour.isSelected()) {
                                     baiduMap.hideInfoWindow();
                                 }
-                                selectedIndex = index;
-                                history.add(index);
-                                playSpot(index);
+                                currentSpotIndex = index;
+                                spotHistory.add(index);
+                                selectSpot(index);
                                 break;
                             }
                             index++;
@@ -456,58 +456,58 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         public boolean onMarkerClick(Marker marker) {
             if (marker.getExtraInfo() == null) {
                 if (marker == locationMarker) {
-                    togglePlayback(DemoScenerySpotClusterActivity.this);
+                    togglePlayback(ScenerySpotClusterActivity.this);
                 }
                 return true;
             }
-            bringMarkersToTop();
+            refreshMarkers();
             int index = marker.getExtraInfo().getInt(KEY_SPOT_INDEX);
-            if (selectedIndex != index) {
+            if (currentSpotIndex != index) {
                 baiduMap.hideInfoWindow();
                 if (routeOverlay != null) routeOverlay.removeOverlays();
             }
-            if (audioPlayer.queue.size() < 1) {
-                if (selectedIndex == index && guidePlayer.isPlaying()) {
-                    guidePlayer.pause();
+            if (speechPlayer.queue.size() < 1) {
+                if (currentSpotIndex == index && audioPlayer.isPlaying()) {
+                    audioPlayer.pause();
                     return true;
                 }
-                if (selectedIndex == index && guidePlayer.state == 1) {
-                    guidePlayer.play();
+                if (currentSpotIndex == index && audioPlayer.state == 1) {
+                    audioPlayer.play();
                     return true;
                 }
             } else {
-                if (selectedIndex == index && audioPlayer.state == AudioPlayer.PlayState.playing) {
-                    audioPlayer.pause();
-                    showSelectedNameTag();
+                if (currentSpotIndex == index && speechPlayer.state == AudioPlayer.PlayState.playing) {
+                    speechPlayer.pause();
+                    resetSelectedSpotIcon();
                     binding.iconFive.setBackgroundResource(2131165619);
                     return true;
                 }
-                if (selectedIndex == index && audioPlayer.state == AudioPlayer.PlayState.pause) {
-                    audioPlayer.play();
-                    showSelectedBubble();
+                if (currentSpotIndex == index && speechPlayer.state == AudioPlayer.PlayState.pause) {
+                    speechPlayer.play();
+                    highlightSelectedSpot();
                     binding.iconFive.setBackgroundResource(2131165609);
                     return true;
                 }
             }
-            if (audioPlayer.state == AudioPlayer.PlayState.playing) {
-                audioPlayer.stop();
+            if (speechPlayer.state == AudioPlayer.PlayState.playing) {
+                speechPlayer.stop();
             }
             openSpotPlayDialog(index);
             // The bubble uses the route layout only when the tapped marker is one of this route's
             // markers. Spots reached through cluster markers keep the plain layout.
             boolean isRouteMarker = false;
-            resetSelectedMarker(false);
+            resetSpotIcons(false);
             for (Marker routeMarker : routeMarkers) {
                 if (routeMarker == marker) {
                     isRouteMarker = true;
                     break;
                 }
             }
-            showSpotInfoBubble(spots.get(index).getName(), marker.getPosition(), isRouteMarker);
-            playSpot(index);
-            selectedIndex = index;
+            showSpotInfoLabel(spots.get(index).getName(), marker.getPosition(), isRouteMarker);
+            selectSpot(index);
+            currentSpotIndex = index;
             marker.getExtraInfo().getInt(KEY_SPOT_ID);
-            history.add(selectedIndex);
+            spotHistory.add(currentSpotIndex);
             return true;
         }
     };
@@ -521,7 +521,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             if (marker.getExtraInfo() == null) {
                 return false;
             }
-            SpotDetailPopup popup = new SpotDetailPopup(DemoScenerySpotClusterActivity.this);
+            SpotDetailPopup popup = new SpotDetailPopup(ScenerySpotClusterActivity.this);
             popup.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
             // The "type" extra is set by showToilets (0), showServiceCenters (1) and showEntrances
             // (2). Each of them sets the marker's zIndex to its position in the list, so zIndex
@@ -637,9 +637,9 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         recognizedText = answer;
                         // Whatever is playing is stopped or paused before the answer is
                         // synthesised.
-                        audioPlayer.stop();
-                        if (guidePlayer.isPlaying()) {
-                            guidePlayer.pause();
+                        speechPlayer.stop();
+                        if (audioPlayer.isPlaying()) {
+                            audioPlayer.pause();
                         }
                         JSONArray historyArray = new JSONArray();
                         // Only answer rows (view type 104) that have both a question and an answer
@@ -679,7 +679,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         // Marks a stream as running, so a later media button press sets
                         // AiChatStream.stopRequested.
                         ttsStarted = true;
-                        NativeNui nativeNui = nui;
+                        NativeNui nativeNui = nativeNui;
                         INativeStreamInputTtsCallback callback = ttsCallback;
                         String tokenParams;
                         try {
@@ -703,7 +703,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                             userObj.put("voice", voiceName);
                             userObj.put("format", "pcm");
                             // Audio comes back as 16 kHz PCM chunks, which ttsCallback queues for
-                            // audioPlayer.
+                            // speechPlayer.
                             userObj.put("sample_rate", 16000);
                             userObj.put("volume", 50);
                             userObj.put("speech_rate", 0); // 语速
@@ -717,7 +717,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         // the recognised text, area context, history and location.
                         nativeNui.startStreamInputTts(callback, tokenParams, userParams, "", Constants.LogLevel.toInt(Constants.LogLevel.LOG_LEVEL_VERBOSE), false);
                         StringBuilder promptBuilder = new StringBuilder();
-                        AiChatStream.startStream(recognizedText, scenicIdValue, scenicIntro, historyJson, fromSpot, scenicJson, String.valueOf(latitude), String.valueOf(longitude), new DemoChatCallback(DemoScenerySpotClusterActivity.this, promptBuilder));
+                        AiChatStream.startStream(recognizedText, scenicIdValue, scenicIntro, historyJson, fromSpot, scenicJson, String.valueOf(latitude), String.valueOf(longitude), new DemoChatCallback(ScenerySpotClusterActivity.this, promptBuilder));
                     }
                 });
             } else if (event == Constants.NuiEvent.EVENT_ASR_ERROR) {
@@ -753,7 +753,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         public void onStreamInputTtsDataCallback(byte[] streamInputTtsData) {
             // Empty chunks are dropped; the rest are queued in arrival order.
             if (streamInputTtsData.length > 0) {
-                audioPlayer.queue.offer(streamInputTtsData);
+                speechPlayer.queue.offer(streamInputTtsData);
             }
         }
 
@@ -766,7 +766,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             if (streamInputTtsEvent == INativeStreamInputTtsCallback.StreamInputTtsEvent.STREAM_INPUT_TTS_EVENT_SYNTHESIS_STARTED) {
                 Log.i("ScenerySpotActivity", "STREAM_INPUT_TTS_EVENT_SYNTHESIS_STARTED");
                 // Playback starts as soon as synthesis starts, while chunks are still arriving.
-                audioPlayer.play();
+                speechPlayer.play();
                 Log.i("ScenerySpotActivity", "start play");
             } else if (streamInputTtsEvent == INativeStreamInputTtsCallback.StreamInputTtsEvent.STREAM_INPUT_TTS_EVENT_SENTENCE_SYNTHESIS) {
                 Log.i("ScenerySpotActivity", "STREAM_INPUT_TTS_EVENT_SENTENCE_SYNTHESIS:" + timestamp);
@@ -776,7 +776,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 // come, so it can finish what is already queued.
                 ttsPlaying = false;
                 Log.i("ScenerySpotActivity", "play end");
-                audioPlayer.markFinished(true);
+                speechPlayer.markFinished(true);
                 if (streamInputTtsEvent == INativeStreamInputTtsCallback.StreamInputTtsEvent.STREAM_INPUT_TTS_EVENT_TASK_FAILED) {
                     String error = "error_code(" + ret_code + ") error_message(" + error_message + ")";
                     Log.e("ScenerySpotActivity", "STREAM_INPUT_TTS_EVENT_TASK_FAILED: " + error);
@@ -807,7 +807,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                     // The headset dialog opens at the start of discovery only when the headset is
                     // neither found nor connected.
                     if (!isFoundDevice && !headsetConnected) {
-                        showHeadsetDialog(DemoScenerySpotClusterActivity.this);
+                        showHeadsetDialog(ScenerySpotClusterActivity.this);
                         bluetoothDialog.setStep(0);
                     }
                     break;
@@ -837,7 +837,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                     // the media session.
                     if (TextUtils.equals(AppConstants.headsetAddress, bluetoothDevice.getAddress())) {
                         isFoundDevice = true;
-                        connectHeadset(DemoScenerySpotClusterActivity.this);
+                        onBluetoothConnected(ScenerySpotClusterActivity.this);
                     }
                     if (bluetoothDialog != null && bluetoothDialog.isShowing()) {
                         bluetoothDialog.dismiss();
@@ -846,7 +846,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                     break;
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED: // 断开连接
                     // An ACL disconnect from any device resets the headset state.
-                    disconnectHeadset(DemoScenerySpotClusterActivity.this);
+                    disconnectHeadset(ScenerySpotClusterActivity.this);
                     Log.e("aaa", "与设备断开连接时=");
                     break;
                 case BluetoothDevice.ACTION_BOND_STATE_CHANGED: {
@@ -856,7 +856,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         // and a completed bond shows step 3.
                         case BluetoothDevice.BOND_NONE: // 取消配对
                             Log.e("aaa", "取消配对=");
-                            showHeadsetDialog(DemoScenerySpotClusterActivity.this);
+                            showHeadsetDialog(ScenerySpotClusterActivity.this);
                             bluetoothDialog.setStep(4);
                             break;
                         case BluetoothDevice.BOND_BONDING: // 正在配对
@@ -864,7 +864,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                             break;
                         case BluetoothDevice.BOND_BONDED: // 配对结束
                             Log.e("aaa", "配对结束=");
-                            showHeadsetDialog(DemoScenerySpotClusterActivity.this);
+                            showHeadsetDialog(ScenerySpotClusterActivity.this);
                             bluetoothDialog.setStep(3);
                             break;
                         default:
@@ -899,11 +899,11 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                                 if (ttsStarted) {
                                     AiChatStream.stopRequested = true;
                                 }
-                                if (audioPlayer.state == AudioPlayer.PlayState.playing) {
-                                    audioPlayer.stop();
+                                if (speechPlayer.state == AudioPlayer.PlayState.playing) {
+                                    speechPlayer.stop();
                                 }
-                                if (guidePlayer.isPlaying()) {
-                                    guidePlayer.pause();
+                                if (audioPlayer.isPlaying()) {
+                                    audioPlayer.pause();
                                 }
                                 SoundPlayer.playSound(0);
                                 // Recording starts only if the permission is granted and no
@@ -930,7 +930,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * The session is created once and kept until releaseMediaSession runs.
      * FLAG_HANDLES_MEDIA_BUTTONS sends headset button presses to mediaCallback.
      */
-    public static void connectHeadset(DemoScenerySpotClusterActivity activity) {
+    public static void onBluetoothConnected(ScenerySpotClusterActivity activity) {
         if (activity.mediaSession == null) {
             activity.mediaSession = new MediaSession(activity, activity.getLocalClassName());
             activity.mediaSession.setCallback(activity.mediaCallback);
@@ -946,7 +946,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * The dialog is created once and reused. Every call hides the searching, fail, icon and
      * loading views; callers then pick the step with setStep.
      */
-    public static void showHeadsetDialog(DemoScenerySpotClusterActivity activity) {
+    public static void showHeadsetDialog(ScenerySpotClusterActivity activity) {
         if (activity.bluetoothDialog == null) {
             activity.bluetoothDialog = new HeadsetDialog(activity);
             activity.bluetoothDialog.onBtnClickListener = new DemoBluetoothDialogListener(activity);
@@ -967,7 +967,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     /**
      * This also clears the static isFoundDevice, so the next discovery can show the dialog again.
      */
-    public static void disconnectHeadset(DemoScenerySpotClusterActivity activity) {
+    public static void disconnectHeadset(ScenerySpotClusterActivity activity) {
         activity.releaseMediaSession(); // 取消注册物理按键监听
         activity.headsetConnected = false;
         isFoundDevice = false;
@@ -980,7 +980,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * rectangle, resumes or starts audio, adds geofences and draws the map layers. A service named
      * "景点" must exist, because spots is iterated unconditionally below.
      */
-    public static void initScenicArea(DemoScenerySpotClusterActivity activity) {
+    public static void loadScenicArea(ScenerySpotClusterActivity activity) {
         activity.scenicIdValue = (int) activity.scenicArea.getId();
         activity.scenicIntro = activity.scenicArea.getIntroduction();
         activity.scenicJson = GsonUtils.toJson(activity.scenicArea);
@@ -990,7 +990,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         ApiManager.getInstance().fetchAiChatRecords(activity.scenicIdValue, new DemoSpotAiRecordsListener(activity));
         // Lists are chosen by service name. A name not listed here leaves its field unchanged, and
         // an empty list hides its card.
-        for (SpotServicesBean service : activity.services) {
+        for (SpotServicesBean service : activity.spotServices) {
             switch (service.getName()) {
                 case "景点":
                     activity.spots = service.getSpots();
@@ -1084,24 +1084,24 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         activity.fenceVertices.add(three);
         activity.fenceVertices.add(four);
 
-        MusicPlayer guidePlayer = activity.guidePlayer;
-        // timestamp holds the area id of the last item given to guidePlayer. Audio still playing
+        MusicPlayer audioPlayer = activity.audioPlayer;
+        // timestamp holds the area id of the last item given to audioPlayer. Audio still playing
         // or paused (state 1) for this area is kept, and only the selection and play info are
         // restored; otherwise the area introduction starts.
-        if ((guidePlayer.isPlaying() || guidePlayer.state == 1) && guidePlayer.timestamp == activity.areaId) {
-            if (guidePlayer.spot != null) {
+        if ((audioPlayer.isPlaying() || audioPlayer.state == 1) && audioPlayer.timestamp == activity.scenicAreaId) {
+            if (audioPlayer.spot != null) {
                 int i = 0;
                 for (SpotBean spot : activity.spots) {
-                    if (spot.getId() == guidePlayer.spot.getId()) {
-                        activity.selectedIndex = i;
-                        activity.history.add(i);
+                    if (spot.getId() == audioPlayer.spot.getId()) {
+                        activity.currentSpotIndex = i;
+                        activity.spotHistory.add(i);
                         activity.showPlayingInfo(spot.getName(), spot.getLogo());
                         break;
                     }
                     i++;
                 }
             } else {
-                activity.showPlayingInfo(guidePlayer.subtitle, guidePlayer.title);
+                activity.showPlayingInfo(audioPlayer.subtitle, audioPlayer.title);
             }
             // Called directly to refresh the play bar and markers, outside the lifecycle.
             activity.onRestart();
@@ -1115,8 +1115,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         // Without a painting, the clusters are shown and the map is fitted now. With one, the
         // image is loaded asynchronously onto the Ld–Ru bounds.
         if (TextUtils.isEmpty(activity.scenicArea.getPainting())) {
-            activity.showSpotClusters(false);
-            activity.zoomToScenicArea();
+            activity.setupClusterManager(false);
+            activity.fitMapToBounds();
         } else {
             // 设置游览图
             LatLng latLng1 = new LatLng(activity.scenicArea.getLd_latitude(), activity.scenicArea.getLd_longitude());
@@ -1157,33 +1157,33 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * player; otherwise it pauses or resumes AI speech and switches the name tag or bubble and the
      * play icon to match.
      */
-    public static void togglePlayback(DemoScenerySpotClusterActivity activity) {
-        if (activity.audioPlayer.queue.size() < 1) {
-            if (activity.guidePlayer.isPlaying()) {
-                activity.guidePlayer.pause();
+    public static void togglePlayback(ScenerySpotClusterActivity activity) {
+        if (activity.speechPlayer.queue.size() < 1) {
+            if (activity.audioPlayer.isPlaying()) {
+                activity.audioPlayer.pause();
             } else {
-                activity.guidePlayer.play();
+                activity.audioPlayer.play();
             }
         } else {
-            AudioPlayer audioPlayer = activity.audioPlayer;
-            if (audioPlayer.state == AudioPlayer.PlayState.playing) {
-                audioPlayer.pause();
-                activity.showSelectedNameTag();
+            AudioPlayer speechPlayer = activity.speechPlayer;
+            if (speechPlayer.state == AudioPlayer.PlayState.playing) {
+                speechPlayer.pause();
+                activity.resetSelectedSpotIcon();
                 activity.binding.iconFive.setBackgroundResource(2131165619);
             } else {
-                audioPlayer.play();
-                activity.showSelectedBubble();
+                speechPlayer.play();
+                activity.highlightSelectedSpot();
                 activity.binding.iconFive.setBackgroundResource(2131165609);
             }
         }
     }
 
-    public static void hideLoading(DemoScenerySpotClusterActivity activity) {
+    public static void hideLoading(ScenerySpotClusterActivity activity) {
         activity.binding.panelTwo.setVisibility(View.GONE);
         activity.binding.iconTwo.clearAnimation();
     }
 
-    public static void bringLocationMarkerToTop(DemoScenerySpotClusterActivity activity) {
+    public static void bringLocationMarkerToTop(ScenerySpotClusterActivity activity) {
         Marker marker = activity.locationMarker;
         if (marker != null) {
             marker.setToTop();
@@ -1194,14 +1194,14 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * Appends the fetched records to chatRecords as ask rows (103) and answer rows (104); the 104
      * rows later become chat history. Does nothing on null or empty.
      */
-    public static void mergeChatRecords(DemoScenerySpotClusterActivity activity) {
-        List<AIChatRecordBean> records = activity.aiChatRecords;
+    public static void rebuildChatList(ScenerySpotClusterActivity activity) {
+        List<AIChatRecordBean> records = activity.aiWordRecords;
         if (records == null || records.isEmpty()) {
             return;
         }
         // The list is reversed in place, so records are appended in the opposite order to the one
         // fetched.
-        Collections.reverse(activity.aiChatRecords);
+        Collections.reverse(activity.aiWordRecords);
         for (PlayChatBean playChatBean : activity.chatRecords) {
             // Removes only the first row of type 101. The break straight after remove keeps the
             // for-each from throwing ConcurrentModificationException.
@@ -1210,7 +1210,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 break;
             }
         }
-        for (AIChatRecordBean aiChatRecordBean : activity.aiChatRecords) {
+        for (AIChatRecordBean aiChatRecordBean : activity.aiWordRecords) {
             PlayChatBean userChatBean = new PlayChatBean();
             userChatBean.setAsk(aiChatRecordBean.getAsk());
             userChatBean.setViewType(103);
@@ -1225,7 +1225,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     /**
      * Stopping the stream runs on a new thread, off the main thread.
      */
-    public static void stopStreamTtsAsync(DemoScenerySpotClusterActivity activity) {
+    public static void stopStreamTtsAsync(ScenerySpotClusterActivity activity) {
         new Thread(new DemoStopTtsRunnable(activity)).start();
     }
 
@@ -1280,14 +1280,14 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * after the spot, with the area's fence radius.
      */
     public final void setupGeoFence() {
-        if (!autoPlay) return;
+        if (!autoGuideEnabled) return;
         if (spots == null || spots.size() == 0) return;
 
         // The receiver is registered only here, which is why onDestroy unregisters it inside a
         // try.
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         intentFilter.addAction(GEOFENCE_BROADCAST_ACTION);
-        registerReceiver(geofenceReceiver, intentFilter);
+        registerReceiver(geoFenceReceiver, intentFilter);
 
         geoFenceClient = new GeoFenceClient(getApplicationContext());
         geoFenceClient.setActivateAction(1);
@@ -1309,13 +1309,13 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         // 为景点创建地理围栏
         for (SpotBean spot : spots) {
             DPoint centerPoint = new DPoint(spot.getLatitude(), spot.getLongitude());
-            // geofenceReceiver finds the spot by this custom id, so two spots with the same name
+            // geoFenceReceiver finds the spot by this custom id, so two spots with the same name
             // resolve to the first. Centres are given as gcj02, the same type the location client
             // requests.
             geoFenceClient.addGeoFence(centerPoint, "gcj02", scenicArea.getFence_radius(), spot.getName());
         }
 
-        // Fence events reach geofenceReceiver as broadcasts with this action.
+        // Fence events reach geoFenceReceiver as broadcasts with this action.
         geoFenceClient.createPendingIntent(GEOFENCE_BROADCAST_ACTION);
     }
 
@@ -1328,30 +1328,30 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         if (TextUtils.equals("EVENT_PLAY_STATE", event.getmMessage())) {
             // The value is an Integer: 0 pauses the guide player, anything else plays it.
             if ((Integer) event.getmValue() == 0) {
-                guidePlayer.pause();
+                audioPlayer.pause();
             } else {
-                guidePlayer.play();
+                audioPlayer.play();
             }
         } else if (TextUtils.equals("EVENT_KEYCODE_MEDIA_NEXT", event.getmMessage())) {
             // 切下一个景点
-            bringMarkersToTop();
-            resetSelectedMarker(false);
+            refreshMarkers();
+            resetSpotIcons(false);
             if (binding.blurIconFour.isSelected()) baiduMap.hideInfoWindow();
             // Wraps around: from the last spot to 0, and from -1 (nothing selected) to 0.
-            selectedIndex = (selectedIndex + 1) >= spots.size() ? 0 : selectedIndex + 1;
-            history.add(selectedIndex);
-            playSpot(selectedIndex);
-            if (spotAdapter != null) spotAdapter.setSelectedPosition(selectedIndex, true);
+            currentSpotIndex = (currentSpotIndex + 1) >= spots.size() ? 0 : currentSpotIndex + 1;
+            spotHistory.add(currentSpotIndex);
+            selectSpot(currentSpotIndex);
+            if (spotAdapter != null) spotAdapter.setSelectedPosition(currentSpotIndex, true);
         } else if (TextUtils.equals("EVENT_KEYCODE_MEDIA_PREVIOUS", event.getmMessage())) {
             // 切上一个景点
-            bringMarkersToTop();
-            resetSelectedMarker(false);
+            refreshMarkers();
+            resetSpotIcons(false);
             if (binding.blurIconFour.isSelected()) baiduMap.hideInfoWindow();
             // Wraps around: from 0 or -1 to the last spot.
-            selectedIndex = (selectedIndex - 1) < 0 ? spots.size() - 1 : selectedIndex - 1;
-            history.add(selectedIndex);
-            playSpot(selectedIndex);
-            if (spotAdapter != null) spotAdapter.setSelectedPosition(selectedIndex, true);
+            currentSpotIndex = (currentSpotIndex - 1) < 0 ? spots.size() - 1 : currentSpotIndex - 1;
+            spotHistory.add(currentSpotIndex);
+            selectSpot(currentSpotIndex);
+            if (spotAdapter != null) spotAdapter.setSelectedPosition(currentSpotIndex, true);
         } else if (TextUtils.equals("EVENT_PLAY_DIALOG_FINISH", event.getmMessage())) {
             // fromMainWindow was set by whichever dialog was opened last. It decides whether the
             // chat context returns to the area or stays on the selected spot.
@@ -1363,11 +1363,11 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 chatRecords.clear();
                 ApiManager.getInstance().fetchAiChatRecords(scenicIdValue, new DemoSpotAiRecordsListener(this));
             } else {
-                // selectedIndex must be a valid spot index on this path.
-                scenicIdValue = spots.get(selectedIndex).getId();
-                scenicIntro = spots.get(selectedIndex).getText_guide();
+                // currentSpotIndex must be a valid spot index on this path.
+                scenicIdValue = spots.get(currentSpotIndex).getId();
+                scenicIntro = spots.get(currentSpotIndex).getText_guide();
                 fromSpot = true;
-                scenicJson = GsonUtils.toJson(spots.get(selectedIndex));
+                scenicJson = GsonUtils.toJson(spots.get(currentSpotIndex));
                 chatRecords.clear();
                 ApiManager.getInstance().fetchScenicSpotAiChatRecords(scenicIdValue, new DemoSpotAiRecordsCallback(this));
             }
@@ -1395,11 +1395,11 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 if (ttsStarted) {
                     AiChatStream.stopRequested = true;
                 }
-                if (audioPlayer.state == AudioPlayer.PlayState.playing) {
-                    audioPlayer.stop();
+                if (speechPlayer.state == AudioPlayer.PlayState.playing) {
+                    speechPlayer.stop();
                 }
-                if (guidePlayer.isPlaying()) {
-                    guidePlayer.pause();
+                if (audioPlayer.isPlaying()) {
+                    audioPlayer.pause();
                 }
                 SoundPlayer.playSound(0);
                 if (!checkRecordPermission()) {
@@ -1446,7 +1446,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * until the first answer.
      */
     public void onLocationPermissionResult(boolean allGranted, List grantedList, List deniedList) {
-        cache.encode("CACHE_FIRST_LOCATION", false);
+        kvStore.encode("CACHE_FIRST_LOCATION", false);
         binding.locationPermissionLayout.setVisibility(View.GONE);
         if (allGranted) {
             // When the request came from the headset button, a grant starts Bluetooth discovery
@@ -1719,7 +1719,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             return;
         }
         LatLng latLng = new LatLng(latitude, longitude);
-        // The user must be inside the fence rectangle built in initScenicArea.
+        // The user must be inside the fence rectangle built in loadScenicArea.
         if (!SpatialRelationUtil.isPolygonContainsPoint(fenceVertices, latLng)) {
             ToastUtil.show("检测到您当前不在景区内！", 1);
             return;
@@ -1741,7 +1741,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * it also lifts the route markers and hides spot markers whose spot already has a route
      * marker. Call it after anything that re-renders clusters.
      */
-    public final void bringMarkersToTop() {
+    public final void refreshMarkers() {
         if (clusterManager == null) return;
         clusterMarkers.clear();
         clusterMarkers.addAll(clusterManager.clusterLayer.getMarkers());
@@ -1785,17 +1785,17 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * hides the shared bubble. The selection is cleared only when fromBottomNav is true. Icons are
      * restored only while the spots, route or area tab is selected.
      */
-    public final void resetSelectedMarker(boolean fromBottomNav) {
+    public final void resetSpotIcons(boolean fromBottomNav) {
         hideLocationMarker(); // 隐藏定位标记
-        if (selectedIndex != -1 && (binding.blurIconFour.isSelected() || binding.blurIconThree.isSelected() || binding.blurIconOne.isSelected())) {
+        if (currentSpotIndex != -1 && (binding.blurIconFour.isSelected() || binding.blurIconThree.isSelected() || binding.blurIconOne.isSelected())) {
             for (Marker marker : clusterMarkers) {
                 // Cluster markers are expected to carry extras.
-                if (selectedIndex != marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) continue;
+                if (currentSpotIndex != marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) continue;
                 BadgeClusterIcon badgeClusterIcon = new BadgeClusterIcon(this);
-                if (spots.get(selectedIndex).isMust_visit()) {
-                    spotIcon = BitmapDescriptorFactory.fromBitmap(badgeClusterIcon.makeBitmap(spots.get(selectedIndex).getName(), true));
+                if (spots.get(currentSpotIndex).isMust_visit()) {
+                    spotIcon = BitmapDescriptorFactory.fromBitmap(badgeClusterIcon.makeBitmap(spots.get(currentSpotIndex).getName(), true));
                 } else {
-                    spotIcon = BitmapDescriptorFactory.fromBitmap(badgeClusterIcon.makeBitmap(spots.get(selectedIndex).getName(), false));
+                    spotIcon = BitmapDescriptorFactory.fromBitmap(badgeClusterIcon.makeBitmap(spots.get(currentSpotIndex).getName(), false));
                 }
                 marker.setIcon(spotIcon);
                 marker.setYOffset(0);
@@ -1803,7 +1803,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             }
             for (Marker marker : routeMarkers) {
                 if (marker.getExtraInfo() == null) continue;
-                if (selectedIndex == marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) {
+                if (currentSpotIndex == marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) {
                     ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(this).inflate(2131427500, null);
                     // Same layout as the numbered route markers in drawRoute, with a different
                     // background.
@@ -1820,24 +1820,24 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             }
         }
 
-        if (fromBottomNav) selectedIndex = -1;
+        if (fromBottomNav) currentSpotIndex = -1;
     }
 
     /**
      * The name tag marks a paused selection. A matching route marker ends the search, so its route
      * style is the one that stays.
      */
-    public final void showSelectedNameTag() {
-        if (selectedIndex == -1 || (!binding.blurIconFour.isSelected() && !binding.blurIconThree.isSelected() && !binding.blurIconOne.isSelected())) return;
+    public final void resetSelectedSpotIcon() {
+        if (currentSpotIndex == -1 || (!binding.blurIconFour.isSelected() && !binding.blurIconThree.isSelected() && !binding.blurIconOne.isSelected())) return;
         for (Marker marker : clusterMarkers) {
-            if (selectedIndex == marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) {
+            if (currentSpotIndex == marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) {
                 showNameTag(marker.getPosition(), false);
                 break;
             }
         }
         for (Marker marker : routeMarkers) {
             if (marker.getExtraInfo() == null) continue;
-            if (selectedIndex == marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) {
+            if (currentSpotIndex == marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) {
                 showNameTag(marker.getPosition(), true);
                 return;
             }
@@ -1848,20 +1848,20 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * The bubble marks a playing selection and is placed at the spot's own coordinates, not the
      * marker's position.
      */
-    public final void showSelectedBubble() {
-        if (selectedIndex == -1 || (!binding.blurIconFour.isSelected() && !binding.blurIconThree.isSelected() && !binding.blurIconOne.isSelected())) return;
+    public final void highlightSelectedSpot() {
+        if (currentSpotIndex == -1 || (!binding.blurIconFour.isSelected() && !binding.blurIconThree.isSelected() && !binding.blurIconOne.isSelected())) return;
         for (Marker marker : clusterMarkers) {
-            if (selectedIndex == marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) {
-                LatLng position = new LatLng(spots.get(selectedIndex).getLatitude(), spots.get(selectedIndex).getLongitude());
-                showSpotInfoBubble(spots.get(selectedIndex).getName(), position, false);
+            if (currentSpotIndex == marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) {
+                LatLng position = new LatLng(spots.get(currentSpotIndex).getLatitude(), spots.get(currentSpotIndex).getLongitude());
+                showSpotInfoLabel(spots.get(currentSpotIndex).getName(), position, false);
                 break;
             }
         }
         for (Marker marker : routeMarkers) {
             if (marker.getExtraInfo() == null) continue;
-            if (selectedIndex == marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) {
-                LatLng position = new LatLng(spots.get(selectedIndex).getLatitude(), spots.get(selectedIndex).getLongitude());
-                showSpotInfoBubble(spots.get(selectedIndex).getName(), position, true);
+            if (currentSpotIndex == marker.getExtraInfo().getInt(KEY_SPOT_INDEX)) {
+                LatLng position = new LatLng(spots.get(currentSpotIndex).getLatitude(), spots.get(currentSpotIndex).getLongitude());
+                showSpotInfoLabel(spots.get(currentSpotIndex).getName(), position, true);
                 return;
             }
         }
@@ -1875,8 +1875,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     }
 
     // 移动到景区视图
-    public final void zoomToScenicArea() {
-        // The bounds are computed on demand if initScenicArea has not set them.
+    public final void fitMapToBounds() {
+        // The bounds are computed on demand if loadScenicArea has not set them.
         if (boundsCorners == null || boundsCorners.length == 0) {
             boundsCorners = computeBounds(spotPoints);
         }
@@ -1892,7 +1892,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         float zoomDiff = baiduMap.getMapStatus().zoom;
     }
 
-    public final void animateToSpotBounds(int padding) {
+    public final void animateToBounds(int padding) {
         LatLng[] bounds = computeBounds(spotPoints);
         LatLngBounds latLngBounds = new LatLngBounds.Builder().include(bounds[2]).include(bounds[1]).build();
         // Only the last padding argument is set; the others are 0.
@@ -1900,11 +1900,11 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     }
 
     public final void playScenicIntroduction() {
-        int state = guidePlayer.state;
+        int state = audioPlayer.state;
         // If the introduction for this area is already loaded (spot null, same area) in state 0 or
         // 1, it is left alone rather than restarted.
         if (state == 1 || state == 0) {
-            if (guidePlayer.spot == null && guidePlayer.timestamp == areaId) {
+            if (audioPlayer.spot == null && audioPlayer.timestamp == scenicAreaId) {
                 return;
             }
         }
@@ -1913,29 +1913,29 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             Glide.with(this).load(scenicArea.getCover_url()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.iconSix);
         }
         // timestamp stores the area id, and spot null marks the track as the area introduction.
-        guidePlayer.timestamp = areaId;
-        guidePlayer.subtitle = scenicArea.getName();
-        guidePlayer.title = scenicArea.getCover_url();
-        guidePlayer.spot = null;
-        guidePlayer.stop();
-        guidePlayer.playUrl(scenicArea.getIntroduction_audio());
+        audioPlayer.timestamp = scenicAreaId;
+        audioPlayer.subtitle = scenicArea.getName();
+        audioPlayer.title = scenicArea.getCover_url();
+        audioPlayer.spot = null;
+        audioPlayer.stop();
+        audioPlayer.load(scenicArea.getIntroduction_audio());
     }
 
     /**
      * index must be valid in spots.
      */
-    public final void playSpot(int index) {
+    public final void selectSpot(int index) {
         SpotBean spotBean = spots.get(index);
         binding.textTen.setText(spotBean.getName());
         Glide.with(this).load(spotBean.getLogo()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.iconSix);
-        guidePlayer.timestamp = areaId;
-        guidePlayer.subtitle = scenicArea.getName();
-        guidePlayer.title = scenicArea.getCover_url();
-        // A non-null spot marks the track as a spot guide; initScenicArea uses it to restore the
+        audioPlayer.timestamp = scenicAreaId;
+        audioPlayer.subtitle = scenicArea.getName();
+        audioPlayer.title = scenicArea.getCover_url();
+        // A non-null spot marks the track as a spot guide; loadScenicArea uses it to restore the
         // selection.
-        guidePlayer.spot = spotBean;
-        guidePlayer.stop();
-        guidePlayer.playUrl(spotBean.getAudio_guide());
+        audioPlayer.spot = spotBean;
+        audioPlayer.stop();
+        audioPlayer.load(spotBean.getAudio_guide());
     }
 
     public final void showMapNavigation() {
@@ -1977,12 +1977,12 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
 
     /**
      * Two captures start from the microphone at once: MediaRecorder writes the file, and
-     * AudioRecord only feeds the level detector. recordTicks restarts at zero, and the counter
+     * AudioRecord only feeds the level detector. recordSeconds restarts at zero, and the counter
      * task runs now and then once a second.
      */
     public final void startRecording() {
         try {
-            recordTicks = 0;
+            recordSeconds = 0;
             recordTimer = new Timer();
             recordTimer.schedule(new DemoSpotCounterTask(this), 0L, 1000L);
             mediaRecorder = new MediaRecorder();
@@ -2044,11 +2044,11 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        cache = MMKV.defaultMMKV();
-        autoPlay = cache.decodeBool("CACHE_AUDIO_AUTO", true);
+        kvStore = MMKV.defaultMMKV();
+        autoGuideEnabled = kvStore.decodeBool("CACHE_AUDIO_AUTO", true);
         // 景区ID,获取景区信息
-        areaId = 2343L;
-        ApiManager.getInstance().fetchAreaDetails(areaId, new DemoSecretCallback(this));
+        scenicAreaId = getIntent().getLongExtra(KEY_SCENIC_AREA_ID, 2343L);
+        ApiManager.getInstance().fetchAreaDetails(scenicAreaId, new DemoSecretCallback(this));
         ApiManager.getInstance().fetchAliSts(new DemoAliStsCallback(this));
         // The recorder folder must exist before startRecording writes into it.
         File file = new File(getFilesDir() + "/recorder");
@@ -2092,8 +2092,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         // 设置点标记拖拽监听
         baiduMap.setOnMarkerDragListener(this);
 
-        guidePlayer = MusicPlayer.getInstance();
-        audioPlayer = AudioPlayer.getInstance();
+        audioPlayer = MusicPlayer.getInstance();
+        speechPlayer = AudioPlayer.getInstance();
         chatRecords = new ArrayList<>();
         // The spots tab starts selected, which the marker and bubble helpers check.
         binding.blurIconFour.setSelected(true); // 选中景点
@@ -2185,13 +2185,13 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             case 2131230988: { // 景区海报
                 ScenicAreaBean scenicAreaBean = scenicArea;
                 if (scenicAreaBean == null) return;
-                if (selectedIndex == -1) {
-                    guidePlayer.title = scenicAreaBean.getCover_url();
+                if (currentSpotIndex == -1) {
+                    audioPlayer.title = scenicAreaBean.getCover_url();
                     openScenicPlayDialog();
                     break;
                 }
-                if (selectedIndex < spots.size()) {
-                    openSpotPlayDialog(selectedIndex);
+                if (currentSpotIndex < spots.size()) {
+                    openSpotPlayDialog(currentSpotIndex);
                 }
                 break;
             }
@@ -2220,14 +2220,14 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 // recentres the map.
                 LatLng latLng = new LatLng(latitude, longitude);
                 if (!SpatialRelationUtil.isPolygonContainsPoint(fenceVertices, latLng)) {
-                    zoomToScenicArea();
+                    fitMapToBounds();
                     break;
                 }
                 centerOnLocation = true;
                 break;
             }
             case 2131231249: { // 自动播放设置
-                FilterPopupWindow filterPopupWindow = new FilterPopupWindow(this, autoPlay);
+                FilterPopupWindow filterPopupWindow = new FilterPopupWindow(this, autoGuideEnabled);
                 filterPopupWindow.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
                 filterPopupWindow.setBtnClickListener(new DemoClusterSwitchListener(this));
                 break;
@@ -2235,24 +2235,24 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             case 2131231256: { // 播放按钮
                 // The guide track is checked first, then AI speech. With neither playing nor
                 // paused, the guide track plays.
-                if (guidePlayer.isPlaying()) {
-                    guidePlayer.pause();
+                if (audioPlayer.isPlaying()) {
+                    audioPlayer.pause();
                     break;
                 }
-                AudioPlayer.PlayState state = audioPlayer.state;
+                AudioPlayer.PlayState state = speechPlayer.state;
                 if (state == AudioPlayer.PlayState.playing) {
-                    audioPlayer.pause();
+                    speechPlayer.pause();
                     binding.iconFive.setBackgroundResource(2131165619);
-                    showSelectedNameTag();
+                    resetSelectedSpotIcon();
                     break;
                 }
                 if (state == AudioPlayer.PlayState.pause) {
-                    audioPlayer.play();
+                    speechPlayer.play();
                     binding.iconFive.setBackgroundResource(2131165609);
-                    showSelectedBubble();
+                    highlightSelectedSpot();
                     break;
                 }
-                guidePlayer.play();
+                audioPlayer.play();
                 break;
             }
             case 2131231336:
@@ -2283,7 +2283,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                     binding.viewThree.setVisibility(View.INVISIBLE);
                     binding.viewTwo.setVisibility(View.INVISIBLE);
                     // 清除标记
-                    bringMarkersToTop();
+                    refreshMarkers();
                     for (Marker marker : clusterMarkers) {
                         marker.remove();
                     }
@@ -2296,7 +2296,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         clusterManager.clearItems();
                         clusterManager.clusterLayer.clear();
                         clusterManager.itemLayer.clear();
-                        // The manager is dropped here; showSpotClusters builds a new one.
+                        // The manager is dropped here; setupClusterManager builds a new one.
                         clusterManager = null;
                     }
                     for (Overlay overlay : routeOverlays) {
@@ -2343,10 +2343,10 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         break;
                     case 2131231356: // 路线
                         baiduMap.removeMarkerClickListener(spotClickListener);
-                        // The zoom and centre are saved, and showSpotClusters restores the zoom.
+                        // The zoom and centre are saved, and setupClusterManager restores the zoom.
                         savedZoom = baiduMap.getMapStatus().zoom;
                         savedCenter = baiduMap.getMapStatus().target;
-                        if (selectedIndex != -1 && (guidePlayer.isPlaying() || audioPlayer.state == AudioPlayer.PlayState.playing)) {
+                        if (currentSpotIndex != -1 && (audioPlayer.isPlaying() || speechPlayer.state == AudioPlayer.PlayState.playing)) {
                             if (locationMarker != null) locationMarker.setVisible(true);
                         }
                         if (routes != null) {
@@ -2367,7 +2367,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         binding.blurIconThree.setSelected(true);
                         binding.viewFour.setVisibility(View.VISIBLE);
                         drawRoute(routeIndex);
-                        showSpotClusters(true);
+                        setupClusterManager(true);
                         break;
                     case 2131231359: // 景点
                         binding.blurIconFour.setSelected(true);
@@ -2375,10 +2375,10 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                         savedZoom = baiduMap.getMapStatus().zoom;
                         savedCenter = baiduMap.getMapStatus().target;
                         baiduMap.removeMarkerClickListener(routeClickListener); // 取消路线点击事件
-                        if (selectedIndex != -1 && (guidePlayer.isPlaying() || audioPlayer.state == AudioPlayer.PlayState.playing)) {
+                        if (currentSpotIndex != -1 && (audioPlayer.isPlaying() || speechPlayer.state == AudioPlayer.PlayState.playing)) {
                             if (locationMarker != null) locationMarker.setVisible(true);
                         }
-                        showSpotClusters(false);
+                        setupClusterManager(false);
                         break;
                     case 2131231364: // 服务中心
                         binding.blurIconFive.setSelected(true);
@@ -2409,10 +2409,10 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 ScenicAreaBean scenicAreaBean = scenicArea;
                 if (scenicAreaBean == null) return;
                 binding.blurIconOne.setSelected(true);
-                guidePlayer.title = scenicAreaBean.getCover_url();
+                audioPlayer.title = scenicAreaBean.getCover_url();
                 openScenicPlayDialog();
                 // The selection is cleared before the introduction plays.
-                resetSelectedMarker(true);
+                resetSpotIcons(true);
                 playScenicIntroduction();
                 hideLocationMarker();
                 break;
@@ -2422,12 +2422,12 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 if (scenicArea == null) return;
                 // With the area introduction playing, external navigation to the area opens; with
                 // a spot playing, a walking route to the selected spot is planned.
-                if (guidePlayer.spot == null) {
+                if (audioPlayer.spot == null) {
                     showMapNavigation();
                     break;
                 }
-                if (selectedIndex != -1 && selectedIndex < spots.size()) {
-                    planWalkingRoute(spots.get(selectedIndex));
+                if (currentSpotIndex != -1 && currentSpotIndex < spots.size()) {
+                    planWalkingRoute(spots.get(currentSpotIndex));
                 }
                 break;
             }
@@ -2441,23 +2441,23 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 }
                 // The popup and adapter are built once; later taps show the same popup, and the
                 // must-visit count is computed only at that first build.
-                if (popupWindow == null) {
+                if (filterPopup == null) {
                     popupView = LayoutInflater.from(this).inflate(2131427587, null);
-                    popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(404.0F), true);
-                    popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    popupWindow.setOutsideTouchable(true);
-                    popupWindow.setTouchable(true);
+                    filterPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(404.0F), true);
+                    filterPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    filterPopup.setOutsideTouchable(true);
+                    filterPopup.setTouchable(true);
                     // 添加退出/进入动画
-                    popupWindow.setAnimationStyle(2131755783);
+                    filterPopup.setAnimationStyle(2131755783);
                     popupTitle = (TextView) popupView.findViewById(2131231943);
                     allTab = (TextView) popupView.findViewById(2131231861);
                     mustVisitTab = (TextView) popupView.findViewById(2131231942);
                     spotList = (RecyclerView) popupView.findViewById(2131231586);
                     // 关闭按钮
-                    popupView.findViewById(2131231219).setOnClickListener(view -> popupWindow.dismiss());
+                    popupView.findViewById(2131231219).setOnClickListener(view -> filterPopup.dismiss());
                     allTab.setOnClickListener(this::onAllTabClick);
                     mustVisitTab.setOnClickListener(this::onMustVisitTabClick);
-                    popupWindow.setOnDismissListener(new DemoSpotPopupDismissListener(this));
+                    filterPopup.setOnDismissListener(new DemoSpotPopupDismissListener(this));
                     int count = 0;
                     for (SpotBean spot : spots) {
                         if (spot.isMust_visit()) {
@@ -2471,12 +2471,12 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                     allTab.setText("全部(" + spots.size() + ")");
                     mustVisitTab.setText("必打卡(" + count + ")");
                     spotAdapter = new SpotAdapter(spots);
-                    spotAdapter.setSelectedPosition(selectedIndex, guidePlayer.isPlaying());
+                    spotAdapter.setSelectedPosition(currentSpotIndex, audioPlayer.isPlaying());
                     spotList.setLayoutManager(new LinearLayoutManager(this));
                     spotList.setAdapter(spotAdapter);
                     spotAdapter.setOnItemClickListener(new DemoSpotItemClickListener(this));
                 }
-                popupWindow.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
+                filterPopup.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
                 break;
             }
             default:
@@ -2497,9 +2497,9 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         baiduMap.setMyLocationEnabled(false); // 关闭定位图层
         mapView.onDestroy(); // 销毁地图
         mapView = null;
-        // geofenceReceiver is registered only when setupGeoFence ran, so the unregister may throw.
+        // geoFenceReceiver is registered only when setupGeoFence ran, so the unregister may throw.
         try {
-            unregisterReceiver(geofenceReceiver);
+            unregisterReceiver(geoFenceReceiver);
         } catch (Throwable t) {
         }
         // 删除地理围栏
@@ -2528,8 +2528,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             // the back instead of finishing it.
             if (backPressedOnce) {
                 try {
-                    guidePlayer.stop();
                     audioPlayer.stop();
+                    speechPlayer.stop();
                     MobclickAgent.onKillProcess(getApplicationContext());
                     AppManager.getInstance().restartApp(this, Boolean.TRUE);
                     moveTaskToBack(false); // 不退出app，置于后台
@@ -2594,7 +2594,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 break;
             }
         }
-        bringMarkersToTop();
+        refreshMarkers();
         for (Marker m : clusterMarkers) {
             m.remove();
         }
@@ -2613,7 +2613,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         // The current zoom is kept, so the rebuild does not jump the view.
         savedZoom = baiduMap.getMapStatus().zoom; // 更新地图缩放等级
         // 更新点聚合
-        showSpotClusters(false);
+        setupClusterManager(false);
     }
 
     @Override
@@ -2621,7 +2621,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         // The sensor is registered again in onResume.
         sensorListener.sensorManager.unregisterListener(sensorListener);
         mapView.onPause();
-        guidePlayer.playListener = null;
+        audioPlayer.callback = null;
         super.onPause();
     }
 
@@ -2631,28 +2631,28 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     @Override
     public void onRestart() {
         super.onRestart();
-        playProgress = guidePlayer.progress;
-        if (guidePlayer.isPlaying()) {
-            showSelectedBubble();
+        playProgress = audioPlayer.position;
+        if (audioPlayer.isPlaying()) {
+            highlightSelectedSpot();
         } else {
             // Progress 0 means nothing has started, so the selection is cleared; otherwise a
             // paused name tag shows.
             if (playProgress == 0) {
-                resetSelectedMarker(false);
+                resetSpotIcons(false);
             } else {
-                showSelectedNameTag();
+                resetSelectedSpotIcon();
             }
-            if (audioPlayer.state == AudioPlayer.PlayState.playing) {
+            if (speechPlayer.state == AudioPlayer.PlayState.playing) {
                 // AI speech still playing is told no more data will come, and its bubble stays.
-                audioPlayer.markFinished(true);
-                showSelectedBubble();
+                speechPlayer.markFinished(true);
+                highlightSelectedSpot();
             }
         }
-        int background = !guidePlayer.isPlaying() && audioPlayer.state != AudioPlayer.PlayState.playing ? 2131165619 : 2131165609;
+        int background = !audioPlayer.isPlaying() && speechPlayer.state != AudioPlayer.PlayState.playing ? 2131165619 : 2131165609;
         binding.iconFive.setBackgroundResource(background);
-        if (spotAdapter != null) spotAdapter.setSelectedPosition(selectedIndex, guidePlayer.isPlaying());
+        if (spotAdapter != null) spotAdapter.setSelectedPosition(currentSpotIndex, audioPlayer.isPlaying());
         // With zero duration the maximum is 100, and the current value is never below 1.
-        binding.progressView.setMax(guidePlayer.getDuration() == 0 ? 100 : guidePlayer.getDuration());
+        binding.progressView.setMax(audioPlayer.getDuration() == 0 ? 100 : audioPlayer.getDuration());
         binding.progressView.setCurrent(playProgress != 0 ? playProgress : 1);
     }
 
@@ -2665,11 +2665,11 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         // resumed.
         sensorManager.registerListener(listener, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION), SensorManager.SENSOR_DELAY_UI);
         mapView.onResume();
-        guidePlayer.playListener = new DemoSpotProgressListener(this);
+        audioPlayer.callback = new DemoSpotProgressListener(this);
         // The singleton is fetched again and its callback rebound to this activity; autoRelease is
         // turned off.
         AudioPlayer player = AudioPlayer.getInstance();
-        audioPlayer = player;
+        speechPlayer = player;
         player.autoRelease = false;
         player.playListener = new DemoSpotPlayListener(this);
         super.onResume();
@@ -2707,7 +2707,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     }
 
     // 显示景点点聚合
-    public final void showSpotClusters(boolean fromRoute) {
+    public final void setupClusterManager(boolean fromRoute) {
         if (spots == null || spots.size() == 0) return;
         routeTexture = BitmapDescriptorFactory.fromResource(2131165589);
         spotIcon = BitmapDescriptorFactory.fromResource(2131165587);
@@ -2740,8 +2740,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
         clusterManager.renderer.setClusterClickListener(new ClusterManager.ClusterClickListener<MarkerItem>() {
             @Override
             public boolean onClusterClick(Cluster<MarkerItem> cluster, Marker marker) {
-                hideLoading(DemoScenerySpotClusterActivity.this);
-                bringLocationMarkerToTop(DemoScenerySpotClusterActivity.this);
+                hideLoading(ScenerySpotClusterActivity.this);
+                bringLocationMarkerToTop(ScenerySpotClusterActivity.this);
                 return false;
             }
         });
@@ -2752,32 +2752,32 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
                 // 首次聚合动画完成
                 if (firstLoad && endLevel + 1 == startLevel) {
                     firstLoad = false;
-                    bringMarkersToTop();
+                    refreshMarkers();
                     onRestart();
                     binding.panelTwo.setVisibility(View.GONE);
                     binding.iconTwo.clearAnimation();
                 }
-                bringLocationMarkerToTop(DemoScenerySpotClusterActivity.this);
+                bringLocationMarkerToTop(ScenerySpotClusterActivity.this);
                 return true;
             }
         });
         clusterManager.setOnMapStatusChangeFinishListener(new ClusterManager.MapStatusFinishListener<MarkerItem>() {
             @Override
             public boolean onMapStatusChangeFinish() {
-                bringMarkersToTop();
-                if (!guidePlayer.isPlaying()) {
-                    AudioPlayer.PlayState state = audioPlayer.state;
+                refreshMarkers();
+                if (!audioPlayer.isPlaying()) {
+                    AudioPlayer.PlayState state = speechPlayer.state;
                     if (state != AudioPlayer.PlayState.playing) {
-                        if (guidePlayer.state == 1 || state == AudioPlayer.PlayState.pause) {
-                            showSelectedNameTag();
+                        if (audioPlayer.state == 1 || state == AudioPlayer.PlayState.pause) {
+                            resetSelectedSpotIcon();
                         }
                     } else {
-                        showSelectedBubble();
+                        highlightSelectedSpot();
                     }
                 } else {
-                    showSelectedBubble();
+                    highlightSelectedSpot();
                 }
-                bringLocationMarkerToTop(DemoScenerySpotClusterActivity.this);
+                bringLocationMarkerToTop(ScenerySpotClusterActivity.this);
                 return true;
             }
         });
@@ -2785,45 +2785,45 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
             @Override
             public boolean onClusterItemClick(ClusterItem item, Marker marker) {
                 MarkerItem clusterItem = (MarkerItem) item;
-                bringMarkersToTop();
+                refreshMarkers();
                 int index = marker.getExtraInfo().getInt(KEY_SPOT_INDEX);
-                if (selectedIndex != index) {
+                if (currentSpotIndex != index) {
                     baiduMap.hideInfoWindow();
                     if (routeOverlay != null) routeOverlay.removeOverlays();
                 }
-                if (audioPlayer.queue.size() < 1) {
-                    if (selectedIndex == index && guidePlayer.isPlaying()) {
-                        guidePlayer.pause();
+                if (speechPlayer.queue.size() < 1) {
+                    if (currentSpotIndex == index && audioPlayer.isPlaying()) {
+                        audioPlayer.pause();
                         return true;
                     }
-                    if (selectedIndex == index && guidePlayer.state == 1) {
-                        guidePlayer.play();
+                    if (currentSpotIndex == index && audioPlayer.state == 1) {
+                        audioPlayer.play();
                         return true;
                     }
                 } else {
-                    if (selectedIndex == index && audioPlayer.state == AudioPlayer.PlayState.playing) {
-                        audioPlayer.pause();
-                        showSelectedNameTag();
+                    if (currentSpotIndex == index && speechPlayer.state == AudioPlayer.PlayState.playing) {
+                        speechPlayer.pause();
+                        resetSelectedSpotIcon();
                         binding.iconFive.setBackgroundResource(2131165619);
                         return true;
                     }
-                    if (selectedIndex == index && audioPlayer.state == AudioPlayer.PlayState.pause) {
-                        audioPlayer.play();
-                        showSelectedBubble();
+                    if (currentSpotIndex == index && speechPlayer.state == AudioPlayer.PlayState.pause) {
+                        speechPlayer.play();
+                        highlightSelectedSpot();
                         binding.iconFive.setBackgroundResource(2131165609);
                         return true;
                     }
                 }
-                if (audioPlayer.state == AudioPlayer.PlayState.playing) {
-                    audioPlayer.stop();
+                if (speechPlayer.state == AudioPlayer.PlayState.playing) {
+                    speechPlayer.stop();
                 }
                 openSpotPlayDialog(index);
-                resetSelectedMarker(false);
-                showSpotInfoBubble(clusterItem.name, clusterItem.position, false);
-                playSpot(index);
-                selectedIndex = index;
+                resetSpotIcons(false);
+                showSpotInfoLabel(clusterItem.name, clusterItem.position, false);
+                selectSpot(index);
+                currentSpotIndex = index;
                 marker.getExtraInfo().getInt(KEY_SPOT_ID);
-                history.add(selectedIndex);
+                spotHistory.add(currentSpotIndex);
                 return true;
             }
         });
@@ -2838,8 +2838,8 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
 
     // 将名称标记绘制为位图并显示在定位标记上
     public final void showNameTag(LatLng latLng, boolean isRoute) {
-        // selectedIndex must be valid in spots.
-        String spotName = spots.get(selectedIndex).getName();
+        // currentSpotIndex must be valid in spots.
+        String spotName = spots.get(currentSpotIndex).getName();
         int layoutResId = isRoute ? 2131427498 : 2131427495;
         ViewGroup containerView = (ViewGroup) LayoutInflater.from(this).inflate(layoutResId, null, false);
         ((TextView) containerView.findViewById(2131231943)).setText(spotName);
@@ -2859,7 +2859,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     }
 
     // 将景点气泡绘制为位图并显示在定位标记上
-    public final void showSpotInfoBubble(String spotName, LatLng latLng, boolean isRoute) {
+    public final void showSpotInfoLabel(String spotName, LatLng latLng, boolean isRoute) {
         int layoutResId = isRoute ? 2131427499 : 2131427496;
         ViewGroup containerView = (ViewGroup) LayoutInflater.from(this).inflate(layoutResId, null, false);
         ((TextView) containerView.findViewById(2131231943)).setText(spotName);
@@ -2939,7 +2939,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
     public final void requestLocationPermission() {
         // The hint layout shows only before the first answer and only while either location
         // permission is missing.
-        if (cache.decodeBool("CACHE_FIRST_LOCATION", true) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0
+        if (kvStore.decodeBool("CACHE_FIRST_LOCATION", true) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0
                 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0)) {
             binding.locationPermissionLayout.setVisibility(View.VISIBLE);
         }
@@ -2951,7 +2951,7 @@ public class DemoScenerySpotClusterActivity extends BaseActivity<ActivityScenery
      * The recorded file path and wav format are wrapped in nls_config; a JSON failure returns an
      * empty string.
      */
-    public final String buildDialogParams() {
+    public final String buildRecognizeParams() {
         String params;
         try {
             JSONObject configObj = new JSONObject();
