@@ -18,7 +18,6 @@ import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
 import com.zenlano.tour.zyyy.bean.SpotBean;
-import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -81,10 +80,9 @@ public class SpotDetailPopup extends PopupWindow {
 
         // 开始导航行
         routingRow.setOnClickListener(v -> {
-            // With no listener the tap does nothing. Any registered listener is cast to
-            // RoutingHandler first, so only that type may be set.
+            // With no listener the tap does nothing.
             if (routingListener != null) {
-                ((ScenerySpotClusterActivity.SpotPopupHandler.RoutingHandler) routingListener).onRouting(spot);
+                routingListener.onRoutingClick(spot);
             }
         });
 
@@ -130,5 +128,6 @@ public class SpotDetailPopup extends PopupWindow {
 
     // 导航路线回调
     public interface RoutingListener {
+        void onRoutingClick(SpotBean spot);
     }
 }

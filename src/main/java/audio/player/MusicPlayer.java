@@ -47,13 +47,15 @@ public class MusicPlayer {
 
     public String url;
 
-    public long startTime;
+    public long timestamp;
 
     public String title;
 
     public String cover;
 
-    public SpotBean spotBean;
+    public SpotBean spot;
+
+    public String subtitle;
 
     public ScheduledExecutorService scheduler;
 
@@ -143,6 +145,18 @@ public class MusicPlayer {
                 // The first tick runs immediately, then one runs every updateInterval ms.
                 scheduler.scheduleAtFixedRate(progressTask, 0, updateInterval, TimeUnit.MILLISECONDS);
             }
+        }
+    }
+
+    // 停止播放, 进度归零
+    public void stop() {
+        if (mediaPlayer != null && (state == PLAY || state == PAUSE)) {
+            mediaPlayer.stop();
+            stopProgressTimer(true);
+            if (callback != null) {
+                callback.onStateChanged(STOP);
+            }
+            state = STOP;
         }
     }
 

@@ -22,7 +22,7 @@ public class DemoSpotDismissListener implements DialogInterface.OnDismissListene
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
-        ((ActivityScenerySpotClusterDemoBinding) ScenerySpotClusterActivity.getBindingForDismiss(this.activity)).rootLayout.setVisibility(0);
+        ((ActivityScenerySpotClusterDemoBinding) this.activity.binding).rootLayout.setVisibility(0);
         ScenerySpotClusterActivity demoScenerySpotClusterActivity = this.activity;
         demoScenerySpotClusterActivity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(demoScenerySpotClusterActivity.savedCenter, this.activity.savedZoom));
     }

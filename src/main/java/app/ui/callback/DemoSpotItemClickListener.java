@@ -25,9 +25,9 @@ public class DemoSpotItemClickListener implements BaseQuickAdapter.OnItemClickLi
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ScenerySpotClusterActivity demoScenerySpotClusterActivity = this.activity;
-        ScenerySpotClusterActivity.refreshMarkers(demoScenerySpotClusterActivity);
+        demoScenerySpotClusterActivity.refreshMarkers();
         // tapping the spot that is already selected toggles its playback
-        if (demoScenerySpotClusterActivity.spotAdapter.clickedPosition == i) {
+        if (demoScenerySpotClusterActivity.spotAdapter.selectedPosition == i) {
             // When nothing is queued in speechPlayer, the tap toggles audioPlayer and swaps the row
             // icon.
             if (demoScenerySpotClusterActivity.speechPlayer.queue.size() < 1) {
@@ -74,8 +74,8 @@ public class DemoSpotItemClickListener implements BaseQuickAdapter.OnItemClickLi
             SpotAdapter spotAdapter = demoScenerySpotClusterActivity.spotAdapter;
             // clickedPosition is set last, so the next tap on the same row takes the toggle
             // branch.
-            spotAdapter.clickedPosition = i;
-            spotAdapter.clicked = true;
+            spotAdapter.selectedPosition = i;
+            spotAdapter.highlighted = true;
             spotAdapter.notifyDataSetChanged();
         }
     }

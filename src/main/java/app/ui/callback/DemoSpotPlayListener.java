@@ -31,7 +31,7 @@ public class DemoSpotPlayListener implements StatusCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ActivityScenerySpotClusterDemoBinding) ScenerySpotClusterActivity.getBindingSpot(activity)).iconFive
+                ((ActivityScenerySpotClusterDemoBinding) activity.binding).iconFive
                         .setBackgroundResource(R.mipmap.ic_ac_pause);
                 activity.speechPlayer.state = AudioPlayer.PlayState.idle;
                 activity.resetSpotIcons(false);
@@ -51,7 +51,7 @@ public class DemoSpotPlayListener implements StatusCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ScenerySpotClusterActivity.updatePausedMarker(activity);
+                activity.highlightSelectedSpot();
                 activity.binding.iconFive.setBackgroundResource(R.mipmap.ic_ac_play);
             }
         });

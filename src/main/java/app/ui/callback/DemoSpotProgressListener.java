@@ -35,17 +35,17 @@ public class DemoSpotProgressListener implements PlayerCallback {
             @Override
             public void run() {
                 switch (state) {
-                    // State 0 shows the paused marker and play icon and flags the selected spot
-                    // true. State 1 shows the playing marker and pause icon and flags it false.
+                    // State 0 shows the playing bubble and play icon and flags the selected spot
+                    // true. State 1 shows the paused name tag and pause icon and flags it false.
                     case 0:
-                        ScenerySpotClusterActivity.updatePausedMarker(activity);
+                        activity.highlightSelectedSpot();
                         if (activity.spotAdapter != null) {
                             activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, true);
                         }
                         activity.binding.iconFive.setBackgroundResource(R.mipmap.ic_ac_play);
                         break;
                     case 1:
-                        ScenerySpotClusterActivity.updatePlayingMarker(activity);
+                        activity.resetSelectedSpotIcon();
                         if (activity.spotAdapter != null) {
                             activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, false);
                         }
@@ -67,7 +67,7 @@ public class DemoSpotProgressListener implements PlayerCallback {
             public void run() {
                 // The duration is stored in pendingIndex and becomes the progress maximum, so the
                 // view runs from 0 to duration.
-                activity.pendingIndex = duration;
+                activity.pendingCount = duration;
                 activity.binding.progressView.setMax(duration);
             }
         });
@@ -83,7 +83,7 @@ public class DemoSpotProgressListener implements PlayerCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ActivityScenerySpotClusterDemoBinding) ScenerySpotClusterActivity.getBindingMap(activity)).iconFive
+                ((ActivityScenerySpotClusterDemoBinding) activity.binding).iconFive
                         .setBackgroundResource(R.mipmap.ic_ac_pause);
                 activity.resetSpotIcons(false);
                 if (activity.spotAdapter != null) {

@@ -38,9 +38,9 @@ public class GroundOverlayTarget extends CustomTarget {
                 .image(groundOverlayBd)
                 .transparency(1f);
         activity.baiduMap.addOverlay(ooGround);
-        // Loading is hidden and the map refit only after the overlay is added. If the image never
-        // arrives, neither happens.
-        ScenerySpotClusterActivity.hideLoading(activity);
+        // The clusters are shown (their first animation hides loading) and the map refit only after
+        // the overlay is added. If the image never arrives, neither happens.
+        activity.setupClusterManager(false);
         activity.fitMapToBounds();
     }
 

@@ -236,7 +236,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
     public MapNavigationPopup routePopup;
     public BluetoothDevice bluetoothDevice; // 蓝牙设备
     public int playProgress;
-    public int spareCount;
+    public int pendingCount;
     public HeadsetDialog bluetoothDialog;
     public long scenicAreaId;
     public AudioManager audioManager;
@@ -527,16 +527,16 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
             // (2). Each of them sets the marker's zIndex to its position in the list, so zIndex
             // serves as the index into the matching list.
             if (marker.getExtraInfo().getInt("type") == 0) {
-                popup.setData(toiletSpots.get(marker.getZIndex()), toiletSpots);
+                popup.bindSpot(toiletSpots.get(marker.getZIndex()), toiletSpots);
             } else if (marker.getExtraInfo().getInt("type") == 1) {
-                popup.setData(serviceCenterSpots.get(marker.getZIndex()), serviceCenterSpots);
+                popup.bindSpot(serviceCenterSpots.get(marker.getZIndex()), serviceCenterSpots);
             } else {
-                popup.setData(entranceSpots.get(marker.getZIndex()), entranceSpots);
+                popup.bindSpot(entranceSpots.get(marker.getZIndex()), entranceSpots);
             }
-            popup.latitude = latitude;
-            popup.longitude = longitude;
+            popup.spotLatitude = latitude;
+            popup.spotLongitude = longitude;
             if (popup.spot != null) {
-                LatLng myLocation = new LatLng(popup.latitude, popup.longitude);
+                LatLng myLocation = new LatLng(popup.spotLatitude, popup.spotLongitude);
                 LatLng spotLocation = new LatLng(popup.spot.getLatitude(), popup.spot.getLongitude());
                 // Both points go through the same COMMON conversion, so the distance compares like
                 // with like.
@@ -546,14 +546,14 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                 // kilometres, truncated by integer division: 1999.9 m gives (int) 1999 / 1000 = 1,
                 // shown as "(1公里)".
                 if (distance < 1000.0) {
-                    popup.distanceText.setText("(" + (int) Math.floor(distance) + "米)");
+                    popup.addressView.setText("(" + (int) Math.floor(distance) + "米)");
                 } else {
-                    popup.distanceText.setText("(" + (int) Math.floor(distance) / 1000 + "公里)");
+                    popup.addressView.setText("(" + (int) Math.floor(distance) / 1000 + "公里)");
                 }
             }
             // Routing from the popup closes it first, then plans a walk from the current location
             // to the chosen facility.
-            popup.setRoutingClickListener(new SpotDetailPopup.OnRoutingClickListener() {
+            popup.setRoutingClickListener(new SpotDetailPopup.RoutingListener() {
                 public void onRoutingClick(SpotBean bean) {
                     popup.dismiss();
                     planWalkingRoute(bean);
@@ -808,7 +808,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                     // neither found nor connected.
                     if (!isFoundDevice && !headsetConnected) {
                         showHeadsetDialog(ScenerySpotClusterActivity.this);
-                        bluetoothDialog.setStep(0);
+                        bluetoothDialog.setState(0);
                     }
                     break;
                 case BluetoothAdapter.ACTION_DISCOVERY_FINISHED: // 结束搜索
@@ -823,9 +823,9 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                     // at the first match.
                     if (TextUtils.equals(AppConstants.headsetAddress, bluetoothDevice.getAddress())) {
                         bluetoothAdapter.cancelDiscovery(); // 关闭蓝牙搜索
-                        bluetoothDialog.setStep(1);
+                        bluetoothDialog.setState(1);
                         String tipContent = "发现产品“" + bluetoothDevice.getName() + "”";
-                        TextView tipText = bluetoothDialog.tipText;
+                        TextView tipText = bluetoothDialog.statusText;
                         if (tipText != null) {
                             tipText.setText(tipContent);
                         }
@@ -857,7 +857,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                         case BluetoothDevice.BOND_NONE: // 取消配对
                             Log.e("aaa", "取消配对=");
                             showHeadsetDialog(ScenerySpotClusterActivity.this);
-                            bluetoothDialog.setStep(4);
+                            bluetoothDialog.setState(4);
                             break;
                         case BluetoothDevice.BOND_BONDING: // 正在配对
                             Log.e("aaa", "正在配对=");
@@ -865,7 +865,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                         case BluetoothDevice.BOND_BONDED: // 配对结束
                             Log.e("aaa", "配对结束=");
                             showHeadsetDialog(ScenerySpotClusterActivity.this);
-                            bluetoothDialog.setStep(3);
+                            bluetoothDialog.setState(3);
                             break;
                         default:
                             break;
@@ -949,19 +949,19 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
     public static void showHeadsetDialog(ScenerySpotClusterActivity activity) {
         if (activity.bluetoothDialog == null) {
             activity.bluetoothDialog = new HeadsetDialog(activity);
-            activity.bluetoothDialog.onBtnClickListener = new DemoBluetoothDialogListener(activity);
+            activity.bluetoothDialog.listener = new DemoBluetoothDialogListener(activity);
             activity.bluetoothDialog.setOnDismissListener(new DemoBluetoothDismissListener(activity));
         }
         if (!activity.bluetoothDialog.isShowing()) {
             activity.bluetoothDialog.show();
         }
         HeadsetDialog dialog = activity.bluetoothDialog;
-        dialog.initialized = true;
-        dialog.searchingView.setVisibility(View.INVISIBLE);
-        dialog.failView.setVisibility(View.INVISIBLE);
-        dialog.iconView.setVisibility(View.INVISIBLE);
-        dialog.confirmButton.setText("完成");
-        dialog.loadingView.setVisibility(View.INVISIBLE);
+        dialog.closeHidden = true;
+        dialog.searchLayout.setVisibility(View.INVISIBLE);
+        dialog.failedLayout.setVisibility(View.INVISIBLE);
+        dialog.closeImage.setVisibility(View.INVISIBLE);
+        dialog.settingsText.setText("完成");
+        dialog.loadingIcon.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -1383,6 +1383,15 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
             // 路线规划
             SpotBean spotBean = (SpotBean) event.getmValue();
             planWalkingRoute(spotBean);
+        } else if (TextUtils.equals("EVENT_ROUTE_POPUP_CLICK_ITEM", event.getmMessage())) {
+            // 切换路线: the old route's lines and markers go, the chosen one is drawn
+            for (Overlay overlay : routeOverlays) overlay.remove();
+            routeOverlays.clear();
+            for (Overlay overlay : routeMarkers) overlay.remove();
+            routeMarkers.clear();
+            for (Polyline polyline : routePolylines) polyline.remove();
+            routeIndex = (Integer) event.getmValue();
+            drawRoute(routeIndex);
         } else if (TextUtils.equals("EVENT_MAP_ROUTE", event.getmMessage())) {
             showMapNavigation();
         } else if (TextUtils.equals("EVENT_MEDIA_BUTTON_TO_SA", event.getmMessage())) {
@@ -1945,7 +1954,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
         routePopup.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
         routePopup.latitude = scenicArea.getLatitude();
         routePopup.longitude = scenicArea.getLongitude();
-        routePopup.name = scenicArea.getName();
+        routePopup.address = scenicArea.getName();
     }
 
     public final void openScenicPlayDialog() {
@@ -2206,7 +2215,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                         ConfirmDialog confirmDialog = new ConfirmDialog(this);
                         confirmDialog.show();
                         // 跳转到系统蓝牙开启页面
-                        confirmDialog.onConfirmListener = () -> startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1002);
+                        confirmDialog.listener = () -> startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1002);
                         break;
                     }
                     bluetoothScanning = true;
