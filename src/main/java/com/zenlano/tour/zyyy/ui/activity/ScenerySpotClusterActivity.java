@@ -1918,7 +1918,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
             }
         }
         binding.textTen.setText(scenicArea.getName());
-        if (!isFinishing() || !isDestroyed()) {
+        if (!isFinishing() && !isDestroyed()) {
             Glide.with(this).load(scenicArea.getCover_url()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(binding.iconSix);
         }
         // timestamp stores the area id, and spot null marks the track as the area introduction.
