@@ -612,8 +612,8 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
             case R.id.locate_view:
                 HomeFragment ht = ((MainActivity) getActivity()).getHomeFragment();
                 Bundle bundle5 = new Bundle();
-                bundle5.putDouble("KEY_LATITUDE", ht.latitude);
-                bundle5.putDouble("KEY_LONGITUDE", ht.longitude);
+                bundle5.putDouble("KEY_LATITUDE", ht.locationLatitude);
+                bundle5.putDouble("KEY_LONGITUDE", ht.locationLongitude);
                 startActivity(CBSearchActivity.class, bundle5);
                 break;
             case R.id.list_view:
