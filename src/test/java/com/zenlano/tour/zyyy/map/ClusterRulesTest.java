@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.os.Bundle;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -74,16 +74,16 @@ public class ClusterRulesTest {
 
     @Test
     public void nearSpotsGroupWhenZoomedOutAndSplitWhenZoomedIn() {
-        MapView mapView = new MapView(ApplicationProvider.getApplicationContext());
+        MapView mapView = new MapView(RuntimeEnvironment.getApplication());
         BaiduMap map = mapView.getMap();
-        ClusterManager<Spot> manager = new ClusterManager<>(ApplicationProvider.getApplicationContext(), map, false);
+        ClusterManager<Spot> manager = new ClusterManager<>(RuntimeEnvironment.getApplication(), map, false);
         List<Spot> spots = Arrays.asList(new Spot(30.2592, 120.1510), new Spot(30.2565, 120.1455), new Spot(30.2310, 120.1490));
         manager.addItems(spots);
         List<Cluster<Spot>> far = manager.getClusters(10);
         assertEquals(1, far.size());
         assertEquals(3, far.get(0).getSize());
         assertEquals(3, manager.getClusters(19).size());
-        ClusterManager<Spot> route = new ClusterManager<>(ApplicationProvider.getApplicationContext(), map, true);
+        ClusterManager<Spot> route = new ClusterManager<>(RuntimeEnvironment.getApplication(), map, true);
         route.addItems(spots);
         assertEquals(3, route.getClusters(10).size());
     }
