@@ -1,0 +1,78 @@
+package com.zenlano.tour.zyyy.map;
+
+import static com.zenlano.tour.zyyy.AppTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+
+import com.baidu.mapapi.map.Marker;
+import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
+import com.zenlano.tour.zyyy.ui.activity.PlayDialogActivity;
+import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StubBackend;
+
+/** The scenic area screen's jobs, opened as every "open an area" opens it, on the stub backend's data. */
+@RunWith(RobolectricTestRunner.class)
+public class MapJobsTest {
+    StubBackend backend;
+
+    @Before
+    public void start() { backend = startBackend(); }
+
+    @After
+    public void stop() { stopBackend(backend); }
+
+    ScenerySpotClusterActivity open(long areaId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScenerySpotClusterActivity.class)
+                .putExtra(ScenerySpotClusterActivity.KEY_SCENIC_AREA_ID, areaId);
+        ScenerySpotClusterActivity a = Robolectric.buildActivity(ScenerySpotClusterActivity.class, intent).setup().get();
+        assertTrue(idleUntil(() -> a.scenicArea != null && a.clusterManager != null, 10000));
+        return a;
+    }
+
+    @Test
+    public void openAreaShowsItsSpotsClustered() {
+        ScenerySpotClusterActivity a = open(2332);
+        assertEquals(2332, a.scenicArea.getId());
+        assertEquals("西湖", a.scenicArea.getName());
+        assertFalse(a.spots.isEmpty());
+        int shown = 0;
+        for (Marker m : a.clusterManager.clusterLayer.getMarkers()) shown++;
+        for (Marker m : a.clusterManager.itemLayer.getMarkers()) shown++;
+        assertTrue(shown > 0);
+        assertTrue(a.binding.textOne.getText().toString().matches("\\(\\d+(米|公里)\\)"));
+    }
+
+    @Test
+    public void tappingASpotPlaysItsGuideAndOpensTheDialog() {
+        ScenerySpotClusterActivity a = open(2332);
+        a.baiduMap.setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLngZoom(new com.baidu.mapapi.model.LatLng(a.spots.get(0).getLatitude(), a.spots.get(0).getLongitude()), 21));
+        a.clusterManager.cluster(21);
+        Marker spot = a.clusterManager.itemLayer.getMarkers().iterator().next();
+        a.baiduMap.performMarkerClick(spot);
+        int index = spot.getExtraInfo().getInt(ScenerySpotClusterActivity.KEY_SPOT_INDEX);
+        assertEquals(index, a.currentSpotIndex);
+        assertSame(a.spots.get(index), a.audioPlayer.spot);
+        assertEquals(a.spots.get(index).getAudio_guide(), a.audioPlayer.url);
+        assertEquals(PlayDialogActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void choosingARouteDrawsIt() {
+        ScenerySpotClusterActivity a = open(2332);
+        if (a.routes == null || a.routes.size() < 2) return;
+        EventBus.getDefault().post(new EventBusMessageEvent("EVENT_ROUTE_POPUP_CLICK_ITEM", 1));
+        assertEquals(1, a.routeIndex);
+        assertFalse(a.routePolylines.isEmpty());
+    }
+}
