@@ -51,5 +51,6 @@ public class MMKV {
     public String decodeString(String key, String defaultValue) { return store.getString(key, defaultValue); }
 
     public void removeValueForKey(String key) { store.edit().remove(key).commit(); }
+    public MMKV remove(String key) { removeValueForKey(key); return this; }
     public boolean containsKey(String key) { return store.contains(key); }
 }

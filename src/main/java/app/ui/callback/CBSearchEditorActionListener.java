@@ -17,6 +17,6 @@ public class CBSearchEditorActionListener implements TextView.OnEditorActionList
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // The returned flag tells the TextView whether the action was consumed. The activity makes
         // that decision.
-        return CBSearchActivity.dispatchEditorAction(activity, actionId);
+        return activity.onEditorAction(actionId);
     }
 }

@@ -20,7 +20,7 @@ public class CBSearchItemClickListener implements BaseQuickAdapter.OnItemClickLi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Publishes the tapped result under EVENT_SEARCH_SCENIC_AREA, then closes the screen.
         // position must be a valid index into searchResults.
-        EventBus.getDefault().post(new EventBusMessageEvent("EVENT_SEARCH_SCENIC_AREA", activity.searchResults.get(position)));
+        EventBus.getDefault().post(new EventBusMessageEvent("EVENT_SEARCH_SCENIC_AREA", activity.scenicAreas.get(position)));
         activity.finish();
     }
 }

@@ -18,7 +18,7 @@ public class CityEditorActionListener implements TextView.OnEditorActionListener
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // The trimmed text is stored even when it is empty.
-        activity.keyword = ((ActivityCityBinding) CityActivity.getBinding(activity)).searchInput.getText().toString().trim();
+        activity.keyword = activity.binding.searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(activity.keyword)) {
             // Blank input returns false, so the IME keeps its default behaviour.
             return false;

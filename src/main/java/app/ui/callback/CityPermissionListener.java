@@ -21,6 +21,6 @@ public class CityPermissionListener implements PermissionDialog.VipDialogListene
     @Override
     public void onFreeTrial() {
         // The free trial always opens area 2332, regardless of which city item raised the dialog.
-        CityActivity.openScenicArea(this.cityActivity, 2332L);
+        CityActivity.startScenerySpotCluster(this.cityActivity, 2332L);
     }
 }

@@ -17,6 +17,6 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // The returned boolean tells TextView whether the action was consumed; handleSearchAction
         // decides.
-        return SearchActivity.handleSearchAction(this.searchActivity, actionId);
+        return this.searchActivity.handleSearchAction(actionId);
     }
 }

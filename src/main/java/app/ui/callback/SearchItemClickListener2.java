@@ -21,7 +21,7 @@ public class SearchItemClickListener2 implements BaseQuickAdapter.OnItemClickLis
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ((ActivitySearchBinding) SearchActivity.getBinding(searchActivity)).searchInput.setText("");
+        searchActivity.binding.searchInput.setText("");
         // position indexes hotWords, so the adapter must show that same list.
         searchActivity.keyword = (String) searchActivity.hotWords.get(position);
         searchActivity.binding.searchInput.setText(searchActivity.keyword);

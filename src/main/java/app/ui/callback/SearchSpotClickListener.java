@@ -23,7 +23,7 @@ public class SearchSpotClickListener implements BaseQuickAdapter.OnItemClickList
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ScenicAreaBean area = this.searchActivity.hotScenicAreas.get(position);
+        ScenicAreaBean area = (ScenicAreaBean) this.searchActivity.hotScenicAreas.get(position);
         if (area.getId() != 2332L) {
             // Login is checked before VIP, so a logged-out user goes to LoginActivity even if VIP
             // would also be missing.

@@ -32,7 +32,7 @@ public class SearchTagAdapter extends SearchHistoryAdapter {
         // adds the view itself.
         TextView tagText = (TextView) LayoutInflater.from(activity).inflate(
                 2131427621,
-                ((ActivitySearchBinding) SearchActivity.getBindingValue(activity)).historyTagFlowLayout,
+                activity.binding.historyTagFlowLayout,
                 false);
         tagText.setText(text);
         return tagText;

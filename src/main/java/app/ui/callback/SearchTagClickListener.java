@@ -19,7 +19,7 @@ public class SearchTagClickListener implements TagFlowLayout.OnTagClickListener 
     @Override
     public void onTagClick(View view, int position, FlowLayout parent) {
         // Put the tapped history entry into the search box and search for it
-        ((ActivitySearchBinding) SearchActivity.getBindingSnapshot(activity)).searchInput.setText("");
+        activity.binding.searchInput.setText("");
         // position indexes searchHistory, so its order must match the tags shown.
         activity.keyword = activity.searchHistory.get(position);
         ((ActivitySearchBinding) activity.binding).searchInput.setText(activity.keyword);
@@ -27,6 +27,6 @@ public class SearchTagClickListener implements TagFlowLayout.OnTagClickListener 
         // Moves the cursor to the end of the inserted keyword.
         searchInput.setSelection(searchInput.length());
         // Searches for the keyword that was just placed in the box.
-        activity.performSearch(3);
+        activity.handleSearchAction(3);
     }
 }

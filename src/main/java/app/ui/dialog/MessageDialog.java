@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.tourguide.callback.HomeLoginCallback;
-
 import com.zenlano.tour.zyyy.R;
 
 /**
@@ -26,10 +24,6 @@ public class MessageDialog extends BaseDialog {
 
     public ImageView iconImage;
 
-    /**
-     * Whatever is set here must also implement HomeLoginCallback, because the confirm click casts
-     * it.
-     */
     public OnMessageListener listener;
 
     /**
@@ -55,10 +49,9 @@ public class MessageDialog extends BaseDialog {
 
         closeImage.setOnClickListener(v -> dismiss());
         confirmText.setOnClickListener(v -> {
-            // A listener that is not a HomeLoginCallback throws ClassCastException here. With no
-            // listener the click does nothing and the dialog stays open.
+            // With no listener the click does nothing and the dialog stays open.
             if (listener != null) {
-                ((HomeLoginCallback) listener).onItemClick();
+                listener.onConfirm();
             }
         });
     }
@@ -88,5 +81,6 @@ public class MessageDialog extends BaseDialog {
      * 消息监听器接口
      */
     public interface OnMessageListener {
+        void onConfirm();
     }
 }

@@ -154,6 +154,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
 
                     @Override
                     public void onCreated(Call<BaseResponseBean<HomeBean>> call,Response<BaseResponseBean<HomeBean>> response) {
+                        hideLoading();
                         // In this callback only status 201 is handled; any other code leaves the
                         // screen unchanged.
                         if (response.code() != 201) {
@@ -179,6 +180,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
 
                     @Override
                     public void onSuccess(Call<BaseResponseBean<HomeBean>> call,Response<BaseResponseBean<HomeBean>> response) {
+                        hideLoading();
                         if (response.body() == null||response.body().getData() == null) {
                             binding.hotLayout.setVisibility(View.VISIBLE);
                             return;
@@ -210,10 +212,10 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
                         }
                     }
 
-                    // Network failures are ignored; no message is shown and the views stay as they
-                    // were.
+                    // Network failures show no message; the views stay as they were.
                     @Override
                     public void onFailure(Call<?> call, Throwable e) {
+                        hideLoading();
                     }
                 });
     }

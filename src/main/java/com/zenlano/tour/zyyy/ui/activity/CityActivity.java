@@ -38,6 +38,7 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import app.ui.dialog.PermissionDialog;
 import com.zenlano.tour.zyyy.BaseActivity;
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.CityBean;
@@ -142,6 +143,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
     public LoadingHelper loadingHelper;
 
     public SearchAdapter searchAdapter;
+    public PermissionDialog listHelper;
 
     public String selectedCityName;
     public String selectedProvince;
@@ -700,7 +702,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
 
         // The position saved here is read back by initView the next time the page opens. Before
         // any save, decodeFloat returns its default.
-        binding.floatView.pause();
+        binding.floatView.onHostPause();
 
         //保存悬浮球位置
         kvStore.encode("CACHE_FLOAT_VIEW_X", binding.floatView.getPositionX());
@@ -723,7 +725,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
     public void onResume() {
         super.onResume();
 
-        binding.floatView.resume();
+        binding.floatView.onHostResume();
     }
 
     /**

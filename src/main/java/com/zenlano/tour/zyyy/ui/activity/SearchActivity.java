@@ -494,7 +494,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         // The view is stopped before its position is read, and the position is saved for onRestart
         // and the next initView.
         super.onPause();
-        binding.floatView.Stop();
+        binding.floatView.onHostPause();
         cache.encode("CACHE_FLOAT_VIEW_X", binding.floatView.getPositionX());
         cache.encode("CACHE_FLOAT_VIEW_Y", binding.floatView.getPositionY());
     }
@@ -502,8 +502,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     @Override
     public void onResume() {
         super.onResume();
-        // Pairs with Stop() in onPause.
-        binding.floatView.Start();
+        // Pairs with onHostPause() in onPause.
+        binding.floatView.onHostResume();
     }
 
     public final void loadHotSearch() {

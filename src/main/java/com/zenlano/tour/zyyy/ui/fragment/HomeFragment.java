@@ -1021,7 +1021,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // The receiver also gets CONNECTIVITY_ACTION broadcasts. onReceive ignores them because it
         // only handles this action.
         filter.addAction("com.location.apis.geofencedemo.broadcast");
-        fragment.context.registerReceiver(fragment.geofenceReceiver, filter);
+        ContextCompat.registerReceiver(fragment.context, fragment.geofenceReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         fragment.geoFenceClient = new GeoFenceClient(fragment.context);
         fragment.geoFenceClient.setActivateAction(1);
@@ -1099,10 +1099,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         fragment.scenicDetailDialog.listener = new HomeLoginCallback(fragment, fenceId);
     }
 
-    public static void openScenicAreaCluster(HomeFragment fragment, long scenicAreaId) {
+    public void openScenicAreaCluster(long scenicAreaId) {
         Bundle args = new Bundle();
         args.putLong("KEY_SCENIC_AREA_ID", scenicAreaId);
-        fragment.startActivity(ScenerySpotClusterActivity.class, args);
+        startActivity(ScenerySpotClusterActivity.class, args);
     }
 
     public static Context contextOf(HomeFragment fragment) {

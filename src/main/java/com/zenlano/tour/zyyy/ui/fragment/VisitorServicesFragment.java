@@ -136,8 +136,8 @@ public class VisitorServicesFragment extends BaseFragment<FragmentVisitorService
         tabAdapter.setOnItemClickListener(new VisitorTabClickListener(this));
 
         spotAdapter = new VisitorServicesAdapter(allSpots);
-        spotAdapter.latitude = latitude;
-        spotAdapter.longitude = longitude;
+        spotAdapter.currentLatitude = latitude;
+        spotAdapter.currentLongitude = longitude;
         spotAdapter.notifyDataSetChanged();
         binding.spotRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.spotRecyclerView.setAdapter(spotAdapter);
