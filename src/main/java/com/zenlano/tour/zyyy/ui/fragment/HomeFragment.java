@@ -375,6 +375,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         binding.tvRefresh.setOnClickListener(this);
         binding.tvSearch.setOnClickListener(this);
         binding.tvAiGuide.setOnClickListener(this);
+        binding.layoutVipEntrance.setOnClickListener(this);
 
         // 加载颜色设置
         binding.refreshLayout.setColorSchemeColors(Color.parseColor("#03AF70"));
