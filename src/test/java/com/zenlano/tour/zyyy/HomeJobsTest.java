@@ -138,6 +138,8 @@ public class HomeJobsTest {
             if (c.getViewType() == 1 && "杭州市".equals(c.getName())) hangzhou = i;
         }
         assertTrue(hangzhou > 0);
+        // the last 杭州市 row sits in its province's section and carries the province's title
+        assertEquals("浙江省", city.rightAdapter.data.get(hangzhou).getTitle());
         city.binding.searchInput.setText("杭州市");
         city.binding.tvSearch.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !city.searchAdapter.getData().isEmpty(), 10_000));

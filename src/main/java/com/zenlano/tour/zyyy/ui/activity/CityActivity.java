@@ -310,9 +310,9 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
             }
 
             // Copied before the header is inserted, so sortedCities holds only real cities. They
-            // are the same CityBean objects as in the province lists, so titles set on them in the
-            // letter loop below also show in the province sections.
-            sortedCities.addAll(province.getScenic_cities());
+            // are copies, so the letter loop's 全部-X titles stay out of the province sections.
+            sortedCities.addAll(GsonUtils.fromJson(GsonUtils.toJson(province.getScenic_cities()), new TypeToken<List<CityBean>>() {
+            }.getType()));
 
             CityBean cityBean = new CityBean();
             cityBean.setViewType(0);
