@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView {
 
     /**
-     * Lower bound of the scale applied in b and d; a title stays between minScale and 1.0.
+     * Lower bound of the scale applied in onEnter and onLeave; a title stays between minScale and 1.0.
      */
     public float minScale = 0.75f;
 
@@ -23,26 +23,26 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTypeface(null, Typeface.NORMAL);
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor(ColorEvaluator.evaluate(enterPercent, b, a));
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        setTextColor(ColorEvaluator.evaluate(enterPercent, mNormalColor, mSelectedColor));
         // Default minScale 0.75 with enterPercent 0.5 gives 0.75 + 0.25 × 0.5 = 0.875.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
         setScaleY(minScale + (1.0f - minScale) * enterPercent);
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTypeface(null, Typeface.BOLD);
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor(ColorEvaluator.evaluate(leavePercent, a, b));
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        setTextColor(ColorEvaluator.evaluate(leavePercent, mSelectedColor, mNormalColor));
         // With minScale 0.75, leavePercent 0 gives 1.0 and leavePercent 1 gives 0.75.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);
         setScaleY(1.0f + (minScale - 1.0f) * leavePercent);
