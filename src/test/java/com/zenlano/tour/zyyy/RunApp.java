@@ -18,6 +18,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The start command (not a test: surefire matches no such name): mvn -q test-compile exec:exec@run-app starts the stub
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * view tree; with -Drobolectric.graphicsMode=NATIVE (the pom sets it on x86_64 Linux) it writes target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class RunApp {
     public static void main(String[] args) {
         Result result = new JUnitCore().run(RunApp.class);
