@@ -105,7 +105,7 @@ public class AiJobsTest {
         a.askQuestion();
         assertTrue(AppTestSupport.idleUntil(() -> !a.answering, 10000));
         assertTrue(last(a.chatItems, 104).getAnswer().contains("断桥"));
-        AsrResult asr = new AsrResult();
+        AsrResult asr = new AsrResult(null);
         asr.asrResult = "{\"status\":20000000,\"flash_result\":{\"sentences\":[{\"text\":\"白堤上能骑车\"},{\"text\":\"吗\"}]}}";
         a.fileTransCallback.onFileTransEventCallback(Constants.NuiEvent.EVENT_FILE_TRANS_RESULT, 0, 0, asr, "t");
         assertTrue(AppTestSupport.idleUntil(() -> !a.answering && "白堤上能骑车吗".equals(last(a.chatItems, 103).getAsk()), 10000));

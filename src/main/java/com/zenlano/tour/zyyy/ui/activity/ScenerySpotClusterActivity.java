@@ -679,7 +679,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                         // Marks a stream as running, so a later media button press sets
                         // AiChatStream.stopRequested.
                         ttsStarted = true;
-                        NativeNui nativeNui = nativeNui;
+                        NativeNui nativeNui = ScenerySpotClusterActivity.this.nativeNui;
                         INativeStreamInputTtsCallback callback = ttsCallback;
                         String tokenParams;
                         try {
