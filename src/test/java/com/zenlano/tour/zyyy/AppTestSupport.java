@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Shared by the app's Robolectric tests and RunApp: the stub backend, the main looper, the start through the splash. */
 public final class AppTestSupport {
@@ -33,6 +34,8 @@ public final class AppTestSupport {
     public static StubBackend startBackend() {
         StubBackend backend = StubBackend.start(0);
         System.setProperty("tour.api.base", backend.baseUrl());
+        // Robolectric's MediaPlayer plays any source as a 30 s clip, ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         return backend;
     }
 
