@@ -58,7 +58,7 @@ public class MapJobsTest {
         ScenerySpotClusterActivity a = open(2332);
         a.baiduMap.setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLngZoom(new com.baidu.mapapi.model.LatLng(a.spots.get(0).getLatitude(), a.spots.get(0).getLongitude()), 21));
         a.clusterManager.cluster(21);
-        Marker spot = a.clusterManager.itemLayer.getMarkers().iterator().next();
+        Marker spot = a.clusterManager.clusterLayer.getMarkers().iterator().next();
         a.baiduMap.performMarkerClick(spot);
         int index = spot.getExtraInfo().getInt(ScenerySpotClusterActivity.KEY_SPOT_INDEX);
         assertEquals(index, a.currentSpotIndex);
