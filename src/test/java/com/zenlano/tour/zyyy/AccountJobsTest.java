@@ -90,6 +90,7 @@ public class AccountJobsTest {
         MainActivity main = AppTestSupport.startThroughSplash(10_000);
         assertNotNull(main);
         main.binding.llMe.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> main.mineFragment.binding != null, 5_000));
         main.mineFragment.binding.mineImage.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         login("mine-code");
