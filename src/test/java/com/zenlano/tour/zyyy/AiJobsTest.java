@@ -7,12 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import backend.StubBackend;
 
-import com.alibaba.idst.nui.AsrResult;
-import com.alibaba.idst.nui.Constants;
+import com.alibaba.idst.nui.NativeNui;
 import com.google.gson.Gson;
 import com.zenlano.tour.zyyy.bean.AliSTSBean;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +54,7 @@ public class AiJobsTest {
     private static final String SPOT = "{\"id\":23321,\"area_id\":2332,\"name\":\"断桥残雪\",\"latitude\":\"30.2592\",\"longitude\":\"120.151\","
             + "\"text_guide\":\"断桥位于白堤的东端，桥并没有断。\"}";
     private StubBackend backend;
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -57,7 +64,15 @@ public class AiJobsTest {
 
     @After
     public void tearDown() {
+        // Finished screens are destroyed, as the system does, so none stays an EventBus subscriber for the next test.
+        for (ActivityController<? extends Activity> c : opened) if (!c.get().isDestroyed()) c.pause().stop().destroy();
         AppTestSupport.stopBackend(backend);
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        opened.add(c);
+        return c.setup().get();
     }
 
     private PlayDialogActivity openDialog(SpotBean spot, ScenicAreaBean area) {
@@ -69,13 +84,26 @@ public class AiJobsTest {
         List<SpotBean> spots = new ArrayList<>(Collections.singletonList(new Gson().fromJson(SPOT, SpotBean.class)));
         EventBus.getDefault().postSticky(area == null ? new EventBusMessageEvent("EVENT_SCENIC_AREA", spots)
                 : new EventBusMessageEvent("EVENT_SCENIC_AREA", spots, area));
-        return Robolectric.buildActivity(PlayDialogActivity.class, intent).setup().get();
+        return open(PlayDialogActivity.class, intent);
     }
 
     private static PlayChatBean last(List<PlayChatBean> items, int type) {
         PlayChatBean found = null;
         for (PlayChatBean b : items) if (b.getViewType() == type) found = b;
         return found;
+    }
+
+    /** Presses and lifts on the hold-to-talk bar, as a finger does; the NUI stand-in hears its set transcript. */
+    private static void holdToTalk(PlayDialogActivity a) {
+        if (a.binding.f.getVisibility() != View.VISIBLE) {
+            a.binding.d.setText("");
+            a.binding.h.performClick();
+        }
+        Rect r = new Rect();
+        a.binding.f.getGlobalVisibleRect(r);
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
     }
 
     @Test
@@ -105,21 +133,21 @@ public class AiJobsTest {
         a.askQuestion();
         assertTrue(AppTestSupport.idleUntil(() -> !a.answering, 10000));
         assertTrue(last(a.chatItems, 104).getAnswer().contains("断桥"));
-        AsrResult asr = new AsrResult(null);
-        asr.asrResult = "{\"status\":20000000,\"flash_result\":{\"sentences\":[{\"text\":\"白堤上能骑车\"},{\"text\":\"吗\"}]}}";
-        a.fileTransCallback.onFileTransEventCallback(Constants.NuiEvent.EVENT_FILE_TRANS_RESULT, 0, 0, asr, "t");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        NativeNui.setTranscript("白堤上能骑车吗");
+        holdToTalk(a);
         assertTrue(AppTestSupport.idleUntil(() -> !a.answering && "白堤上能骑车吗".equals(last(a.chatItems, 103).getAsk()), 10000));
         assertTrue(last(a.chatItems, 104).getAnswer().contains("推行"));
-        asr.asrResult = "{\"status\":40270002,\"message\":\"no speech\"}";
-        a.fileTransCallback.onFileTransEventCallback(Constants.NuiEvent.EVENT_ASR_ERROR, 0, 0, asr, "t");
-        AppTestSupport.idleFor(200);
+        NativeNui.setTranscript(null);
+        holdToTalk(a);
+        AppTestSupport.idleUntil(() -> "未检测到声音".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals("未检测到声音", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void travelChatShowsExamplesAndGatesNonVipWhileTheFreeAreaOpens() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiTourGuideActivity.class).putExtra("CITY_NAME", "杭州市");
-        AiTourGuideActivity a = Robolectric.buildActivity(AiTourGuideActivity.class, intent).setup().get();
+        AiTourGuideActivity a = open(AiTourGuideActivity.class, intent);
         assertTrue(AppTestSupport.idleUntil(() -> a.chatList.get(0).getAsk_example() != null && a.recommendedBean != null, 10000));
         a.binding.inputEditText.setText("杭州西湖怎么玩");
         a.binding.clearImage.performClick();
@@ -140,7 +168,7 @@ public class AiJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AiTourGuideActivity.class).putExtra("CITY_NAME", "杭州市");
-        AiTourGuideActivity a = Robolectric.buildActivity(AiTourGuideActivity.class, intent).setup().get();
+        AiTourGuideActivity a = open(AiTourGuideActivity.class, intent);
         a.binding.inputEditText.setText("杭州西湖怎么玩");
         a.binding.clearImage.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !a.isAnswering && last(a.chatList, 109) != null, 10000));
@@ -156,8 +184,9 @@ public class AiJobsTest {
         SpotBean spot = new Gson().fromJson(SPOT, SpotBean.class);
         EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_SPOT_LIST", new ArrayList<>(Collections.singletonList(spot))));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RectifyActivity.class).putExtra(RectifyActivity.KEY_SELECT_SPOT, spot);
-        RectifyActivity a = Robolectric.buildActivity(RectifyActivity.class, intent).setup().get();
+        RectifyActivity a = open(RectifyActivity.class, intent);
         a.binding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入您发现的问题", ShadowToast.getTextOfLatestToast());
         new app.ui.callback.RectifyQuestionClickListener(a).onItemClick(a.questionAdapter, null, 2);
         a.binding.idInput.setText("讲解里的年代写错了");
@@ -168,6 +197,7 @@ public class AiJobsTest {
         assertEquals("景点讲解有误", backend.feedback.get(0).get("categorization").getAsString());
         assertEquals("23321", backend.feedback.get(0).get("scenic_spot_id").getAsString());
         ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
         assertFalse(EventBus.getDefault().isRegistered(a) && a.isDestroyed());
     }
