@@ -18,7 +18,6 @@ import android.widget.TextView;
 import app.tourguide.callback.HomeItemClickListener;
 import app.ui.callback.CBSearchItemClickListener;
 import app.ui.callback.SearchItemClickListener;
-import app.ui.callback.SearchLoadMoreListener;
 
 import backend.StubBackend;
 
@@ -78,10 +77,10 @@ public class HomeJobsTest {
         return home;
     }
 
-    /** The activity most recently started (the queue is application-wide). */
+    /** The activity most recently started (the queue is application-wide and hands out the newest first). */
     private static Intent started(android.app.Activity activity) {
         Intent last = null;
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) last = i;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) if (last == null) last = i;
         return last;
     }
 
@@ -165,8 +164,10 @@ public class HomeJobsTest {
         search.binding.searchInput.setText("市");
         search.binding.searchButton.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> search.scenicAreaAdapter.getData().size() == 3, 10_000));
-        new SearchLoadMoreListener(search).onLoadMoreRequested();
-        assertTrue(AppTestSupport.idleUntil(() -> search.scenicAreaAdapter.getData().size() == 6, 10_000));
+        // the adapter asks for the next page itself (through SearchLoadMoreListener) once its last row shows
+        assertTrue(AppTestSupport.idleUntil(() -> search.scenicAreaAdapter.getData().size() >= 6, 10_000));
+        List<String> rows = names(search.scenicAreaAdapter.getData());
+        assertEquals("pages append new rows", rows.size(), new java.util.HashSet<>(rows).size());
         assertEquals("市", search.loadSearchHistory().get(0));
         new SearchItemClickListener(search).onItemClick(search.scenicAreaAdapter, null, 0);
         assertEquals(LoginActivity.class.getName(), started(search).getComponent().getClassName());
