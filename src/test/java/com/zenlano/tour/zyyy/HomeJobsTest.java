@@ -163,11 +163,12 @@ public class HomeJobsTest {
         search.pageSize = 3;
         search.binding.searchInput.setText("市");
         search.binding.searchButton.performClick();
-        assertTrue(AppTestSupport.idleUntil(() -> search.scenicAreaAdapter.getData().size() == 3, 10_000));
+        assertTrue(AppTestSupport.idleUntil(() -> search.scenicAreaAdapter.getData().size() >= 3, 10_000));
         // the adapter asks for the next page itself (through SearchLoadMoreListener) once its last row shows
         assertTrue(AppTestSupport.idleUntil(() -> search.scenicAreaAdapter.getData().size() >= 6, 10_000));
         List<String> rows = names(search.scenicAreaAdapter.getData());
         assertEquals("pages append new rows", rows.size(), new java.util.HashSet<>(rows).size());
+        assertEquals("whole pages of 3", 0, rows.size() % 3);
         assertEquals("市", search.loadSearchHistory().get(0));
         new SearchItemClickListener(search).onItemClick(search.scenicAreaAdapter, null, 0);
         assertEquals(LoginActivity.class.getName(), started(search).getComponent().getClassName());
