@@ -12,11 +12,14 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import app.ui.dialog.HeadsetDialog;
 import app.ui.dialog.LogoutDialog;
+import app.network.SoundPlayer;
 
 import backend.StubBackend;
 
@@ -25,15 +28,22 @@ import com.zenlano.tour.zyyy.bean.UserBean;
 import com.zenlano.tour.zyyy.ui.activity.AboutUsActivity;
 import com.zenlano.tour.zyyy.ui.activity.DeleteAccountActivity;
 import com.zenlano.tour.zyyy.ui.activity.FeedBackActivity;
+import com.zenlano.tour.zyyy.ui.activity.HeadsetAdActivity;
+import com.zenlano.tour.zyyy.ui.activity.HeadsetSettingActivity;
+import com.zenlano.tour.zyyy.ui.activity.HelpActivity;
 import com.zenlano.tour.zyyy.ui.activity.LoginActivity;
 import com.zenlano.tour.zyyy.ui.activity.MainActivity;
 import com.zenlano.tour.zyyy.ui.activity.PayResultActivity;
 import com.zenlano.tour.zyyy.ui.activity.PrivacyActivity;
 import com.zenlano.tour.zyyy.ui.activity.SettingActivity;
 import com.zenlano.tour.zyyy.ui.activity.VipActivity;
+import com.zenlano.tour.zyyy.ui.activity.WebActivity;
+import com.zenlano.tour.zyyy.ui.fragment.HeadsetAdFragment;
 import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.widget.dialog.DeleteConfirmDialog;
 import com.zenlano.tour.zyyy.wxapi.WXEntryActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -218,5 +228,55 @@ public class AccountJobsTest {
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         AppTestSupport.idleFor(200);
         assertEquals(View.VISIBLE, dialog.successLayout.getVisibility());
+    }
+
+    @Test
+    public void headsetAdTabAndPageLeadThroughLoginAndVipToTheOrderPage() {
+        MainActivity main = AppTestSupport.startThroughSplash(10_000);
+        assertNotNull(main);
+        MainActivity.abTest = "B";
+        main.binding.llPlace.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> main.headsetAdFragment != null && main.headsetAdFragment.binding != null, 5_000));
+        HeadsetAdFragment tab = main.headsetAdFragment;
+        HeadsetAdActivity page = Robolectric.buildActivity(HeadsetAdActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> tab.binding.adContainer.getChildCount() == 2 && page.dataBinding.linearLayout.getChildCount() == 2, 10_000));
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        View[] buttons = {tab.binding.adConfirmButton, tab.binding.adCancelButton, page.dataBinding.firstBlTextView, page.dataBinding.secondBlTextView};
+        Class<?>[] steps = {LoginActivity.class, VipActivity.class, WebActivity.class};
+        for (Class<?> step : steps) {
+            if (step == VipActivity.class) login("headset-ad-code");
+            if (step == WebActivity.class) AppUtils.userInfo.setLifetime_vip(true);
+            for (int i = 0; i < buttons.length; i++) {
+                buttons[i].performClick();
+                Intent next = shadowOf(i < 2 ? main : page).getNextStartedActivity();
+                assertEquals(step.getName(), next.getComponent().getClassName());
+                if (step == WebActivity.class) assertEquals(AppUtils.userInfo.getHangzhou_order_page(), next.getStringExtra("url"));
+            }
+        }
+    }
+
+    @Test
+    public void headsetPlayPauseReachesThePlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(
+                new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName()), 0);
+        assertEquals(MediaButtonReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        MainActivity main = AppTestSupport.startThroughSplash(10_000);
+        assertNotNull(main);
+        MainActivity.onHeadsetConnected(main);
+        main.binding.floatPlayView.setVisibility(View.VISIBLE);
+        main.mediaSession.getController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE));
+        AppTestSupport.idleFor(200);
+        assertEquals(View.GONE, main.binding.floatPlayView.getVisibility());
+        assertTrue(SoundPlayer.getPlayers().get(2).isPlaying());
+    }
+
+    @Test
+    public void headsetSettingsShowTheInstructionAndOpenHelp() {
+        HeadsetSettingActivity setting = Robolectric.buildActivity(HeadsetSettingActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> setting.dataBinding.thirdImageView.getDrawable() != null, 10_000));
+        assertNotNull(setting.headsetInfo.getInstruction());
+        setting.dataBinding.secondImageView.performClick();
+        assertEquals(HelpActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 }
