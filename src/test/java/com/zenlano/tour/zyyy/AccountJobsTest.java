@@ -265,7 +265,10 @@ public class AccountJobsTest {
         assertNotNull(main);
         MainActivity.onHeadsetConnected(main);
         main.binding.floatPlayView.setVisibility(View.VISIBLE);
-        main.mediaSession.getController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE));
+        assertTrue(main.mediaSession.isActive());
+        // Robolectric has no session service to route keys: the key goes to the callback the session was given
+        assertTrue(main.mediaSessionCallback.onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE))));
         AppTestSupport.idleFor(200);
         assertEquals(View.GONE, main.binding.floatPlayView.getVisibility());
         assertTrue(SoundPlayer.getPlayers().get(2).isPlaying());
