@@ -75,4 +75,29 @@ public class MapJobsTest {
         assertEquals(1, a.routeIndex);
         assertFalse(a.routePolylines.isEmpty());
     }
+
+    @Test
+    public void mapTabShowsNearbyAreasAndGatesOpening() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        com.zenlano.tour.zyyy.ui.activity.MainActivity main = startThroughSplash(10000);
+        assertNotNull(main);
+        main.binding.llMap.performClick();
+        com.zenlano.tour.zyyy.ui.fragment.MapTourGuideFragment f = main.mapTourGuideFragment;
+        assertTrue(idleUntil(() -> f.scenicAreas != null && !f.scenicAreas.isEmpty() && f.markers.size() == f.scenicAreas.size(), 10000));
+        f.binding.listView.performClick();
+        assertEquals(f.scenicAreas.size(), f.listPopup.adapter.getData().size());
+        int free = -1, gated = -1;
+        for (int i = 0; i < f.scenicAreas.size(); i++) if (f.scenicAreas.get(i).getId() == 2332) free = i; else gated = i;
+        assertTrue(free >= 0 && gated >= 0);
+        f.baiduMap.performMarkerClick(f.markers.get(gated));
+        assertSame(f.scenicAreas.get(gated), f.selectedArea);
+        f.binding.bottomLayout.performClick();
+        assertEquals(com.zenlano.tour.zyyy.ui.activity.LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        f.baiduMap.performMarkerClick(f.markers.get(free));
+        f.binding.bottomLayout.performClick();
+        Intent open = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ScenerySpotClusterActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2332L, open.getLongExtra(ScenerySpotClusterActivity.KEY_SCENIC_AREA_ID, 0));
+    }
 }
