@@ -100,4 +100,29 @@ public class MapJobsTest {
         assertEquals(ScenerySpotClusterActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2332L, open.getLongExtra(ScenerySpotClusterActivity.KEY_SCENIC_AREA_ID, 0));
     }
+
+    @Test
+    public void enteringASpotsFencePlaysItAndTheSwitchIsRemembered() {
+        ScenerySpotClusterActivity a = open(2332);
+        assertTrue(a.autoGuideEnabled);
+        assertTrue(idleUntil(() -> a.geoFenceClient != null, 5000));
+        a.geoFenceClient.checkLocation(new com.baidu.geofence.model.DPoint(0, 0));
+        int heard = a.spotHistory.size();
+        com.zenlano.tour.zyyy.bean.SpotBean target = a.spots.get(a.spots.size() - 1);
+        a.geoFenceClient.checkLocation(new com.baidu.geofence.model.DPoint(target.getLatitude(), target.getLongitude()));
+        idleFor(300);
+        assertTrue(a.spotHistory.size() > heard);
+        assertEquals(a.audioPlayer.spot.getAudio_guide(), a.audioPlayer.url);
+        assertEquals(a.spots.indexOf(a.audioPlayer.spot), a.currentSpotIndex);
+        assertTrue(com.baidu.mapapi.utils.DistanceUtil.getDistance(new com.baidu.mapapi.model.LatLng(target.getLatitude(), target.getLongitude()),
+                new com.baidu.mapapi.model.LatLng(a.audioPlayer.spot.getLatitude(), a.audioPlayer.spot.getLongitude())) <= a.scenicArea.getFence_radius());
+        try {
+            new app.ui.callback.DemoClusterSwitchListener(a).onCheckChanged(false);
+            ScenerySpotClusterActivity b = open(2332);
+            assertFalse(b.autoGuideEnabled);
+            assertNull(b.geoFenceClient);
+        } finally {
+            com.tencent.mmkv.MMKV.defaultMMKV().encode("CACHE_AUDIO_AUTO", true);
+        }
+    }
 }
