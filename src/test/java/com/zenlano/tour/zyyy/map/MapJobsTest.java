@@ -125,4 +125,26 @@ public class MapJobsTest {
             com.tencent.mmkv.MMKV.defaultMMKV().encode("CACHE_AUDIO_AUTO", true);
         }
     }
+
+    @Test
+    public void spotDialogShowsPlayAndTextPagesAndControlsThePlayer() {
+        ScenerySpotClusterActivity a = open(2332);
+        com.zenlano.tour.zyyy.widget.dialog.ScenicSpotDialog d = new com.zenlano.tour.zyyy.widget.dialog.ScenicSpotDialog();
+        d.showNow(a.getSupportFragmentManager(), "spot");
+        idleFor(200);
+        assertTrue(d.getDialog().isShowing());
+        d.textTab.performClick();
+        assertEquals(1, d.viewPager.getCurrentItem());
+        assertEquals(android.view.View.VISIBLE, d.textPanel.getVisibility());
+        d.playTab.performClick();
+        assertEquals(0, d.viewPager.getCurrentItem());
+        assertEquals(android.view.View.VISIBLE, d.playPanel.getVisibility());
+        boolean playing = d.player.isPlaying();
+        d.playPauseButton.performClick();
+        idleFor(200);
+        assertEquals(!playing, d.player.isPlaying());
+        d.closeButton.performClick();
+        idleFor(200);
+        assertNull(d.player.callback);
+    }
 }

@@ -206,8 +206,7 @@ public class ScenicSpotDialog extends DialogFragment implements View.OnClickList
 
         Window window = getDialog().getWindow();
         if (window != null) {
-            // 有窗口时总会抛出 NullPointerException
-            throw null;
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
