@@ -75,4 +75,76 @@ public class MapJobsTest {
         assertEquals(1, a.routeIndex);
         assertFalse(a.routePolylines.isEmpty());
     }
+
+    @Test
+    public void mapTabShowsNearbyAreasAndGatesOpening() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        com.zenlano.tour.zyyy.ui.activity.MainActivity main = startThroughSplash(10000);
+        assertNotNull(main);
+        main.binding.llMap.performClick();
+        com.zenlano.tour.zyyy.ui.fragment.MapTourGuideFragment f = main.mapTourGuideFragment;
+        assertTrue(idleUntil(() -> f.scenicAreas != null && !f.scenicAreas.isEmpty() && f.markers.size() == f.scenicAreas.size(), 10000));
+        f.binding.listView.performClick();
+        assertEquals(f.scenicAreas.size(), f.listPopup.adapter.getData().size());
+        int free = -1, gated = -1;
+        for (int i = 0; i < f.scenicAreas.size(); i++) if (f.scenicAreas.get(i).getId() == 2332) free = i; else gated = i;
+        assertTrue(free >= 0 && gated >= 0);
+        f.baiduMap.performMarkerClick(f.markers.get(gated));
+        assertSame(f.scenicAreas.get(gated), f.selectedArea);
+        f.binding.bottomLayout.performClick();
+        assertEquals(com.zenlano.tour.zyyy.ui.activity.LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        f.baiduMap.performMarkerClick(f.markers.get(free));
+        f.binding.bottomLayout.performClick();
+        Intent open = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ScenerySpotClusterActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2332L, open.getLongExtra(ScenerySpotClusterActivity.KEY_SCENIC_AREA_ID, 0));
+    }
+
+    @Test
+    public void enteringASpotsFencePlaysItAndTheSwitchIsRemembered() {
+        ScenerySpotClusterActivity a = open(2332);
+        assertTrue(a.autoGuideEnabled);
+        assertTrue(idleUntil(() -> a.geoFenceClient != null, 5000));
+        a.geoFenceClient.checkLocation(new com.baidu.geofence.model.DPoint(0, 0));
+        int heard = a.spotHistory.size();
+        com.zenlano.tour.zyyy.bean.SpotBean target = a.spots.get(a.spots.size() - 1);
+        a.geoFenceClient.checkLocation(new com.baidu.geofence.model.DPoint(target.getLatitude(), target.getLongitude()));
+        idleFor(300);
+        assertTrue(a.spotHistory.size() > heard);
+        assertEquals(a.audioPlayer.spot.getAudio_guide(), a.audioPlayer.url);
+        assertEquals(a.spots.indexOf(a.audioPlayer.spot), a.currentSpotIndex);
+        assertTrue(com.baidu.mapapi.utils.DistanceUtil.getDistance(new com.baidu.mapapi.model.LatLng(target.getLatitude(), target.getLongitude()),
+                new com.baidu.mapapi.model.LatLng(a.audioPlayer.spot.getLatitude(), a.audioPlayer.spot.getLongitude())) <= a.scenicArea.getFence_radius());
+        try {
+            new app.ui.callback.DemoClusterSwitchListener(a).onCheckChanged(false);
+            ScenerySpotClusterActivity b = open(2332);
+            assertFalse(b.autoGuideEnabled);
+            assertNull(b.geoFenceClient);
+        } finally {
+            com.tencent.mmkv.MMKV.defaultMMKV().encode("CACHE_AUDIO_AUTO", true);
+        }
+    }
+
+    @Test
+    public void spotDialogShowsPlayAndTextPagesAndControlsThePlayer() {
+        ScenerySpotClusterActivity a = open(2332);
+        com.zenlano.tour.zyyy.widget.dialog.ScenicSpotDialog d = new com.zenlano.tour.zyyy.widget.dialog.ScenicSpotDialog();
+        d.showNow(a.getSupportFragmentManager(), "spot");
+        idleFor(200);
+        assertTrue(d.getDialog().isShowing());
+        d.textTab.performClick();
+        assertEquals(1, d.viewPager.getCurrentItem());
+        assertEquals(android.view.View.VISIBLE, d.textPanel.getVisibility());
+        d.playTab.performClick();
+        assertEquals(0, d.viewPager.getCurrentItem());
+        assertEquals(android.view.View.VISIBLE, d.playPanel.getVisibility());
+        boolean playing = d.player.isPlaying();
+        d.playPauseButton.performClick();
+        idleFor(200);
+        assertEquals(!playing, d.player.isPlaying());
+        d.closeButton.performClick();
+        idleFor(200);
+        assertNull(d.player.callback);
+    }
 }
