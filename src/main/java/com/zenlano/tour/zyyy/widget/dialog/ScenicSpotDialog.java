@@ -241,7 +241,7 @@ public class ScenicSpotDialog extends DialogFragment implements View.OnClickList
                 Bundle bundle = new Bundle();
 
                 bundle.putSerializable("KEY_SELECT_SPOT", null);
-                ((BaseActivity) null).startActivity(RectifyActivity.class, bundle);
+                ((BaseActivity) getActivity()).startActivity(RectifyActivity.class, bundle);
                 break;
             }
             case R.id.btn_play_pause:
