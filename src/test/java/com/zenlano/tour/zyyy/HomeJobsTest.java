@@ -31,6 +31,7 @@ import com.zenlano.tour.zyyy.ui.activity.MainActivity;
 import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.ui.activity.SearchActivity;
 import com.zenlano.tour.zyyy.ui.fragment.HomeFragment;
+import com.zenlano.tour.zyyy.ui.fragment.TourRouteFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,5 +207,23 @@ public class HomeJobsTest {
         EventBusMessageEvent last = events.get(events.size() - 1);
         assertEquals("EVENT_SEARCH_SCENIC_AREA", last.getmMessage());
         assertSame(search.scenicAreas.get(0), last.getmValue());
+    }
+
+    @Test
+    public void placeTabInGroupAShowsTheRoutePageWhoseButtonOpensTheVipScreen() {
+        MainActivity main = AppTestSupport.startThroughSplash(10_000);
+        assertTrue(java.util.Arrays.asList("A", "B").contains(MainActivity.abTest));
+        MainActivity.abTest = "A";
+        try {
+            main.binding.llPlace.performClick();
+            AppTestSupport.idleFor(300);
+            assertTrue(main.currentFragment instanceof TourRouteFragment);
+            assertTrue(main.tourRouteFragment.isVisible());
+            ((TourRouteFragment) main.currentFragment).binding.routeButton.performClick();
+            Intent vip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.zenlano.tour.zyyy.ui.activity.VipActivity", vip.getComponent().getClassName());
+        } finally {
+            MainActivity.abTest = "B";
+        }
     }
 }
