@@ -1,7 +1,7 @@
 // Stand-in for the Baidu location SDK's LocationClient: a device whose position is a setting. System property
 // "tour.location" = "lat,lon" (default 30.2741,120.1551), "tour.location.city" (default 杭州市) and
 // "tour.location.citycode" (default 179, Hangzhou's code). One fix is posted to the listeners on the main thread per start() and
-// per requestLocation() while started (the position never moves by itself, so no periodic fixes).
+// per requestLocation() while started, and every scanSpan ms (when at least 1000) while started.
 package com.baidu.location;
 
 import android.content.Context;
@@ -20,6 +20,14 @@ public final class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new CopyOnWriteArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
+    private final Runnable scan = new Runnable() {
+        @Override
+        public void run() {
+            if (!started || option.scanSpan < 1000) return;
+            requestLocation();
+            handler.postDelayed(this, option.scanSpan);
+        }
+    };
 
     /** As in the SDK, construction fails until the user's privacy consent has been passed on. */
     public LocationClient(Context context) throws Exception {
@@ -52,10 +60,12 @@ public final class LocationClient {
         if (started) return;
         started = true;
         requestLocation();
+        handler.postDelayed(scan, option.scanSpan);
     }
 
     public void stop() {
         started = false;
+        handler.removeCallbacks(scan);
     }
 
     public boolean isStarted() {

@@ -195,6 +195,14 @@ public class BaiduMap {
         myLocationEnabled = enabled;
     }
 
+    public final boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public final MyLocationData getLocationData() {
+        return myLocationData;
+    }
+
     public final void setMyLocationData(MyLocationData data) {
         myLocationData = data;
     }

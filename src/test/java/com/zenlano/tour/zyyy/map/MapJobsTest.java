@@ -147,4 +147,26 @@ public class MapJobsTest {
         idleFor(200);
         assertNull(d.player.callback);
     }
+
+    @Test
+    public void myLocationShowsOnTheMapAndTheLocateButtonRecentres() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        com.baidu.mapapi.model.LatLng spot = new com.baidu.mapapi.model.LatLng(30.2592, 120.1510); // 断桥残雪, inside 西湖
+        System.setProperty("tour.location", spot.latitude + "," + spot.longitude);
+        try {
+            ScenerySpotClusterActivity a = open(2332);
+            assertTrue(idleUntil(() -> a.latitude == spot.latitude && a.longitude == spot.longitude, 5000));
+            assertTrue(a.baiduMap.isMyLocationEnabled());
+            assertEquals(spot.latitude, a.baiduMap.getLocationData().latitude, 1e-9);
+            a.fitMapToBounds();
+            a.findViewById(2131231245).performClick();
+            idleFor(300);
+            com.baidu.mapapi.model.LatLng c = a.baiduMap.getMapStatus().target;
+            assertEquals(spot.latitude, c.latitude, 1e-6);
+            assertEquals(spot.longitude, c.longitude, 1e-6);
+        } finally {
+            System.clearProperty("tour.location");
+        }
+    }
 }
