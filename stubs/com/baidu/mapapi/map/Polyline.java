@@ -12,4 +12,8 @@ public final class Polyline extends Overlay {
     BitmapDescriptor customTexture;
     PolylineOptions.LineCapType lineCapType;
     PolylineOptions.LineJoinType lineJoinType;
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
 }

@@ -169,4 +169,42 @@ public class MapJobsTest {
             System.clearProperty("tour.location");
         }
     }
+
+    @Test
+    public void walkingRouteToASpotIsDrawnAndNavigationOpensBaiduOrAmap() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("tour.location", "30.2592,120.1510");
+        try {
+            ScenerySpotClusterActivity a = open(2332);
+            assertTrue(idleUntil(() -> a.latitude == 30.2592, 5000));
+            com.zenlano.tour.zyyy.bean.SpotBean target = a.spots.get(a.spots.size() - 1);
+            EventBus.getDefault().post(new EventBusMessageEvent("EVENT_ROUTE_PLANNING", target));
+            assertTrue(idleUntil(() -> a.routeOverlay != null && !a.routeOverlay.overlays.isEmpty(), 3000));
+            java.util.List<com.baidu.mapapi.model.LatLng> line = ((com.baidu.mapapi.map.Polyline) a.routeOverlay.overlays.get(0)).getPoints();
+            assertEquals(30.2592, line.get(0).latitude, 1e-9);
+            assertEquals(target.getLatitude(), line.get(line.size() - 1).latitude, 1e-9);
+
+            EventBus.getDefault().post(new EventBusMessageEvent("EVENT_MAP_ROUTE", null));
+            app.popup.MapNavigationPopup p = a.routePopup;
+            assertTrue(p.isShowing());
+            org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(a);
+            while (shadow.getNextStartedActivity() != null) { }
+            p.amapButton.performClick();
+            assertNull(nextStarted(a));
+            for (String pkg : new String[]{"com.autonavi.minimap", "com.baidu.BaiduMap"}) {
+                android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+                info.packageName = pkg;
+                org.robolectric.Shadows.shadowOf(a.getPackageManager()).installPackage(info);
+            }
+            p.amapButton.performClick();
+            String amap = shadow.getNextStartedActivity().getDataString();
+            assertTrue(amap, amap.startsWith("androidamap://route") && amap.contains("dlat=" + a.scenicArea.getLatitude()) && amap.contains("dname=西湖"));
+            p.baiduButton.performClick();
+            String baidu = shadow.getNextStartedActivity().getDataString();
+            assertTrue(baidu, baidu.startsWith("baidumap://map/direction") && baidu.contains("name:西湖|latlng:"));
+        } finally {
+            System.clearProperty("tour.location");
+        }
+    }
 }
