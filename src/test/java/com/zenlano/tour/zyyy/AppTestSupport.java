@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.zenlano.tour.zyyy.ui.activity.MainActivity;
 import com.zenlano.tour.zyyy.ui.activity.SplashActivity;
+import com.zenlano.tour.zyyy.util.AppUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -42,6 +43,8 @@ public final class AppTestSupport {
     public static void stopBackend(StubBackend backend) {
         if (backend != null) backend.stop();
         System.clearProperty("tour.api.base");
+        // the app keeps the headset info for the process; its image links name the stopped backend's port
+        AppUtils.headsetInfo = null;
     }
 
     /**
