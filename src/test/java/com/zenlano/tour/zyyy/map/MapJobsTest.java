@@ -68,9 +68,21 @@ public class MapJobsTest {
     }
 
     @Test
+    public void toiletTabShowsToiletsWhosePopupGivesTheDistance() {
+        ScenerySpotClusterActivity a = open(2332);
+        a.findViewById(2131231366).performClick();
+        Marker toilet = (Marker) a.routeOverlays.get(a.routeOverlays.size() - 1);
+        assertEquals(0, toilet.getExtraInfo().getInt("type"));
+        a.baiduMap.performMarkerClick(toilet);
+        app.popup.SpotDetailPopup popup = (app.popup.SpotDetailPopup) org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertSame(a.toiletSpots.get(toilet.getZIndex()), popup.spot);
+        assertTrue(popup.addressView.getText().toString().matches("\\(\\d+(米|公里)\\)"));
+    }
+
+    @Test
     public void choosingARouteDrawsIt() {
         ScenerySpotClusterActivity a = open(2332);
-        if (a.routes == null || a.routes.size() < 2) return;
+        assertTrue(a.routes.size() >= 2);
         EventBus.getDefault().post(new EventBusMessageEvent("EVENT_ROUTE_POPUP_CLICK_ITEM", 1));
         assertEquals(1, a.routeIndex);
         assertFalse(a.routePolylines.isEmpty());
