@@ -68,6 +68,28 @@ public class MapJobsTest {
     }
 
     @Test
+    public void spotListFiltersMustVisitSpotsAndARowPlaysItsSpot() {
+        ScenerySpotClusterActivity a = open(2332);
+        a.findViewById(2131232003).performClick();
+        assertTrue(a.filterPopup.isShowing());
+        a.mustVisitTab.performClick();
+        a.spotList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
+        a.spotList.layout(0, 0, 1080, a.spotList.getMeasuredHeight());
+        java.util.List<android.view.View> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < a.spotList.getChildCount(); i++) {
+            if (a.spotList.getChildAt(i).getVisibility() == android.view.View.VISIBLE) shown.add(a.spotList.getChildAt(i));
+        }
+        assertEquals(a.spots.stream().filter(com.zenlano.tour.zyyy.bean.SpotBean::isMust_visit).count(), shown.size());
+        android.view.View row = shown.get(shown.size() - 1);
+        int index = a.spotList.getChildAdapterPosition(row);
+        row.performClick();
+        assertTrue(a.spots.get(index).isMust_visit());
+        assertSame(a.spots.get(index), a.audioPlayer.spot);
+        assertFalse(a.filterPopup.isShowing());
+    }
+
+    @Test
     public void toiletTabShowsToiletsWhosePopupGivesTheDistance() {
         ScenerySpotClusterActivity a = open(2332);
         a.findViewById(2131231366).performClick();
