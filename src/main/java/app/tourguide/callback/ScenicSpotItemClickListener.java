@@ -20,11 +20,11 @@ public class ScenicSpotItemClickListener implements BaseQuickAdapter.OnItemClick
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         int index;
-        // When not allSelected, position indexes mustVisitSpots and is translated by id. If no id
+        // While the must-visit list shows (reposition false), position indexes mustSpots and is translated by id. If no id
         // matches, index ends at spots.size().
-        if (!fragment.allSelected) {
+        if (!fragment.reposition) {
             // map the clicked spot to its position in the full spot list
-            SpotBean spotBean = fragment.mustVisitSpots.get(position);
+            SpotBean spotBean = fragment.mustSpots.get(position);
             for (index = 0; index < fragment.spots.size(); index++) {
                 if (spotBean.getId() == fragment.spots.get(index).getId()) {
                     break;

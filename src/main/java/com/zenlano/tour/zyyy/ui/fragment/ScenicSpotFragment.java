@@ -81,8 +81,8 @@ public class ScenicSpotFragment extends BaseFragment<FragmentScenicSpotBinding> 
             adapter = new SpotV2Adapter(spots);
             // Reference coordinates are set before the adapter is attached, so the first bind
             // already uses them.
-            adapter.referenceLatitude = referenceLatitude;
-            adapter.referenceLongitude = originLon;
+            adapter.userLatitude = referenceLatitude;
+            adapter.userLongitude = originLon;
             adapter.notifyDataSetChanged();
             
             // 创建线性布局管理器
