@@ -68,6 +68,27 @@ public class MapJobsTest {
     }
 
     @Test
+    public void floatingPlayerOnAnotherScreenShowsThePlayingGuideAndPausesIt() {
+        ScenerySpotClusterActivity a = open(2332);
+        a.findViewById(2131232003).performClick();
+        a.spotList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
+        a.spotList.layout(0, 0, 1080, a.spotList.getMeasuredHeight());
+        a.spotList.getChildAt(0).performClick();
+        assertTrue(idleUntil(() -> a.audioPlayer.isPlaying(), 5000));
+        com.zenlano.tour.zyyy.ui.activity.SearchActivity search = Robolectric.buildActivity(com.zenlano.tour.zyyy.ui.activity.SearchActivity.class).setup().get();
+        com.zenlano.tour.zyyy.widget.FloatPlayView view = search.binding.floatView;
+        idleFor(100);
+        assertEquals(android.view.View.VISIBLE, view.getVisibility());
+        android.graphics.Rect play = new android.graphics.Rect();
+        assertTrue(view.playButton.getGlobalVisibleRect(play));
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, play.exactCenterX(), play.exactCenterY(), 0));
+        }
+        assertFalse(a.audioPlayer.isPlaying());
+    }
+
+    @Test
     public void spotListFiltersMustVisitSpotsAndARowPlaysItsSpot() {
         ScenerySpotClusterActivity a = open(2332);
         a.findViewById(2131232003).performClick();
