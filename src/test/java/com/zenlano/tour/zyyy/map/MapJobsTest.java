@@ -154,6 +154,10 @@ public class MapJobsTest {
         Intent open = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ScenerySpotClusterActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2332L, open.getLongExtra(ScenerySpotClusterActivity.KEY_SCENIC_AREA_ID, 0));
+        // moving the map far (to Beijing) loads the areas near its new centre
+        assertTrue(f.scenicAreas.stream().noneMatch(s -> s.getId() == 2401));
+        f.baiduMap.setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLng(new com.baidu.mapapi.model.LatLng(39.9163, 116.3972)));
+        assertTrue(idleUntil(() -> f.scenicAreas.stream().anyMatch(s -> s.getId() == 2401), 10000));
     }
 
     @Test
