@@ -109,6 +109,30 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void bannersOfTheBackendOpenTheFreeAreaAndTheHeadsetTab() {
+        HomeFragment home = home();
+        assertTrue(AppTestSupport.idleUntil(() -> home.binding.banner.getAdapter() != null, 10_000));
+        com.youth.banner.adapter.BannerAdapter adapter = home.binding.banner.getAdapter();
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) home.binding.banner.getViewPager2().getChildAt(0);
+        List<String> jumps = new ArrayList<>();
+        MainActivity.abTest = "B"; // in group A the headset banner opens HeadsetAdActivity instead of the tab
+        for (int p = 1; p <= adapter.getRealCount(); p++) {
+            String jump = ((com.zenlano.tour.zyyy.bean.TopImageListBean) adapter.getRealData(p)).getJump_object_id();
+            jumps.add(jump);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(pages, adapter.getItemViewType(p));
+            adapter.onBindViewHolder(holder, p);
+            holder.itemView.performClick();
+            if (jump.equals("2332")) {
+                Intent opened = started(home.getActivity());
+                assertEquals(ScenerySpotClusterActivity.class.getName(), opened.getComponent().getClassName());
+                assertEquals(2332L, opened.getLongExtra("KEY_SCENIC_AREA_ID", 0));
+            }
+        }
+        assertEquals(java.util.Arrays.asList("99", "2332"), jumps);
+        assertSame(((MainActivity) home.getActivity()).headsetAdFragment, ((MainActivity) home.getActivity()).currentFragment);
+    }
+
+    @Test
     public void locatingSwitchesToTheLocatedCityAndTheNearbyFencePrompts() {
         System.setProperty("tour.location", "30.2418,120.1005");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
