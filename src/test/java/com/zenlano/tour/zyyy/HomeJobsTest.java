@@ -109,6 +109,17 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void homeShowsTheFailureStateWhenTheBackendIsDown() {
+        HomeFragment home = home();
+        backend.stop();
+        backend = null;
+        home.binding.tvSortDistance.performClick();
+        assertTrue(AppTestSupport.idleUntil(() -> home.binding.layoutEmpty.getVisibility() == android.view.View.VISIBLE, 10_000));
+        assertTrue(home.scenicAreaAdapter.getData().isEmpty());
+        assertEquals(2131165598, shadowOf(home.binding.ivEmpty.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void bannersOfTheBackendOpenTheFreeAreaAndTheHeadsetTab() {
         HomeFragment home = home();
         assertTrue(AppTestSupport.idleUntil(() -> home.binding.banner.getAdapter() != null, 10_000));
