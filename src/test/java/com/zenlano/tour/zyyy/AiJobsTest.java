@@ -116,6 +116,18 @@ public class AiJobsTest {
         assertTrue(AppTestSupport.idleUntil(() -> !a.answering && last(a.chatItems, 109) != null, 10000));
         assertTrue(last(a.chatItems, 104).getAnswer().contains("桥面向阳的一侧先化"));
         assertNull(last(a.chatItems, 107));
+        // a long press on the answer offers to replay it, spoken through the TTS player
+        int answer = a.chatItems.lastIndexOf(last(a.chatItems, 104));
+        a.binding.chatRecyclerView.scrollToPosition(answer);
+        AppTestSupport.idleFor(100);
+        ((com.zenlano.tour.zyyy.ui.adapter.PlayChatAdapter.AnswerViewHolder) a.binding.chatRecyclerView
+                .findViewHolderForAdapterPosition(answer)).answerText.performLongClick();
+        assertEquals(View.VISIBLE, a.binding.llPopup.getVisibility());
+        a.ttsPlayer.stop();
+        assertEquals(app.network.AudioPlayer.PlayState.idle, a.ttsPlayer.state);
+        a.findViewById(com.zenlano.tour.zyyy.R.id.btn_slow).performClick();
+        assertEquals(View.GONE, a.binding.llPopup.getVisibility());
+        assertTrue(AppTestSupport.idleUntil(() -> a.ttsPlayer.state == app.network.AudioPlayer.PlayState.playing, 10000));
         a.finish();
         PlayDialogActivity again = openDialog(new Gson().fromJson(SPOT, SpotBean.class), null);
         assertTrue(AppTestSupport.idleUntil(() -> last(again.chatItems, 103) != null, 10000));
