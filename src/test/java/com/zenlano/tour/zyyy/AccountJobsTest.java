@@ -91,7 +91,8 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.agreeCheck.performClick();
         Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(code)).setup();
-        assertTrue(AppTestSupport.idleUntil(AppUtils::isLogin, 10_000));
+        // earlier login screens that are still subscribed send the code too: wait for this one's own answer
+        assertTrue(AppTestSupport.idleUntil(() -> AppUtils.isLogin() && login.isFinishing(), 10_000));
         return login;
     }
 

@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.network.AudioPlayer;
+
+import audio.player.MusicPlayer;
+
 import backend.StubBackend;
 
 import com.google.gson.JsonElement;
@@ -45,6 +49,9 @@ public final class AppTestSupport {
         System.clearProperty("tour.api.base");
         // the app keeps the headset info for the process; its image links name the stopped backend's port
         AppUtils.headsetInfo = null;
+        // the players are the process's too: the next test starts, as a new start of the app does, with nothing playing
+        MusicPlayer.getInstance().release();
+        AudioPlayer.getInstance().stop();
     }
 
     /**
