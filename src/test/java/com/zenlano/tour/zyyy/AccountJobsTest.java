@@ -129,12 +129,12 @@ public class AccountJobsTest {
         login("vip-code");
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> !vip.selectedProductId.isEmpty(), 10_000));
+        MainActivity.out_trade_no = null;
         vip.binding.tvOpenVip.performClick();
         assertNull(MainActivity.out_trade_no);
         vip.binding.ivAgree.setSelected(true);
         vip.binding.wechatCheck.setSelected(true);
         vip.binding.alipayCheck.setSelected(false);
-        MainActivity.out_trade_no = null;
         vip.binding.tvOpenVip.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> MainActivity.out_trade_no != null, 10_000));
 
