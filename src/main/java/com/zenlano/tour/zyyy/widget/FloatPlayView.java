@@ -130,7 +130,7 @@ public class FloatPlayView extends FrameLayout {
                 upX = getX();
                 upY = getY();
                 // Treated as a click only when the view barely moved
-                if (Math.abs(upX - downX) < 3 || Math.abs(upY - downY) < 3) {
+                if (Math.abs(upX - downX) < 3 && Math.abs(upY - downY) < 3) {
                     Rect logoRect = new Rect();
                     Rect playRect = new Rect();
                     Rect closeRect = new Rect();

@@ -82,6 +82,14 @@ public class MapJobsTest {
         assertEquals(android.view.View.VISIBLE, view.getVisibility());
         android.graphics.Rect play = new android.graphics.Rect();
         assertTrue(view.playButton.getGlobalVisibleRect(play));
+        // a drag along one axis moves the player and is no tap, though the finger ends on the moved play button
+        float x = play.exactCenterX(), y = play.exactCenterY();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_MOVE, x - 100, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x - 100, y, 0));
+        assertTrue(view.playButton.getGlobalVisibleRect(play));
+        assertTrue(play.contains((int) (x - 100), (int) y));
+        assertTrue(a.audioPlayer.isPlaying());
         for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
             view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, play.exactCenterX(), play.exactCenterY(), 0));
         }
