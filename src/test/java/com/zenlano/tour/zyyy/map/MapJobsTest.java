@@ -40,6 +40,13 @@ public class MapJobsTest {
         return a;
     }
 
+    /** Lays the spot list popup's rows out all at once (the popup window itself is never measured here). */
+    static void layOutEverySpotRow(ScenerySpotClusterActivity a) {
+        a.spotList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
+        a.spotList.layout(0, 0, 1080, a.spotList.getMeasuredHeight());
+    }
+
     @Test
     public void openAreaShowsItsSpotsClustered() {
         ScenerySpotClusterActivity a = open(2332);
@@ -71,9 +78,7 @@ public class MapJobsTest {
     public void floatingPlayerOnAnotherScreenShowsThePlayingGuideAndPausesIt() {
         ScenerySpotClusterActivity a = open(2332);
         a.findViewById(2131232003).performClick();
-        a.spotList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
-        a.spotList.layout(0, 0, 1080, a.spotList.getMeasuredHeight());
+        layOutEverySpotRow(a);
         a.spotList.getChildAt(0).performClick();
         assertTrue(idleUntil(() -> a.audioPlayer.isPlaying(), 5000));
         com.zenlano.tour.zyyy.ui.activity.SearchActivity search = Robolectric.buildActivity(com.zenlano.tour.zyyy.ui.activity.SearchActivity.class).setup().get();
@@ -102,9 +107,7 @@ public class MapJobsTest {
         a.findViewById(2131232003).performClick();
         assertTrue(a.filterPopup.isShowing());
         a.mustVisitTab.performClick();
-        a.spotList.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.AT_MOST));
-        a.spotList.layout(0, 0, 1080, a.spotList.getMeasuredHeight());
+        layOutEverySpotRow(a);
         java.util.List<android.view.View> shown = new java.util.ArrayList<>();
         for (int i = 0; i < a.spotList.getChildCount(); i++) {
             if (a.spotList.getChildAt(i).getVisibility() == android.view.View.VISIBLE) shown.add(a.spotList.getChildAt(i));
