@@ -159,7 +159,6 @@ final class TourData {
         o.add("random_user_avatars", avatars);
         City c = city(a.city_id);
         if (c != null) o.add("city", cityJson(c, base));
-        if (!full) return o;
         List<Spot> own = spotsOf(a.id, null);
         double pad = a.fence_radius / 111000.0 / 4;
         double s = a.lat, n = a.lat, w = a.lon, e = a.lon;
@@ -175,6 +174,7 @@ final class TourData {
             aoi.add(point(corners[i][0], corners[i][1]));
         }
         o.add("aoi_data", aoi);
+        if (!full) return o;
         JsonArray services = new JsonArray();
         for (String type : SERVICES) {
             JsonObject service = new JsonObject();
@@ -244,7 +244,7 @@ final class TourData {
                 points.add(pt);
                 if (last != p) {
                     if (last != null) length += km(last.lat, last.lon, p.lat, p.lon);
-                    flat.add(point(p.lat, p.lon));
+                    flat.add(pt);
                     last = p;
                 }
             }

@@ -145,13 +145,13 @@ public class HomeJobsTest {
 
     @Test
     public void locatingSwitchesToTheLocatedCityAndTheNearbyFencePrompts() {
-        System.setProperty("tour.location", "30.2418,120.1005");
+        System.setProperty("tour.location", "30.2430,120.1005"); // 130 m off the area 2333 point, inside its fence
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         HomeFragment home = home();
         home.binding.tvOpenLocation.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> "杭州市".equals(home.binding.tvCity.getText().toString()), 10_000));
-        assertEquals(30.2418, home.tourLatitude, 1e-6);
+        assertEquals(30.2430, home.tourLatitude, 1e-6);
         assertTrue(AppTestSupport.idleUntil(() -> home.scenicDetailDialog != null && home.scenicDetailDialog.isShowing(), 10_000));
         ScenicAreaBean shown = null;
         for (ScenicAreaBean a : home.scenicAreas) if (String.valueOf(a.getId()).equals(home.lastFenceId)) shown = a;

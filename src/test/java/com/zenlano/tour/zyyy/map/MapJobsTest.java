@@ -122,8 +122,13 @@ public class MapJobsTest {
     }
 
     @Test
-    public void toiletTabShowsToiletsWhosePopupGivesTheDistance() {
+    public void tabsShowWhatTheyAreLabelledAndTheToiletPopupGivesTheDistance() {
         ScenerySpotClusterActivity a = open(2332);
+        java.util.ArrayList<android.view.View> gates = new java.util.ArrayList<>();
+        ((android.view.View) a.findViewById(2131231359).getParent()).findViewsWithText(gates, "入口", android.view.View.FIND_VIEWS_WITH_TEXT);
+        ((android.view.View) gates.get(0).getParent()).performClick();
+        assertFalse(a.entranceSpots.isEmpty());
+        assertEquals(2, ((Marker) a.routeOverlays.get(0)).getExtraInfo().getInt("type"));
         a.findViewById(2131231366).performClick();
         Marker toilet = (Marker) a.routeOverlays.get(a.routeOverlays.size() - 1);
         assertEquals(0, toilet.getExtraInfo().getInt("type"));
@@ -137,6 +142,16 @@ public class MapJobsTest {
     public void choosingARouteDrawsIt() {
         ScenerySpotClusterActivity a = open(2332);
         assertTrue(a.routes.size() >= 2);
+        // in route mode a map move hides the spot markers of the route's own spots, which it draws numbered
+        a.findViewById(2131231356).performClick();
+        a.baiduMap.setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLng(a.baiduMap.getMapStatus().target));
+        java.util.Set<Integer> onRoute = new java.util.HashSet<>();
+        for (com.zenlano.tour.zyyy.bean.CoordinatesBean c : a.routes.get(a.routeIndex).getCoordinates()) if (c.getScenic_spot() != null) onRoute.add(c.getScenic_spot().getId());
+        idleFor(300);
+        java.util.List<Marker> routeSpots = new java.util.ArrayList<>();
+        for (Marker m : a.clusterMarkers) if (m.getExtraInfo() != null && onRoute.contains(m.getExtraInfo().getInt(ScenerySpotClusterActivity.KEY_SPOT_ID))) routeSpots.add(m);
+        assertFalse(routeSpots.isEmpty());
+        for (Marker m : routeSpots) assertFalse("hidden, so not tappable", a.baiduMap.performMarkerClick(m));
         EventBus.getDefault().post(new EventBusMessageEvent("EVENT_ROUTE_POPUP_CLICK_ITEM", 1));
         assertEquals(1, a.routeIndex);
         assertFalse(a.routePolylines.isEmpty());
@@ -158,6 +173,8 @@ public class MapJobsTest {
         assertTrue(free >= 0 && gated >= 0);
         f.baiduMap.performMarkerClick(f.markers.get(gated));
         assertSame(f.scenicAreas.get(gated), f.selectedArea);
+        // the card that the marker fills shows, with its buttons
+        assertTrue(f.binding.nameText.isShown() && f.binding.bottomLayout.isShown() && f.binding.navigateView.isShown());
         f.binding.bottomLayout.performClick();
         assertEquals(com.zenlano.tour.zyyy.ui.activity.LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         f.baiduMap.performMarkerClick(f.markers.get(free));
