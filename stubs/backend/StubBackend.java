@@ -43,7 +43,7 @@ public final class StubBackend {
     static final class User {
         long id, vipExpire;
         boolean lifetime;
-        String code, nickname, device;
+        String code, nickname, device, headset = "";
         final JsonArray bought = new JsonArray();
     }
 
@@ -290,7 +290,7 @@ public final class StubBackend {
             case "/api/v1/wechat/check_order_state":
             case "/api/v1/alipay/check_order_state": {
                 String id = str(in, path.contains("wechat") ? "prepay_id" : "out_trade_no");
-                Order order = orders.values().stream().filter(x -> id.equals(x.outTradeNo) || id.equals(x.prepayId)).findFirst().orElse(null);
+                Order order = orders.values().stream().filter(x -> id.equals(path.contains("wechat") ? x.prepayId : x.outTradeNo)).findFirst().orElse(null);
                 if (order == null) return reply("404", "订单不存在", null);
                 o.addProperty("out_trade_no", order.outTradeNo);
                 o.addProperty("state", order.state);
@@ -308,6 +308,8 @@ public final class StubBackend {
         u.code = code;
         JsonArray names = data.root.getAsJsonArray("nicknames");
         u.nickname = names.get(Math.floorMod(code.hashCode(), names.size())).getAsString();
+        JsonObject headsets = data.root.getAsJsonObject("headsets");
+        if (headsets.has(code)) u.headset = headsets.get(code).getAsString();
         return u;
     }
 
@@ -326,7 +328,7 @@ public final class StubBackend {
         synchronized (u.bought) {
             o.add("bought_products", u.bought.deepCopy());
         }
-        o.addProperty("headphone_macaddress", "");
+        o.addProperty("headphone_macaddress", u.headset);
         return o;
     }
 

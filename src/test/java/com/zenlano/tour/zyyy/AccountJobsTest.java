@@ -23,8 +23,9 @@ import app.network.SoundPlayer;
 
 import backend.StubBackend;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.zenlano.tour.zyyy.bean.UserBean;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zenlano.tour.zyyy.ui.activity.AboutUsActivity;
 import com.zenlano.tour.zyyy.ui.activity.DeleteAccountActivity;
 import com.zenlano.tour.zyyy.ui.activity.FeedBackActivity;
@@ -42,6 +43,7 @@ import com.zenlano.tour.zyyy.ui.fragment.HeadsetAdFragment;
 import com.zenlano.tour.zyyy.util.AppUtils;
 import com.zenlano.tour.zyyy.widget.dialog.DeleteConfirmDialog;
 import com.zenlano.tour.zyyy.wxapi.WXEntryActivity;
+import com.zenlano.tour.zyyy.wxapi.WXPayEntryActivity;
 
 import java.util.List;
 
@@ -70,15 +72,12 @@ public class AccountJobsTest {
         AppTestSupport.stopBackend(backend);
     }
 
-    /** WeChat's answer to a sign-in, delivered the way WeChat delivers it: an Intent to the app's WXEntryActivity. */
-    private static Intent weChatAnswer(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = "skit_wx_login";
+    /** WeChat's answer, delivered the way WeChat delivers it: an Intent to the app's entry activity. */
+    private static Intent weChatAnswer(BaseResp resp, Class<?> entry) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         String content = "weixin://sendresp?appid=WX_APP_ID_PLACEHOLDER";
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(bundle)
+        return new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(bundle)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", 0x27000D00)
@@ -90,7 +89,10 @@ public class AccountJobsTest {
     private LoginActivity login(String code) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.agreeCheck.performClick();
-        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(code)).setup();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "skit_wx_login";
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(resp, WXEntryActivity.class)).setup();
         // earlier login screens that are still subscribed send the code too: wait for this one's own answer
         assertTrue(AppTestSupport.idleUntil(() -> AppUtils.isLogin() && login.isFinishing(), 10_000));
         return login;
@@ -125,7 +127,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void vipOrderStaysUnpaidUntilPaidAtTheBackend() {
+    public void weChatPayOrderStaysUnpaidUntilPaidAtTheBackend() {
         login("vip-code");
         VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> !vip.selectedProductId.isEmpty(), 10_000));
@@ -138,15 +140,27 @@ public class AccountJobsTest {
         vip.binding.tvOpenVip.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> MainActivity.out_trade_no != null, 10_000));
 
-        PayResultActivity unpaid = Robolectric.buildActivity(PayResultActivity.class).setup().get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        AppUtils.markPayFailed(false);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(cancelled, WXPayEntryActivity.class)).setup().get().isFinishing());
+        assertTrue(AppUtils.payFailed);
+
+        PayResp ok = new PayResp();
+        ok.prepayId = MainActivity.prepay_id;
+        AppUtils.markPayFailed(false);
+        WXPayEntryActivity unpaid = Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(ok, WXPayEntryActivity.class)).setup().get();
         assertTrue(AppTestSupport.idleUntil(unpaid::isFinishing, 10_000));
         assertTrue(AppUtils.payFailed);
         assertFalse(AppUtils.isVip());
 
         backend.markPaid(MainActivity.out_trade_no);
-        PayResultActivity paid = Robolectric.buildActivity(PayResultActivity.class).setup().get();
+        WXPayEntryActivity paid = Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(ok, WXPayEntryActivity.class)).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> paid.binding.successView.getVisibility() == View.VISIBLE, 10_000));
         assertTrue(AppTestSupport.idleUntil(AppUtils::isVip, 10_000));
+        // the Alipay result page checks the same order by its trade number
+        PayResultActivity alipay = Robolectric.buildActivity(PayResultActivity.class).setup().get();
+        assertTrue(AppTestSupport.idleUntil(() -> alipay.binding.successView.getVisibility() == View.VISIBLE, 10_000));
     }
 
     @Test
@@ -207,9 +221,9 @@ public class AccountJobsTest {
 
     @Test
     public void headsetIsFoundAndBondedFromTheMainScreen() {
-        UserBean user = new UserBean();
-        user.setHeadphone_macaddress("00:11:22:33:44:55");
-        AppUtils.saveUserInfo(user, false);
+        login("headset-code");
+        String address = AppUtils.userInfo.getHeadphone_macaddress();
+        assertFalse(address.isEmpty());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -220,7 +234,7 @@ public class AccountJobsTest {
         AppTestSupport.idleFor(200);
         HeadsetDialog dialog = main.connectDialog;
         assertEquals(View.VISIBLE, dialog.searchLayout.getVisibility());
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         AppTestSupport.idleFor(200);
         assertEquals(View.VISIBLE, dialog.foundLayout.getVisibility());

@@ -69,6 +69,11 @@ public class PayResultActivity extends BaseActivity<PayResultBinding> {
 
         dataBinding.finishButton.setOnClickListener(v -> finish());
 
+        checkOrderState();
+    }
+
+    /** Asks the backend for the Alipay order's state; the WeChat result page checks its own order instead. */
+    protected void checkOrderState() {
         String outTradeNo = MainActivity.out_trade_no;
         PayResultCallback callback = new PayResultCallback(this);
         Call call = RetrofitClient.getInstance().getApiService().checkAlipayOrderState(outTradeNo);
