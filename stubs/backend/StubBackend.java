@@ -43,7 +43,7 @@ public final class StubBackend {
     static final class User {
         long id, vipExpire;
         boolean lifetime;
-        String code, nickname, device, headset = "";
+        String code, nickname, device;
         final JsonArray bought = new JsonArray();
     }
 
@@ -289,8 +289,9 @@ public final class StubBackend {
                 return createOrder(path.contains("wechat") ? "wechat" : "alipay", str(in, "product_unique_id"), user);
             case "/api/v1/wechat/check_order_state":
             case "/api/v1/alipay/check_order_state": {
-                String id = str(in, path.contains("wechat") ? "prepay_id" : "out_trade_no");
-                Order order = orders.values().stream().filter(x -> id.equals(path.contains("wechat") ? x.prepayId : x.outTradeNo)).findFirst().orElse(null);
+                boolean wechat = path.contains("wechat");
+                String id = str(in, wechat ? "prepay_id" : "out_trade_no");
+                Order order = orders.values().stream().filter(x -> id.equals(wechat ? x.prepayId : x.outTradeNo)).findFirst().orElse(null);
                 if (order == null) return reply("404", "订单不存在", null);
                 o.addProperty("out_trade_no", order.outTradeNo);
                 o.addProperty("state", order.state);
@@ -308,8 +309,6 @@ public final class StubBackend {
         u.code = code;
         JsonArray names = data.root.getAsJsonArray("nicknames");
         u.nickname = names.get(Math.floorMod(code.hashCode(), names.size())).getAsString();
-        JsonObject headsets = data.root.getAsJsonObject("headsets");
-        if (headsets.has(code)) u.headset = headsets.get(code).getAsString();
         return u;
     }
 
@@ -328,7 +327,8 @@ public final class StubBackend {
         synchronized (u.bought) {
             o.add("bought_products", u.bought.deepCopy());
         }
-        o.addProperty("headphone_macaddress", u.headset);
+        JsonObject headsets = data.root.getAsJsonObject("headsets");
+        o.addProperty("headphone_macaddress", headsets.has(u.code) ? headsets.get(u.code).getAsString() : "");
         return o;
     }
 

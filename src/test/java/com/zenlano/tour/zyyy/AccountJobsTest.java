@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -72,17 +73,18 @@ public class AccountJobsTest {
         AppTestSupport.stopBackend(backend);
     }
 
-    /** WeChat's answer, delivered the way WeChat delivers it: an Intent to the app's entry activity. */
-    private static Intent weChatAnswer(BaseResp resp, Class<?> entry) {
+    /** WeChat's answer, delivered the way WeChat delivers it: an Intent that starts the app's entry activity. */
+    private static <T extends Activity> T weChatAnswers(Class<T> entry, BaseResp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         String content = "weixin://sendresp?appid=WX_APP_ID_PLACEHOLDER";
-        return new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(bundle)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(bundle)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", 0x27000D00)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, 0x27000D00, "com.tencent.mm"));
+        return Robolectric.buildActivity(entry, intent).setup().get();
     }
 
     /** Signs in through LoginActivity: consent ticked, WeChat answers with the code, the backend keeps the user. */
@@ -92,7 +94,7 @@ public class AccountJobsTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = "skit_wx_login";
-        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(resp, WXEntryActivity.class)).setup();
+        weChatAnswers(WXEntryActivity.class, resp);
         // earlier login screens that are still subscribed send the code too: wait for this one's own answer
         assertTrue(AppTestSupport.idleUntil(() -> AppUtils.isLogin() && login.isFinishing(), 10_000));
         return login;
@@ -143,19 +145,19 @@ public class AccountJobsTest {
         PayResp cancelled = new PayResp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         AppUtils.markPayFailed(false);
-        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(cancelled, WXPayEntryActivity.class)).setup().get().isFinishing());
+        assertTrue(weChatAnswers(WXPayEntryActivity.class, cancelled).isFinishing());
         assertTrue(AppUtils.payFailed);
 
         PayResp ok = new PayResp();
         ok.prepayId = MainActivity.prepay_id;
         AppUtils.markPayFailed(false);
-        WXPayEntryActivity unpaid = Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(ok, WXPayEntryActivity.class)).setup().get();
+        WXPayEntryActivity unpaid = weChatAnswers(WXPayEntryActivity.class, ok);
         assertTrue(AppTestSupport.idleUntil(unpaid::isFinishing, 10_000));
         assertTrue(AppUtils.payFailed);
         assertFalse(AppUtils.isVip());
 
         backend.markPaid(MainActivity.out_trade_no);
-        WXPayEntryActivity paid = Robolectric.buildActivity(WXPayEntryActivity.class, weChatAnswer(ok, WXPayEntryActivity.class)).setup().get();
+        WXPayEntryActivity paid = weChatAnswers(WXPayEntryActivity.class, ok);
         assertTrue(AppTestSupport.idleUntil(() -> paid.binding.successView.getVisibility() == View.VISIBLE, 10_000));
         assertTrue(AppTestSupport.idleUntil(AppUtils::isVip, 10_000));
         // the Alipay result page checks the same order by its trade number
