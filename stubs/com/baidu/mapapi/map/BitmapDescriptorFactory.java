@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's BitmapDescriptorFactory: wraps a resource id, a Bitmap, or a snapshot of a View.
+// Stand-in for the Baidu map SDK's BitmapDescriptorFactory: wraps a resource id, its own copy of a Bitmap, or a snapshot of a View.
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;
@@ -12,7 +12,10 @@ public class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return bitmap == null ? null : new BitmapDescriptor(bitmap, 0);
+        if (bitmap == null) return null;
+        // The descriptor owns its image (callers recycle it), so it never keeps the caller's bitmap.
+        Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
+        return new BitmapDescriptor(bitmap.copy(config, false), 0);
     }
 
     public static BitmapDescriptor fromView(View view) {
