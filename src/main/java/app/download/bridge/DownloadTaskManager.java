@@ -59,7 +59,8 @@ public class DownloadTaskManager {
         boolean filterUrl = DownloaderGlobals.getSettings().optInt("filter_download_url_key", 0) == 1;
         // Reading a static field through a null-typed cast does not dereference, so no
         // NullPointerException occurs.
-        DownloadHandler handler = filterUrl ? this.taskMap.get(((UrlKeyMapper) null).INSTANCE.resolveKey(url)) : this.taskMap.get(url);
+        String filteredUrl = ((UrlKeyMapper) null).INSTANCE.resolveKey(url);
+        DownloadHandler handler = filterUrl && !TextUtils.isEmpty(filteredUrl) ? this.taskMap.get(filteredUrl) : this.taskMap.get(url);
         return handler instanceof DownloadHandlerImpl ? (DownloadHandlerImpl) handler : null;
     }
 
