@@ -104,28 +104,32 @@ public class AiChatStream {
                     ResponseBody responseBody = response.body();
                     if (responseBody == null) return;
 
-                    BufferedReader reader = new BufferedReader(responseBody.charStream());
-                    String chunk;
-                    String line = reader.readLine();
-                    int index = 0;
-                    while (line != null) {
-                        // index counts every line read, including [DONE] and blank lines; only
-                        // index 0 gets the leading "\n\n" trimmed.
-                        chunk = parseChunk(line, index++);
-                        if (!TextUtils.isEmpty(chunk) && callback != null) {
-                            callback.onChunk(chunk, false);
+                    try {
+                        BufferedReader reader = new BufferedReader(responseBody.charStream());
+                        String chunk;
+                        String line = reader.readLine();
+                        int index = 0;
+                        while (line != null) {
+                            // index counts every line read, including [DONE] and blank lines; only
+                            // index 0 gets the leading "\n\n" trimmed.
+                            chunk = parseChunk(line, index++);
+                            if (!TextUtils.isEmpty(chunk) && callback != null) {
+                                callback.onChunk(chunk, false);
+                            }
+
+                            line = reader.readLine();
+                            // Checked after the next line is read; the one "" finish below follows.
+                            if (stopRequested) {
+                                break;
+                            }
                         }
 
-                        line = reader.readLine();
-                        // Checked after the next line is read; the one "" finish below follows.
-                        if (stopRequested) {
-                            break;
+                        if (callback != null) {
+                            // Sent once, when the stream ends or is stopped.
+                            callback.onChunk("", true);
                         }
-                    }
-
-                    if (callback != null) {
-                        // Sent once, when the stream ends or is stopped.
-                        callback.onChunk("", true);
+                    } finally {
+                        responseBody.close();
                     }
                 }
 
