@@ -28,8 +28,9 @@ public final class HeadsetCallback implements ResponseCallback<BaseResponseBean<
         if (result.body() != null && result.body().getData() != null) {
             HeadsetInfoBean headsetInfoBean = result.body().getData().getEarphone();
             AppUtils.headsetInfo = headsetInfoBean;
-            MMKV.defaultMMKV().encode("CACHE_HEADSET_NAME", headsetInfoBean.getName());
-            AppConstants.headsetName = headsetInfoBean.getName();
+            String headsetName = headsetInfoBean != null ? headsetInfoBean.getName() : null;
+            MMKV.defaultMMKV().encode("CACHE_HEADSET_NAME", headsetName);
+            AppConstants.headsetName = headsetName;
             // The listener is optional and is called only after the cache has been written.
             if (listener != null) {
                 listener.success();
