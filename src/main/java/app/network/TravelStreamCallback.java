@@ -41,19 +41,23 @@ public final class TravelStreamCallback implements Callback {
             return;
         }
         BufferedReader reader = new BufferedReader(responseBody.charStream());
+        try {
+            String line = reader.readLine();
+            int index = 0;
+            while (line != null) {
+                // Logs every raw line at error level.
+                Log.e("aaa", line);
+                parseChunk(line, index++);
 
-        String line = reader.readLine();
-        int index = 0;
-        while (line != null) {
-            // Logs every raw line at error level.
-            Log.e("aaa", line);
-            parseChunk(line, index++);
-
-            line = reader.readLine();
-            if (AiChatStream.stopRequested) {
-                // The one "" finish below follows.
-                break;
+                line = reader.readLine();
+                if (AiChatStream.stopRequested) {
+                    // The one "" finish below follows.
+                    break;
+                }
             }
+        } finally {
+            reader.close();
+            responseBody.close();
         }
 
         if (listener != null) {
