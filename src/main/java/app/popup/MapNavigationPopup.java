@@ -201,10 +201,10 @@ public class MapNavigationPopup extends PopupWindow {
      */
     public final void openAmap(Context mContext, String latitude, String longitude) {
         // Called only after the Amap install check passes. address goes into the dname parameter
-        // as is.
+        // URI-encoded, or empty when unset.
         mContext.startActivity(new Intent(
                 "android.intent.action.VIEW",
-                Uri.parse("androidamap://route?sourceApplication=appName&slat=&slon=&sname=我的位置&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + address + "&dev=0&t=2")));
+                Uri.parse("androidamap://route?sourceApplication=appName&slat=&slon=&sname=我的位置&dlat=" + latitude + "&dlon=" + longitude + "&dname=" + Uri.encode(address == null ? "" : address) + "&dev=0&t=2")));
     }
 
     /**
@@ -222,7 +222,7 @@ public class MapNavigationPopup extends PopupWindow {
         stringBuilder.append("&destination=name:");
         // The destination reads name:<address>|latlng:<lat>,<lng>. For example, address Gate at
         // 30.1, 120.2 gives name:Gate|latlng:30.1,120.2.
-        stringBuilder.append(address).append("|");
+        stringBuilder.append(Uri.encode(address == null ? "" : address)).append("|");
         stringBuilder.append("latlng:").append(latitude).append(",").append(longitude);
         // src takes the package name from the popup's own context, not from mContext.
         stringBuilder.append("&mode=driving&src=").append(context.getPackageName());

@@ -286,10 +286,10 @@ public class MapJobsTest {
             }
             p.amapButton.performClick();
             String amap = shadow.getNextStartedActivity().getDataString();
-            assertTrue(amap, amap.startsWith("androidamap://route") && amap.contains("dlat=" + a.scenicArea.getLatitude()) && amap.contains("dname=西湖"));
+            assertTrue(amap, amap.startsWith("androidamap://route") && amap.contains("dlat=" + a.scenicArea.getLatitude()) && amap.contains("dname=" + android.net.Uri.encode("西湖")));
             p.baiduButton.performClick();
             String baidu = shadow.getNextStartedActivity().getDataString();
-            assertTrue(baidu, baidu.startsWith("baidumap://map/direction") && baidu.contains("name:西湖|latlng:"));
+            assertTrue(baidu, baidu.startsWith("baidumap://map/direction") && baidu.contains("name:" + android.net.Uri.encode("西湖") + "|latlng:"));
         } finally {
             System.clearProperty("tour.location");
         }
