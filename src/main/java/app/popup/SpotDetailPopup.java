@@ -107,8 +107,8 @@ public class SpotDetailPopup extends PopupWindow {
             nameView.setText(spot.getName());
         }
 
-        // The logo view is only ever made visible here, never hidden. A spot without a logo keeps
-        // the previous visibility and image.
+        // The logo view is made visible here for a spot with a logo, and hidden for a spot
+        // without one.
         if (logoView != null && spot != null && !TextUtils.isEmpty(spot.getLogo())) {
             logoView.setVisibility(View.VISIBLE);
             Glide.with(context)
@@ -118,6 +118,9 @@ public class SpotDetailPopup extends PopupWindow {
                     // 图片变换处理，含 16 的圆角
                     .transform(new CenterCrop(), new RoundedCornersTransform(16))
                     .into(logoView);
+        } else if (logoView != null && spot != null) {
+            Glide.with(context).clear(logoView);
+            logoView.setVisibility(View.GONE);
         }
     }
 
