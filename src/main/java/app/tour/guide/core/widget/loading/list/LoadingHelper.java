@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Skeleton loading for a list: until hide(), the RecyclerView shows preLoadNumber pulsing copies of the
  * loading layout; hide() hands the list its real adapter (the only place the list gets it).
@@ -54,6 +57,7 @@ public class LoadingHelper {
 
     static class SkeletonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final Builder builder;
+        private final List<ObjectAnimator> pulses = new ArrayList<>();
 
         SkeletonAdapter(Builder builder) {
             this.builder = builder;
@@ -74,6 +78,7 @@ public class LoadingHelper {
             pulse.setRepeatMode(ValueAnimator.REVERSE);
             pulse.setRepeatCount(ValueAnimator.INFINITE);
             pulse.start();
+            pulses.add(pulse);
             return new RecyclerView.ViewHolder(view) { };
         }
 
@@ -84,6 +89,15 @@ public class LoadingHelper {
         @Override
         public int getItemCount() {
             return builder.preLoadNumber;
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView);
+            for (ObjectAnimator pulse : pulses) {
+                pulse.cancel();
+            }
+            pulses.clear();
         }
     }
 }
