@@ -44,6 +44,9 @@ public class HomeBannerCallback implements ResponseCallback<BaseResponseBean<Ban
             return;
         }
         List<TopImageListBean> topImageList = fragment.banner.getTop_images();
+        if (topImageList == null) {
+            return;
+        }
         // banners jumping to id 99 get their own view type, the others show the scenic counts
         for (TopImageListBean imageBean : topImageList) {
             // TextUtils.equals accepts null, so a banner with no jump id falls to the else branch.
