@@ -18,9 +18,14 @@ public class AiTourGuideStopRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.mediaRecorder != null) {
-            activity.mediaRecorder.stop();
-            activity.mediaRecorder.release();
-            activity.mediaRecorder = null;
+            try {
+                activity.mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            } finally {
+                activity.mediaRecorder.release();
+                activity.mediaRecorder = null;
+            }
         }
         if (transcribe && activity.nativeNui != null) {
             try {
