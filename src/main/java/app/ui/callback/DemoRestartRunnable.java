@@ -18,7 +18,11 @@ public class DemoRestartRunnable implements Runnable {
     @Override
     public void run() {
         if (activity.mediaRecorder != null) {
-            activity.mediaRecorder.stop();
+            try {
+                activity.mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             activity.mediaRecorder.release();
             activity.mediaRecorder = null;
         }
