@@ -55,7 +55,7 @@ public class PlayChatAiCallback implements ResponseCallback<BaseResponseBean<AIC
                 playChatBean.setRelatedQuestion(activity.relatedQuestions);
                 playChatBean.setViewType(109);
                 activity.chatItems.add(playChatBean);
-                activity.chatAdapter.notifyItemChanged(activity.chatItems.size() - 1);
+                activity.chatAdapter.notifyItemInserted(activity.chatItems.size() - 1);
             } else {
                 activity.loadScenicRelatedQuestions();
             }
