@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.zenlano.tour.zyyy.network.ResponseCallback;
+import app.network.ToastUtil;
 import app.view.dialog.SubmitSuccessDialog;
 
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
@@ -40,9 +41,10 @@ public class RectifyRequestCallback implements ResponseCallback<BaseResponseBean
     }
 
     /**
-     * Only onSuccess acts. onCreated and onFailure leave the screen open and show no message.
+     * onSuccess closes the screen. onCreated does nothing; onFailure leaves the screen open and shows a message.
      */
     @Override
     public void onFailure(Call<?> call, Throwable throwable) {
+        ToastUtil.showShort("提交失败，请稍后重试");
     }
 }
