@@ -45,8 +45,8 @@ public class ScenerySpotItemClickListener implements BaseQuickAdapter.OnItemClic
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_play);
                     ((ActivityScenerySpotClusterBinding) scenerySpotClusterActivity.binding).ivSelectedPlay.setBackgroundResource(R.drawable.icon_selected_play);
                 }
-                // Both state checks run. In idle neither one changes playback or icons.
-                if (scenerySpotClusterActivity.speechPlayer.state == AudioPlayer.PlayState.pause) {
+                // At most one state branch runs per tap. In idle neither one changes playback or icons.
+                else if (scenerySpotClusterActivity.speechPlayer.state == AudioPlayer.PlayState.pause) {
                     scenerySpotClusterActivity.speechPlayer.resume();
                     scenerySpotClusterActivity.highlightSelectedSpot();
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_pause);
