@@ -114,8 +114,8 @@ public class ScenerySpotSeekListener implements PlayerCallback {
             @Override
             public void run() {
                 ImageView playButton = activity.playButton;
-                // The play button icon changes only when the time view also exists.
-                if (playButton != null && activity.currentTimeView != null) {
+                // The play button icon changes whenever the play button exists.
+                if (playButton != null) {
                     playButton.setBackgroundResource(2131165617);
                 }
                 ((ActivityScenerySpotBinding) activity.binding).mapIcon.setBackgroundResource(2131165617);
