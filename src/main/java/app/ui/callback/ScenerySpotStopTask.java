@@ -23,7 +23,11 @@ public class ScenerySpotStopTask implements Runnable {
     public void run() {
         // Stop must come before release. The field is cleared so later code never touches the
         // released recorder.
-        activity.mediaRecorder.stop();
+        try {
+            activity.mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         activity.mediaRecorder.release();
         activity.mediaRecorder = null;
         // Optionally hand the finished recording to the transcriber
