@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenlano.tour.zyyy.util.AppUtils;
-import app.ui.callback.SettingDismissListener;
 
 import com.zenlano.tour.zyyy.R;
 import com.zenlano.tour.zyyy.bean.EventBusMessageEvent;
@@ -22,8 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 public class LogoutDialog extends BaseDialog {
 
     /**
-     * Whatever is set here must also implement SettingDismissListener, because the logout click
-     * casts it.
+     * Whatever is set here has closeSettings called on it when logout is tapped.
      */
     public OnLogoutListener listener;
 
@@ -59,7 +57,7 @@ public class LogoutDialog extends BaseDialog {
             // With a listener, this dialog does not dismiss itself, and closing it is left to
             // closeSettings.
             if (listener != null) {
-                ((SettingDismissListener) listener).closeSettings();
+                listener.closeSettings();
             } else {
                 dismiss();
             }
