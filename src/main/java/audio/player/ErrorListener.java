@@ -45,20 +45,20 @@ public class ErrorListener implements MediaPlayer.OnErrorListener {
                 Log.d(player.tag, "MEDIA_ERROR_UNSUPPORTED");
                 break;
         }
-        // extra is compared against MEDIA_INFO_* constants here. These switches only log and
-        // change no state.
+        // extra is compared against the MEDIA_ERROR_* extra codes and some MEDIA_INFO_* constants
+        // here. These switches only log and change no state.
         switch (extra) {
-            case MediaPlayer.MEDIA_INFO_BAD_INTERLEAVING:
-                Log.d(player.tag, "MEDIA_INFO_BAD_INTERLEAVING");
+            case MediaPlayer.MEDIA_ERROR_IO:
+                Log.d(player.tag, "MEDIA_ERROR_IO");
                 break;
-            case MediaPlayer.MEDIA_INFO_METADATA_UPDATE:
-                Log.d(player.tag, "MEDIA_INFO_METADATA_UPDATE");
+            case MediaPlayer.MEDIA_ERROR_MALFORMED:
+                Log.d(player.tag, "MEDIA_ERROR_MALFORMED");
                 break;
-            case MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING:
-                Log.d(player.tag, "MEDIA_INFO_VIDEO_TRACK_LAGGING");
+            case MediaPlayer.MEDIA_ERROR_UNSUPPORTED:
+                Log.d(player.tag, "MEDIA_ERROR_UNSUPPORTED");
                 break;
-            case MediaPlayer.MEDIA_INFO_UNKNOWN:
-                Log.d(player.tag, "MEDIA_INFO_UNKNOWN");
+            case MediaPlayer.MEDIA_ERROR_TIMED_OUT:
+                Log.d(player.tag, "MEDIA_ERROR_TIMED_OUT");
                 break;
             case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 Log.d(player.tag, "MEDIA_INFO_VIDEO_RENDERING_START");
