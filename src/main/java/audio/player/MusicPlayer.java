@@ -107,6 +107,10 @@ public class MusicPlayer {
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (null != callback) {
+                    callback.onStateChanged(ERROR);
+                }
+                state = ERROR;
             }
         }
     }
@@ -151,7 +155,8 @@ public class MusicPlayer {
     // 停止播放, 进度归零
     public void stop() {
         if (mediaPlayer != null && (state == PLAY || state == PAUSE)) {
-            mediaPlayer.stop();
+            mediaPlayer.pause();
+            mediaPlayer.seekTo(0);
             stopProgressTimer(true);
             if (callback != null) {
                 callback.onStateChanged(STOP);
