@@ -212,10 +212,13 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
                         }
                     }
 
-                    // Network failures show no message; the views stay as they were.
+                    // Network failures show no message; a failed later page marks load-more as failed.
                     @Override
                     public void onFailure(Call<?> call, Throwable e) {
                         hideLoading();
+                        if (page > 1) {
+                            resultAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -259,9 +262,12 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
      * editor's default handling still runs.
      */
     public final boolean onEditorAction(int actionId) {
-        //切换软键盘显示状态
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+            return false;
+        }
+        //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
         keyword = binding.searchInput.getText().toString().trim();
         // A blank keyword never sends a request; it restores the history view and asks for input.
         if (TextUtils.isEmpty(keyword)) {
