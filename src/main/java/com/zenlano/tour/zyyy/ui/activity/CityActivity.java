@@ -420,13 +420,14 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
 
                     provinces = response.body().getData().getScenic_provinces();
                     if (provinces != null) {
+                        allProvinces.clear();
                         allProvinces.addAll(response.body().getData().getScenic_provinces());
                         Collections.sort(provinces, provinceComparator);
                         // 缓存到本地，以便下次打开
                         kvStore.encode("CACHE_CITY_LIST_JSON", GsonUtils.toJson(provinces));
+                        buildCityGroups();//构建分组数据。
+                        setupLinkageViews();
                     }
-                    buildCityGroups();//构建分组数据。
-                    setupLinkageViews();
                 }
             }
 
@@ -504,7 +505,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                     return;
                 } else if (rightAdapter.data.get(getPosition).getViewType() == 2) {
                     // 尚未定位，请求定位权限
-                    if (TextUtils.isEmpty(currentCity)) {
+                    if (TextUtils.isEmpty(currentCity) || location == null) {
                         requestLocationPermission();
                     } else {
                         EventBus.getDefault().postSticky(new EventBusMessageEvent("EVENT_BD_LOCATION", location));
@@ -651,6 +652,10 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
             // Privacy consent is set before the client is built. Failures building or starting it
             // are only logged, and the location cell keeps its current text.
             try {
+                if (locationClient != null) {
+                    locationClient.unRegisterLocationListener(locationListener);
+                    locationClient.stop();
+                }
                 locationClient = new LocationClient(this);
                 LocationClientOption option = new LocationClientOption(); // 获取定位方式策略
                 option.setOpenGps(true); // 是否打开gps进行定位
@@ -775,8 +780,8 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
      */
     public final void searchCity() {
         // 隐藏键盘
-        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).toggleSoftInput(0,
-                InputMethodManager.HIDE_NOT_ALWAYS);// 切换输入法：关闭状态时显示，打开状态时隐藏
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
+                binding.searchInput.getWindowToken(), 0);// 隐藏输入法
         binding.searchResultLayout.setVisibility(View.VISIBLE);
         // With no province data, only the scenic-area search runs and the city card stays hidden.
         if (allProvinces.isEmpty()) {
@@ -904,6 +909,9 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
                     @Override
                     public void onFailure(Call<?> call, Throwable t) {
                         loadingHelper.hide();
+                        if (page > 1) {
+                            searchAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
