@@ -101,8 +101,8 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
         ResponseCallback<BaseResponseBean<FeedBackBean>> callback = new ResponseCallback<BaseResponseBean<FeedBackBean>>() {
 
 
-            // Only onSuccess acts on the result; this callback and onFailure do nothing, so the
-            // user gets no message in those cases.
+            // onSuccess acts on the result and onFailure tells the user the submission failed;
+            // this callback does nothing.
             @Override
             public void onCreated(Call<BaseResponseBean<FeedBackBean>> call,Response<BaseResponseBean<FeedBackBean>> response) {
 
@@ -112,9 +112,10 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
             public void onSuccess(Call<BaseResponseBean<FeedBackBean>> call,Response<BaseResponseBean<FeedBackBean>> response) {
 
                 // The screen closes only when the server reports the feedback as saved. A missing
-                // body, missing data or a false save result leaves the input in place with no
-                // message.
+                // body, missing data or a false save result leaves the input in place and shows a
+                // failure message.
                 if (response.body() == null||response.body().getData() == null||!response.body().getData().isSave_result()) {
+                    ToastUtil.showShort("提交失败，请稍后重试");
                     return;
                 }
 
@@ -125,7 +126,7 @@ public class FeedBackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
             @Override
             public void onFailure(Call<?> call, Throwable e) {
-
+                ToastUtil.showShort("提交失败，请稍后重试");
             }
         };
 
