@@ -245,6 +245,16 @@ public class AccountJobsTest {
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         AppTestSupport.idleFor(200);
         assertEquals(View.VISIBLE, dialog.successLayout.getVisibility());
+
+        // only the headset's own disconnect ends the connection; another device's leaves its session working
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        BluetoothDevice other = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("66:77:88:99:AA:BB");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
+        AppTestSupport.idleFor(200);
+        assertTrue(main.isConnected && main.mediaSession.isActive());
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        AppTestSupport.idleFor(200);
+        assertFalse(main.isConnected);
     }
 
     @Test

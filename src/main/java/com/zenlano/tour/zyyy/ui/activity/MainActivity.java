@@ -230,9 +230,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                         // that case the A2DP proxy is requested.
                         int result = -1;
                         if (a2dp == BluetoothProfile.STATE_CONNECTED) {
-                            result = a2dp;
+                            result = BluetoothProfile.A2DP;
                         } else if (headset == BluetoothProfile.STATE_CONNECTED) {
-                            result = headset;
+                            result = BluetoothProfile.HEADSET;
                         }
 
                         bluetoothAdapter.getProfileProxy(this, new BluetoothServiceListener(this), result != -1 ?
@@ -497,6 +497,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // held.
         unregisterReceiver(bluetoothReceiver);
         releaseMediaSession();
+        if (audioManager != null) audioManager.abandonAudioFocus(audioFocusListener);
         super.onDestroy();
     }
 
@@ -591,7 +592,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
 
     public void onSoftKeyboardHide() {
         // The bar is restored to 59 dp; at density 3 that is 177 px.
-        animateHeight(binding.bottomBar, AppUtils.dp2px(this, 59.0F), View.VISIBLE);
+        boolean statusHidden = (DeviceBrandUtils.isBrand("huawei") || DeviceBrandUtils.isBrand("oppo") || DeviceBrandUtils.isBrand("vivo"))
+                && AppUtils.versionControl != null && AppUtils.versionControl.getVip_state() != 0;
+        animateHeight(binding.bottomBar, AppUtils.dp2px(this, 59.0F), statusHidden ? View.GONE : View.VISIBLE);
     }
 
     public void onSoftKeyboardShow() {
@@ -824,8 +827,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
                     Log.e("aaa", "与设备连接时=");
                     break;
                 case 4://断开连接
-                    // This runs for any device's ACL disconnect; the address is not checked.
-                    onHeadsetDisconnected(MainActivity.this);
+                    // Only the saved headset's ACL disconnect counts as a headset disconnect.
+                    BluetoothDevice disconnectedDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    if (TextUtils.equals(AppConstants.headsetAddress, disconnectedDevice.getAddress())) {
+                        onHeadsetDisconnected(MainActivity.this);
+                    }
                     Log.e("aaa", "与设备断开连接时=");
                     break;
                 case 5:
