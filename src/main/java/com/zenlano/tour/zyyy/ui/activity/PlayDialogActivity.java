@@ -143,7 +143,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
     public double distanceMeters;
     public String queryText;
     public String ttsPara;
-    public boolean recording = false;
+    public volatile boolean recording = false;
     public boolean answering = false;
     public boolean useVAD = false;
     public int answerTickCount = 1;
@@ -240,7 +240,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         PlayChatBean loadingItem = new PlayChatBean();
         loadingItem.setViewType(108);
         chatItems.add(loadingItem);
-        chatAdapter.notifyItemChanged(chatItems.size() - 1);
+        chatAdapter.notifyItemInserted(chatItems.size() - 1);
         String spotId = String.valueOf(id);
         // The current chat history is sent with the request.
         String history = buildQaParamsFallback();
@@ -516,7 +516,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (recording) {
+                    if (recording && !useVAD) {
                         recording = false;
                         hideRecordingUi();
                         Rect rect1=new Rect();
@@ -815,7 +815,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         PlayChatBean loadingItem = new PlayChatBean();
         loadingItem.setViewType(108);
         chatItems.add(loadingItem);
-        chatAdapter.notifyItemChanged(chatItems.size() - 1);
+        chatAdapter.notifyItemInserted(chatItems.size() - 1);
         String scenicId = String.valueOf(id);
         String history = buildQaParamsFallback();
         ResponseCallback<BaseResponseBean<List<ScenicRelatedQuestionBean>>> callback = new ResponseCallback<BaseResponseBean<List<ScenicRelatedQuestionBean>>>() {
@@ -924,12 +924,12 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         gotItem.setViewType(104);
         gotItem.setAnswer("正在思考中…");
         chatItems.add(gotItem);
-        chatAdapter.notifyItemChanged(chatItems.size() - 1);
+        chatAdapter.notifyItemInserted(chatItems.size() - 1);
         binding.chatRecyclerView.scrollToPosition(chatItems.size() - 1);
         PlayChatBean facemark=new PlayChatBean();
         facemark.setViewType(107);
         chatItems.add(facemark);
-        chatAdapter.notifyItemChanged(chatItems.size() - 1);
+        chatAdapter.notifyItemInserted(chatItems.size() - 1);
         binding.chatRecyclerView.scrollToPosition(chatItems.size() - 1);
         final StringBuilder answer = new StringBuilder();
         // The streaming TTS session is started before the chat request.
@@ -987,7 +987,11 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mediaRecorder.stop();
+                    try {
+                        mediaRecorder.stop();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                     mediaRecorder.release();
                     mediaRecorder = null;
                     if (shouldRecognize) {
@@ -1032,8 +1036,10 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
             handler.removeCallbacks(stopRecordingTask);
             hideRecordingUi();
             stopRecordingAndTranscribe(true);
-            audioRecord.stop();
-            audioRecord.release();
+            synchronized (audioRecord) {
+                audioRecord.stop();
+                audioRecord.release();
+            }
         }
     }
 
@@ -1046,7 +1052,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
             JSONObject object = new JSONObject();
             object.put("file_path", recordFilePath);
             JSONObject config = new JSONObject();
-            config.put("format", "wav");
+            config.put("format", "amr");
             object.put("nls_config", config);
             params = object.toString();
         } catch (JSONException e) {
@@ -1152,14 +1158,18 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         // at 1000.
         silenceDelay = 5000;
         while (recording) {
-            int bytesRead = audioRecord.read(buffer, 0, buffer.length);
+            int bytesRead;
+            synchronized (audioRecord) {
+                if (!recording) break;
+                bytesRead = audioRecord.read(buffer, 0, buffer.length);
+            }
 
             // Quiet reads add posts without removing older ones; stopRecording checks recording
             // first, so only the first one to fire has any effect.
             if (bytesRead > 0) {
                 long sum = 0;
-                for (short s : buffer) {
-                    sum += Math.abs(s);
+                for (int i = 0; i < bytesRead; i++) {
+                    sum += Math.abs(buffer[i]);
                 }
                 double amplitude = (double) sum / bytesRead;
                 Log.e("aaa", amplitude + "");
@@ -1219,19 +1229,20 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
     @Override
     public void onDestroy() {
         // Unregisters first, then tells other subscribers the dialog closed, passing the distance
-        // in meters. The NUI engine is released on a separate thread, and only when a TTS session
-        // is still marked active.
+        // in meters. The NUI engine is released on a separate thread; a TTS session still marked
+        // active is stopped first.
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new EventBusMessageEvent("EVENT_PLAY_DIALOG_FINISH",distanceMeters));
-        if (ttsPlaying) {
-            new Thread(() -> {
+        ttsPlayer.playListener = null;
+        new Thread(() -> {
+            if (ttsPlaying) {
                 nuiEngine.stopStreamInputTts();
-                nuiEngine.release();
-                nuiEngine.tts_release();
-                nuiEngine = null;
-                ttsPlaying = false;
-            }).start();
-        }
+            }
+            nuiEngine.release();
+            nuiEngine.tts_release();
+            nuiEngine = null;
+            ttsPlaying = false;
+        }).start();
         super.onDestroy();
     }
 
