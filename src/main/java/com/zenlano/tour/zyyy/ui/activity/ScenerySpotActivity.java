@@ -138,7 +138,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
     public CompassListener compassListener;
 
     // 位图资源
-    public BitmapDescriptor defaultIcon, highlightIcon, normalIcon, groundOverlayIcon;
+    public BitmapDescriptor defaultIcon, highlightIcon, normalIcon, groundOverlayIcon, routeTextureIcon, parkingIcon;
     public BitmapDescriptor myLocationIcon, myLocationArrowIcon, routeStartIcon, routeEndIcon;
     public ArrayList<BitmapDescriptor> blinkIcons;
 
@@ -557,10 +557,12 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
             List<OverlayOptions> options = new ArrayList<>();
 
             List<LatLng> points = new ArrayList<>();
-            defaultIcon = BitmapDescriptorFactory.fromResource(R.drawable.baidimap_dingwei_purple);
-            highlightIcon = BitmapDescriptorFactory.fromResource(R.drawable.baidimap_dingwei_red);
-            normalIcon = BitmapDescriptorFactory.fromResource(R.drawable.baidimap_dingwei_green);
-            BitmapDescriptorFactory.fromResource(R.drawable.qiche_white);
+            if (defaultIcon == null) {
+                defaultIcon = BitmapDescriptorFactory.fromResource(R.drawable.baidimap_dingwei_purple);
+                highlightIcon = BitmapDescriptorFactory.fromResource(R.drawable.baidimap_dingwei_red);
+                normalIcon = BitmapDescriptorFactory.fromResource(R.drawable.baidimap_dingwei_green);
+                BitmapDescriptorFactory.fromResource(R.drawable.qiche_white);
+            }
             int index = 0;
             for (SpotBean spot : spots) {
                 LatLng point = new LatLng(spot.getLatitude(), spot.getLongitude());
@@ -879,14 +881,16 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                         binding.addressText.setTextColor(Color.parseColor("#000000"));
                         binding.dividerMiddle.setVisibility(View.VISIBLE);
                         if (parkingSpots != null && parkingSpots.size() != 0) {
-                            defaultIcon = BitmapDescriptorFactory.fromResource(R.drawable.baidimap_dingwei_yellow);
+                            if (parkingIcon == null) {
+                                parkingIcon = BitmapDescriptorFactory.fromResource(R.drawable.baidimap_dingwei_yellow);
+                            }
                             for (SpotBean spot : parkingSpots) {
                                 LatLng location = new LatLng(spot.getLatitude(), spot.getLongitude());
                                 // 创建一个自定义视图
                                 TextView textView = (TextView) LayoutInflater.from(this).inflate(R.layout.info_window_layout, null, false);
                                 textView.setText(spot.getName());
                                 InfoWindow infoWindow = new InfoWindow(textView, location, DensityUtil.dp2px(20));
-                                OverlayOptions option = new MarkerOptions().position(location).infoWindow(infoWindow).icon(defaultIcon).clickable(false);
+                                OverlayOptions option = new MarkerOptions().position(location).infoWindow(infoWindow).icon(parkingIcon).clickable(false);
                                 markers.add((Marker) baiduMap.addOverlay(option));
                             }
                         }
@@ -908,7 +912,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                         }
                         break;
                     case R.id.route_image:
-                        int routeSize = scenicRoutes.size();
+                        int routeSize = scenicRoutes == null ? 0 : scenicRoutes.size();
                         if (binding.thumbImage.isSelected()) {
                             return;
                         }
@@ -927,9 +931,11 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
                             for (CoordinatesBean coordinate : coordinates) {
                                 points.add(new LatLng(coordinate.getLatitude(), coordinate.getLongtitude()));
                             }
-                            defaultIcon = BitmapDescriptorFactory.fromResource(R.drawable.quxian_texture);
+                            if (routeTextureIcon == null) {
+                                routeTextureIcon = BitmapDescriptorFactory.fromResource(R.drawable.quxian_texture);
+                            }
                             OverlayOptions option = new PolylineOptions().width(DensityUtil.dp2px(6)).dottedLine(true)  // 是否是虚线
-                                    .color(0xFFF51F1F).customTexture(defaultIcon).clickable(false).points(points).lineCapType(PolylineOptions.LineCapType.LineCapRound)  // 线条两端圆角
+                                    .color(0xFFF51F1F).customTexture(routeTextureIcon).clickable(false).points(points).lineCapType(PolylineOptions.LineCapType.LineCapRound)  // 线条两端圆角
                                     .lineJoinType(PolylineOptions.LineJoinType.LineJoinRound);
                             routePolyline = (Polyline) baiduMap.addOverlay(option);
                             routeStartIcon = BitmapDescriptorFactory.fromResource(R.drawable.qd_position);
@@ -1076,7 +1082,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
 
             // Only the first returned line is drawn. The overlay is created once and reused;
             // marker changes and tab switches clear it.
-            if (walkingRouteResult.getRouteLines().size() > 0) {
+            if (walkingRouteResult.getRouteLines() != null && walkingRouteResult.getRouteLines().size() > 0) {
                 walkingRouteOverlay.route = walkingRouteResult.getRouteLines().get(0);
                 walkingRouteOverlay.addRoutePolylines();
             }
@@ -1115,6 +1121,9 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
     };
 
     public final void planWalkingRoute(int index) {
+        if (index < 0) {
+            return;
+        }
         LatLng userLocation = new LatLng(latitude, longitude);
         // Uses the last fix. Outside the area it stops before the popup is dismissed or a search
         // starts.
@@ -1126,6 +1135,9 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
         audioPopup.dismiss();
 
         // A new search object is made per request, each with the same listener.
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+        }
         routePlanSearch = RoutePlanSearch.newInstance();
         routePlanSearch.setOnGetRoutePlanResultListener(routePlanListener);
 
@@ -1251,6 +1263,15 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
         }
         if (groundOverlayIcon != null) {
             groundOverlayIcon.recycle();
+        }
+        if (routeTextureIcon != null) {
+            routeTextureIcon.recycle();
+        }
+        if (parkingIcon != null) {
+            parkingIcon.recycle();
+        }
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
         }
 
         for (BitmapDescriptor blinkIcon : blinkIcons) {
