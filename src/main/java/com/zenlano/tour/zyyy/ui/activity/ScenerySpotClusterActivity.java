@@ -292,7 +292,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
      */
     public Runnable audioLoopTask = this::stopRecording; // 停止录音任务
     public int recordSeconds = 0;
-    public boolean recording = false;
+    public volatile boolean recording = false;
     public boolean ttsStarted = false;
     public String scenicIntro = "";
     public boolean fromSpot = false;
@@ -845,8 +845,11 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                     Log.e("aaa", "与设备连接时=");
                     break;
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED: // 断开连接
-                    // An ACL disconnect from any device resets the headset state.
-                    disconnectHeadset(ScenerySpotClusterActivity.this);
+                    // Only the saved headset's ACL disconnect resets the headset state.
+                    BluetoothDevice disconnectedDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    if (TextUtils.equals(AppConstants.headsetAddress, disconnectedDevice.getAddress())) {
+                        disconnectHeadset(ScenerySpotClusterActivity.this);
+                    }
                     Log.e("aaa", "与设备断开连接时=");
                     break;
                 case BluetoothDevice.ACTION_BOND_STATE_CHANGED: {
@@ -1529,6 +1532,9 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                 .setAnimation(false).build();
         baiduMap.setMyLocationConfiguration(configuration);
         try {
+            if (locationClient != null) {
+                locationClient.stop();
+            }
             locationClient = new LocationClient(this);
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -1560,10 +1566,14 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
         // stopRecording clears recording on the main thread.
         while (recording) {
             AudioRecord record = this.audioRecord;
-            int size = record.read(buffer, 0, bufferSize); // 返回实际读取的数据量
+            int size;
+            synchronized (record) {
+                if (!recording) break;
+                size = record.read(buffer, 0, bufferSize); // 返回实际读取的数据量
+            }
             if (size > 0) {
                 long sum = 0L;
-                for (int i = 0; i < bufferSize; i++) {
+                for (int i = 0; i < size; i++) {
                     sum += Math.abs(buffer[i]);
                 }
                 // This is the mean absolute amplitude of the frame, on the 0 to 32767 scale of
@@ -1738,6 +1748,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
             return;
         }
         // A new search is created for each call, and its result arrives in routePlanListener.
+        if (routeSearch != null) routeSearch.destroy();
         routeSearch = RoutePlanSearch.newInstance();
         routeSearch.setOnGetRoutePlanResultListener(routePlanListener);
         PlanNode from = PlanNode.withLocation(new LatLng(latitude, longitude));
@@ -2010,6 +2021,11 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            recordTimer.cancel();
+            recording = false;
+            return;
         }
         // 开始采集数据，用于检测电平
         int bufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
@@ -2041,8 +2057,10 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
         }
         // The AudioRecord is released on every stop; startRecording builds a new one for each
         // session.
-        audioRecord.stop();
-        audioRecord.release();
+        synchronized (audioRecord) {
+            audioRecord.stop();
+            audioRecord.release();
+        }
     }
 
     @Override
@@ -2140,7 +2158,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                             }
                         }
                         if (connectedState != -1) {
-                            profile = connectedState;
+                            profile = a2dpState == BluetoothProfile.STATE_CONNECTED ? BluetoothProfile.A2DP : BluetoothProfile.HEADSET;
                         }
                         bluetoothAdapter.getProfileProxy(this, new DemoBluetoothServiceListener(this), profile);
                     }
@@ -2518,6 +2536,9 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
         if (locationClient != null) { // 停止定位
             locationClient.stop();
         }
+        if (routeSearch != null) routeSearch.destroy();
+        unregisterReceiver(bluetoothReceiver);
+        if (audioManager != null) audioManager.abandonAudioFocus(audioFocusListener);
         // The shared descriptors are recycled after the map is destroyed.
         if (routeTexture != null) routeTexture.recycle();
         if (spotIcon != null) spotIcon.recycle();
@@ -2957,7 +2978,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
     }
 
     /**
-     * The recorded file path and wav format are wrapped in nls_config; a JSON failure returns an
+     * The recorded file path and amr format are wrapped in nls_config; a JSON failure returns an
      * empty string.
      */
     public final String buildRecognizeParams() {
@@ -2966,7 +2987,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
             JSONObject configObj = new JSONObject();
             configObj.put("file_path", recordPath);
             JSONObject paramsObj = new JSONObject();
-            paramsObj.put("format", "wav");
+            paramsObj.put("format", "amr");
             configObj.put("nls_config", paramsObj);
             params = configObj.toString();
         } catch (JSONException e) {
