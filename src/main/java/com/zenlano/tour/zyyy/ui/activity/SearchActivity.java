@@ -220,9 +220,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
      * action returns false, so the editor keeps its default handling.
      */
     public final boolean handleSearchAction(int actionId) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+            return false;
+        }
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // This toggles rather than hides, so the keyboard closes when it is open.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
 
         keyword = binding.searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
@@ -236,7 +238,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             binding.searchResult.setVisibility(View.GONE);
             binding.cityContainer.setVisibility(View.GONE);
             binding.emptyStateLl.setVisibility(View.GONE);
-            binding.historyTitle.setVisibility(View.GONE);
+            binding.historyTitle.setVisibility(View.VISIBLE);
             binding.clearHistoryButton.setVisibility(View.VISIBLE);
             binding.historyTagFlowLayout.setVisibility(View.VISIBLE);
             ToastUtil.show("请输入搜索内容", 1);
@@ -415,8 +417,12 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             }
             @Override
             public void onFailure(Call<?> call, Throwable t) {
-                // On failure only the loader is hidden; earlier results and the empty state stay.
+                // On failure the loader is hidden and a failed later page marks load-more as failed;
+                // earlier results and the empty state stay.
                 pageLoader.hide();
+                if (page > 1) {
+                    scenicAreaAdapter.loadMoreFail();
+                }
             }
         });
     }
