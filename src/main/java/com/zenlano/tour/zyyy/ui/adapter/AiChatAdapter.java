@@ -156,7 +156,9 @@ public class AiChatAdapter extends RecyclerView.Adapter{
                 List<ScenicAreaBean> data = aiRecommendedBean.getScenic_areas();
                 AiRecommendedAdapter adapter = new AiRecommendedAdapter(data);
                 aiRecommendList.setLayoutManager(new LinearLayoutManager(this.context));
-                aiRecommendList.addItemDecoration(new GridSpacingItemDecoration(1, com.blankj.utilcode.util.SizeUtils.dp2px(12.0F), false));
+                if (aiRecommendList.getItemDecorationCount() == 0) {
+                    aiRecommendList.addItemDecoration(new GridSpacingItemDecoration(1, com.blankj.utilcode.util.SizeUtils.dp2px(12.0F), false));
+                }
                 aiRecommendList.setAdapter(adapter);
                 adapter.setOnItemClickListener(new AiChatScenicSpotClickListener(this, data));
                 break;
