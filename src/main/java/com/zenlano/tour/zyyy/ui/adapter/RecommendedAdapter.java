@@ -83,6 +83,7 @@ public class RecommendedAdapter extends BaseQuickAdapter<RecommendedRecordsBean,
 
                 // Metres are floored below 1 km and whole kilometres are floored above it. For
                 // example, 999.7 gives "999m" and 2500 gives "2km".
+                tvDistance.setVisibility(View.VISIBLE);
                 if (distance < 1000) {
                     tvDistance.setText("" + ((int) (Math.floor(distance)) + "m"));
                 } else {
