@@ -83,7 +83,7 @@ public class ScenicAreaAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseView
             .into((ImageView) helper.getView(R.id.ivAreaIcon));
 
 
-        // Needs at least three avatars. With fewer, none of the three images is loaded.
+        // Needs at least three avatars. With fewer, the three images are cleared.
         if (item.getRandom_user_avatars() != null && item.getRandom_user_avatars().size() > 2) {
             Glide.with(helper.itemView).load(item.getRandom_user_avatars().get(0)).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into((ImageView) helper.getView(R.id.iv_1));
@@ -93,6 +93,10 @@ public class ScenicAreaAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseView
 
             Glide.with(helper.itemView).load(item.getRandom_user_avatars().get(2)).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into((ImageView) helper.getView(R.id.iv_3));
+        } else {
+            Glide.with(helper.itemView).clear((ImageView) helper.getView(R.id.iv_1));
+            Glide.with(helper.itemView).clear((ImageView) helper.getView(R.id.iv_2));
+            Glide.with(helper.itemView).clear((ImageView) helper.getView(R.id.iv_3));
         }
 
         helper.setText(R.id.tvExplainCount, item.getExplanation_point() + "个讲解点");
