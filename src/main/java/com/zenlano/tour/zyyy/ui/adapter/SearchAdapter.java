@@ -79,7 +79,8 @@ public class SearchAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseViewHold
             .into((ImageView) helper.getView(R.id.ivAreaIcon));
 
 
-        // All three avatars load only when the list has more than two entries.
+        // All three avatars load only when the list has more than two entries; otherwise all three
+        // are cleared.
         if (item.getRandom_user_avatars() != null && item.getRandom_user_avatars().size() > 2) {
             Glide.with(helper.itemView).load(item.getRandom_user_avatars().get(0)).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into((ImageView) helper.getView(R.id.iv_1));
@@ -89,6 +90,10 @@ public class SearchAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseViewHold
 
             Glide.with(helper.itemView).load(item.getRandom_user_avatars().get(2)).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
                 .into((ImageView) helper.getView(R.id.iv_3));
+        } else {
+            Glide.with(helper.itemView).clear((ImageView) helper.getView(R.id.iv_1));
+            Glide.with(helper.itemView).clear((ImageView) helper.getView(R.id.iv_2));
+            Glide.with(helper.itemView).clear((ImageView) helper.getView(R.id.iv_3));
         }
 
         helper.setText(R.id.tvExplainCount, item.getExplanation_point() + "个讲解点");
