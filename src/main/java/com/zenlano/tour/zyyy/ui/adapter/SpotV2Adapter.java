@@ -53,6 +53,7 @@ public class SpotV2Adapter extends BaseQuickAdapter<SpotBean, BaseViewHolder> {
         if (userLatitude == 0 || userLongitude == 0) {
             tvDistance.setVisibility(View.GONE);
         } else {
+            tvDistance.setVisibility(View.VISIBLE);
 
             LatLng startLatLng = new LatLng(userLatitude, userLongitude);
             LatLng endLatLng = new LatLng(item.getLatitude(), item.getLongitude());
