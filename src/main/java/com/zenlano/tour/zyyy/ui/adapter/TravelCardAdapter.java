@@ -55,6 +55,7 @@ public class TravelCardAdapter extends BaseQuickAdapter<ScenicAreaBean, BaseView
         distanceView = helper.getView(R.id.distance);
         // A zero in either coordinate means no location is known yet, so the distance is hidden.
         if (currentLatitude != 0 && currentLongitude != 0) {
+            distanceView.setVisibility(View.VISIBLE);
             LatLng currentLatLng = new LatLng(currentLatitude, currentLongitude);
 
             LatLng targetLatLng = new LatLng(item.getLatitude(), item.getLongitude());
