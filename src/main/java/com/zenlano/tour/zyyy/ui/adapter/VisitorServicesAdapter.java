@@ -65,6 +65,7 @@ public class VisitorServicesAdapter extends BaseQuickAdapter<SpotBean, BaseViewH
 
         // A zero in either coordinate hides the distance row.
         if (currentLatitude != 0 && currentLongitude != 0) {
+            distanceView.setVisibility(View.VISIBLE);
             LatLng currentLatLng = new LatLng(currentLatitude, currentLongitude);
 
             LatLng targetLatLng = new LatLng(item.getLatitude(), item.getLongitude());
