@@ -214,7 +214,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
     /**
      * Fetches chat records. A non-empty result marks the refresh layout as having history and
      * inserts a 102 entry at position 0. This runs from initViews and on every refresh-user event,
-     * and each call that finds records inserts another entry.
+     * and the entry is inserted only when none is already at position 0.
      */
     public final void loadChatHistory() {
         ResponseCallback<BaseResponseBean<List<AIChatRecordBean>>> historyCallback = new ResponseCallback<BaseResponseBean<List<AIChatRecordBean>>>() {
@@ -236,13 +236,16 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
                     return;
                 }
                 binding.refreshLayout.hasHistory = true;
+                if (chatMessages.get(0).getViewType() == 102) {
+                    return;
+                }
                 PlayChatBean itemBean = new PlayChatBean();
                 // 102：历史记录入口
                 itemBean.setViewType(102);
                 // Inserting at 0 shifts every existing item, including the example entry, one
                 // position down.
                 chatMessages.add(0, itemBean);
-                chatAdapter.notifyItemChanged(0);
+                chatAdapter.notifyItemInserted(0);
             }
 
             @Override
@@ -353,6 +356,10 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         // only skips locating.
         LocationClient.setAgreePrivacy(true);
         try {
+            if (locationClient != null) {
+                locationClient.unRegisterLocationListener(locationListener);
+                locationClient.stop();
+            }
             locationClient = new LocationClient(context);
 
             LocationClientOption option = new LocationClientOption();
@@ -444,7 +451,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         userChatBean.setViewType(103);
         userChatBean.setAsk(pendingQuestion);
         chatMessages.add(userChatBean);
-        chatAdapter.notifyItemChanged(chatMessages.size() - 1);
+        chatAdapter.notifyItemInserted(chatMessages.size() - 1);
         binding.recyclerView.scrollToPosition(chatMessages.size() - 1);
 
         binding.editText.setText("");
@@ -455,7 +462,7 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
         // The placeholder is handed to the chat listener, which fills it with the streamed answer.
         itemBean.setAnswer("正在生成中…");
         chatMessages.add(itemBean);
-        chatAdapter.notifyItemChanged(chatMessages.size() - 1);
+        chatAdapter.notifyItemInserted(chatMessages.size() - 1);
         binding.recyclerView.scrollToPosition(chatMessages.size() - 1);
 
         StringBuilder fullResponse = new StringBuilder();
@@ -543,6 +550,10 @@ public class AiTourGuideFragment extends BaseFragment<FragmentAiTourGuideBinding
                     nuiStarted = false;
                 }
             }).start();
+        }
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
         }
         super.onDestroy();
     }
