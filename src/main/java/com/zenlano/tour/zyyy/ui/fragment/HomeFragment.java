@@ -731,6 +731,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // from setup is only logged.
         LocationClient.setAgreePrivacy(true);
         try {
+            if (locationClient != null) {
+                locationClient.unRegisterLocationListener(locationListener);
+                locationClient.stop();
+            }
             locationClient = new LocationClient(context);
             LocationClientOption option = new LocationClientOption();
             option.setOpenGps(true);
