@@ -287,6 +287,10 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
         // failure locationClient can stay null, and onDestroy checks for that.
         LocationClient.setAgreePrivacy(true);
         try {
+            if (locationClient != null) {
+                locationClient.unRegisterLocationListener(locationListener);
+                locationClient.stop();
+            }
             locationClient = new LocationClient(context);
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -372,7 +376,7 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
         }
         int target = current;
         if (direction == -1) {
-            if (current == minHeight) {
+            if (current == minHeight && midHeight != minHeight) {
                 target = midHeight;
             } else if (current == midHeight) {
                 target = maxHeight;
@@ -549,7 +553,9 @@ public class MapTourGuideFragment extends BaseFragment<FragmentMapTourGuideBindi
                 Drawable drawable = (Drawable) resource;
                 ((ImageView) markerView.findViewById(R.id.cover_view)).setImageDrawable(drawable);
                 selectedIcon = BitmapDescriptorFactory.fromView(markerView);
-                markers.get(selectedIndex).setIcon(selectedIcon);
+                if (selectedIndex >= 0 && selectedIndex < markers.size()) {
+                    markers.get(selectedIndex).setIcon(selectedIcon);
+                }
                 if (mar != null) {
                     mar.setToTop();
                     selectedIndex = mar.getZIndex();
