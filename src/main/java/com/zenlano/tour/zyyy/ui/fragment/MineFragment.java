@@ -374,7 +374,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             // The timestamp in the name gives each save its own file.
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, "word_" + System.currentTimeMillis() + ".png");
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Word");
+            if (Build.VERSION.SDK_INT >= 29) {
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Word");
+            }
             
             Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // A null Uri means the MediaStore insert failed. The user sees the failure toast and
@@ -397,6 +399,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.show("保存失败", 1);
         }
     }
     @Override
