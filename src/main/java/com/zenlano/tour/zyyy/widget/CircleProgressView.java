@@ -91,7 +91,7 @@ public class CircleProgressView extends View {
             max = 100;
         }
         // For example, current 25 and max 100 give 25 * 360 / 100 = 90 degrees.
-        float sweepAngle = (current * 360) / max;
+        float sweepAngle = (current * 360f) / max;
         canvas.drawArc(oval, startAngle, sweepAngle, false, progressPaint);
     }
 
