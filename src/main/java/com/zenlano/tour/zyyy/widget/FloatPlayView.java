@@ -187,6 +187,8 @@ public class FloatPlayView extends FrameLayout {
             // marked hidden.
             if (!player.hidden) {
                 setVisibility(VISIBLE);
+            } else {
+                setVisibility(GONE);
             }
         } else {
             setVisibility(GONE);
