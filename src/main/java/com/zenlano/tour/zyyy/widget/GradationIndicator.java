@@ -48,6 +48,7 @@ public class GradationIndicator extends BaseIndicator {
                 gradient = new LinearGradient(left, 0, left + config.getSelectedWidth(), config.getHeight(), new int[]{0xff69feae, 0xff02c5f7}, null, Shader.TileMode.CLAMP);
                 mPaint.setShader(gradient);
             } else {
+                mPaint.setShader(null);
                 mPaint.setColor(config.getNormalColor());
             }
             left += indicatorWidth + config.getIndicatorSpace();            //设置下一个的起始位置
