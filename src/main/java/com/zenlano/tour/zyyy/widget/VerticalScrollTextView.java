@@ -95,9 +95,9 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
     public View makeView() {
         textView = new TextView(context);
         textView.setGravity(gravity);
+        textView.setSingleLine(singleLine);
         textView.setMaxLines(maxLines);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setSingleLine(singleLine);
         textView.setTextColor(textColor);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         return textView;
@@ -165,10 +165,12 @@ public class VerticalScrollTextView extends TextSwitcher implements ViewSwitcher
             switch (msg.what) {
                 case 0:
                     if (textList.size() > 0) {
-                        setText(textList.get(++index % textList.size()));
+                        index = (index + 1) % textList.size();
+                        setText(textList.get(index));
                         // The entry just shown is removed, so each entry appears once. The loop
                         // ends when the list is empty.
-                        textList.remove(index % textList.size());
+                        textList.remove(index);
+                        index--;
                         handler.sendEmptyMessageDelayed(0, interval);
                     } else {
                         handler.removeMessages(0);
