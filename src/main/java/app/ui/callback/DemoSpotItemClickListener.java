@@ -45,8 +45,8 @@ public class DemoSpotItemClickListener implements BaseQuickAdapter.OnItemClickLi
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_play);
                     ((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).iconFive.setBackgroundResource(R.drawable.icon_selected_play);
                 }
-                // Both state checks run. In idle neither one changes playback or icons.
-                if (demoScenerySpotClusterActivity.speechPlayer.state == AudioPlayer.PlayState.pause) {
+                // At most one state branch runs per tap. In idle neither one changes playback or icons.
+                else if (demoScenerySpotClusterActivity.speechPlayer.state == AudioPlayer.PlayState.pause) {
                     demoScenerySpotClusterActivity.speechPlayer.resume();
                     demoScenerySpotClusterActivity.highlightSelectedSpot();
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_pause);
