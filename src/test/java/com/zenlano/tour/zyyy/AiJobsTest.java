@@ -187,6 +187,11 @@ public class AiJobsTest {
         PlayChatBean answer = last(a.chatList, 109);
         assertTrue(answer.getTravelBeans().size() >= 2);
         assertEquals("西湖", answer.getTravelBeans().get(answer.getTravelBeans().size() - 1).getCards().getData().getScenic_areas().get(0).getName());
+        // each user refresh reloads the history, which keeps one history row at the top however often it comes
+        for (int i = 0; i < 2; i++) EventBus.getDefault().post(new EventBusMessageEvent("EVENT_REFRESH_USER", null));
+        assertTrue(AppTestSupport.idleUntil(() -> a.chatList.get(0).getViewType() == 102, 10000));
+        AppTestSupport.idleFor(500);
+        assertEquals(1, a.chatList.stream().filter(b -> b.getViewType() == 102).count());
         a.chatAdapter.viewClickListener.onScenicIdClick(2332);
         assertEquals(ScenerySpotClusterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -338,6 +338,10 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         // default coordinates are kept.
         LocationClient.setAgreePrivacy(true);
         try {
+            if (locationClient != null) {
+                locationClient.unRegisterLocationListener(locationListener);
+                locationClient.stop();
+            }
             locationClient = new LocationClient(this);
             LocationClientOption option = new LocationClientOption();
             option.setOpenGps(true);
@@ -684,7 +688,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         answerBean.setViewType(104);
         answerBean.setAnswer("正在思考中…");
         chatList.add(answerBean);
-        chatAdapter.notifyItemChanged(chatList.size() - 1);
+        chatAdapter.notifyItemInserted(chatList.size() - 1);
         binding.messageRecyclerView.scrollToPosition(chatList.size() - 1);
     
         PlayChatBean adviceBean = new PlayChatBean();
@@ -754,7 +758,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
             JSONObject nlsConfig = new JSONObject();
 
             jsonObject.put("file_path", recordFilePath);
-            nlsConfig.put("format", "wav");
+            nlsConfig.put("format", "amr");
 
             jsonObject.put("nls_config", nlsConfig);
             jsonParams = jsonObject.toString();
@@ -767,8 +771,8 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
 
     /**
      * A null body or null data changes nothing. An empty list disables pull-down. A non-empty list
-     * enables it and inserts a 102 history row at index 0, and the records are kept in
-     * chatRecords.
+     * enables it and inserts a 102 history row at index 0 unless one is there, and the records
+     * are kept in chatRecords.
      */
     public final void loadChatHistory() {
         ResponseCallback<BaseResponseBean<List<AIChatRecordBean>>> callback = new ResponseCallback<BaseResponseBean<List<AIChatRecordBean>>>() {
@@ -786,11 +790,14 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                         binding.messageRecyclerView.setCanPullDown(true);
 
 
+                        if (chatList.get(0).getViewType() == 102) {
+                            return;
+                        }
                         PlayChatBean historyChatBean = new PlayChatBean();
                         historyChatBean.setViewType(102);
                         chatList.add(0, historyChatBean);
                         
-                        chatAdapter.notifyItemChanged(0);
+                        chatAdapter.notifyItemInserted(0);
                     }
                 }
             }
@@ -830,6 +837,10 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
                     nuiInitialized = false;
                 }
             }).start();
+        }
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
         }
         super.onDestroy();
     }
@@ -915,7 +926,7 @@ public class AiTourGuideActivity extends BaseActivity<ActivityAiTourGuideBinding
         chatBean.setViewType(103);
         chatBean.setAsk(questionText);
         chatList.add(chatBean);
-        chatAdapter.notifyItemChanged(chatList.size() - 1);
+        chatAdapter.notifyItemInserted(chatList.size() - 1);
         binding.messageRecyclerView.scrollToPosition(chatList.size() - 1);
 
         // The input is cleared only after questionText was copied into the 103 row.
