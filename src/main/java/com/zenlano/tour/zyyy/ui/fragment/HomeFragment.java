@@ -232,11 +232,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             // them out.
             if (intent.getAction().equals("com.location.apis.geofencedemo.broadcast")) {
                 Bundle args = intent.getExtras();
-                // showScenicAreaDialog only acts when fenceId holds decimal digits naming an area
+                // showScenicAreaDialog only acts when customId holds decimal digits naming an area
                 // in the current list. Any other value is dropped there.
                 int status = args.getInt("3");
-                String fenceId = args.getString("2");
-                String customId = args.getString("1");
+                String customId = args.getString("2");
+                String fenceId = args.getString("1");
                 GeoFence geoFence = args.getParcelable("5");
 
                 switch (status) {
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         Log.d("HomeFragment", "进入围栏");
                         // Entering a fence and starting inside one both open the area dialog. The
                         // other statuses are only logged.
-                        HomeFragment.showScenicAreaDialog(HomeFragment.this, fenceId);
+                        HomeFragment.showScenicAreaDialog(HomeFragment.this, customId);
                         break;
                     case 16:
                         Log.d("HomeFragment", "离开围栏 ");
@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         break;
                     case 24:
                         Log.d("HomeFragment", "围栏初始状态:在围栏内");
-                        HomeFragment.showScenicAreaDialog(HomeFragment.this, fenceId);
+                        HomeFragment.showScenicAreaDialog(HomeFragment.this, customId);
                         break;
                     case 25:
                         Log.d("HomeFragment", "围栏初始状态:在围栏外");
