@@ -25,6 +25,6 @@ public class PlayDialogTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.binding.h.setSelected(s.length() > 0);
+        activity.binding.sendButton.setSelected(s.length() > 0);
     }
 }

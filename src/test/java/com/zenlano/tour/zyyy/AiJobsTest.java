@@ -95,12 +95,12 @@ public class AiJobsTest {
 
     /** Presses and lifts on the hold-to-talk bar, as a finger does; the NUI stand-in hears its set transcript. */
     private static void holdToTalk(PlayDialogActivity a) {
-        if (a.binding.f.getVisibility() != View.VISIBLE) {
-            a.binding.d.setText("");
-            a.binding.h.performClick();
+        if (a.binding.talkButton.getVisibility() != View.VISIBLE) {
+            a.binding.questionInput.setText("");
+            a.binding.sendButton.performClick();
         }
         Rect r = new Rect();
-        a.binding.f.getGlobalVisibleRect(r);
+        a.binding.talkButton.getGlobalVisibleRect(r);
         long t = SystemClock.uptimeMillis();
         a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
         a.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
@@ -111,8 +111,8 @@ public class AiJobsTest {
         PlayDialogActivity a = openDialog(new Gson().fromJson(SPOT, SpotBean.class), null);
         assertTrue(AppTestSupport.idleUntil(() -> last(a.chatItems, 109) != null, 10000));
         assertEquals("断桥残雪有什么来历？", last(a.chatItems, 109).getRelatedQuestion().get(0).getQuestion());
-        a.binding.d.setText("断桥为什么叫断桥残雪");
-        a.binding.h.performClick();
+        a.binding.questionInput.setText("断桥为什么叫断桥残雪");
+        a.binding.sendButton.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> !a.answering && last(a.chatItems, 109) != null, 10000));
         assertTrue(last(a.chatItems, 104).getAnswer().contains("桥面向阳的一侧先化"));
         assertNull(last(a.chatItems, 107));

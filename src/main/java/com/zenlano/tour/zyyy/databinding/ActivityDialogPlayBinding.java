@@ -20,118 +20,118 @@ public abstract class ActivityDialogPlayBinding extends ViewDataBinding {
   public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final ConstraintLayout b;
+  public final ConstraintLayout recordingLayout;
 
   @NonNull
   public final BLConstraintLayout rootLayout;
 
   @NonNull
-  public final EditText d;
+  public final EditText questionInput;
 
   @NonNull
-  public final BLFrameLayout e;
+  public final BLFrameLayout recordingFrame;
 
   @NonNull
-  public final BLFrameLayout f;
+  public final BLFrameLayout talkButton;
 
   @NonNull
   public final ImageView g;
 
   @NonNull
-  public final ImageView h;
+  public final ImageView sendButton;
 
   @NonNull
   public final ImageView ivPlay;
 
   @NonNull
-  public final BLImageView j;
+  public final BLImageView recordingWaveImage;
 
   @NonNull
-  public final ImageView k;
+  public final ImageView closeButton;
 
   @NonNull
-  public final BLLinearLayout l;
+  public final BLLinearLayout inputLayout;
 
   @NonNull
   public final LinearLayout llPopup;
 
   @NonNull
-  public final BLLinearLayout n;
+  public final BLLinearLayout recordPermissionTip;
 
   @NonNull
   public final RecyclerView chatRecyclerView;
 
   @NonNull
-  public final TextView p;
+  public final TextView distanceText;
 
   @NonNull
-  public final TextView q;
+  public final TextView recordHintText;
 
   @NonNull
-  public final LinearLayout r;
+  public final LinearLayout keyboardButton;
 
   @NonNull
   public final TextView s;
 
   @NonNull
-  public final TextView t;
+  public final TextView replayButton;
 
   @NonNull
-  public final TextView u;
+  public final TextView mapButton;
 
   @NonNull
-  public final TextView v;
+  public final TextView titleText;
 
   @NonNull
   public final View w;
 
   protected ActivityDialogPlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout headerLayout,
-      ConstraintLayout b,
+      ConstraintLayout recordingLayout,
       BLConstraintLayout rootLayout,
-      EditText d,
-      BLFrameLayout e,
-      BLFrameLayout f,
+      EditText questionInput,
+      BLFrameLayout recordingFrame,
+      BLFrameLayout talkButton,
       ImageView g,
-      ImageView h,
+      ImageView sendButton,
       ImageView ivPlay,
-      BLImageView j,
-      ImageView k,
-      BLLinearLayout l,
+      BLImageView recordingWaveImage,
+      ImageView closeButton,
+      BLLinearLayout inputLayout,
       LinearLayout llPopup,
-      BLLinearLayout n,
+      BLLinearLayout recordPermissionTip,
       RecyclerView chatRecyclerView,
-      TextView p,
-      TextView q,
-      LinearLayout r,
+      TextView distanceText,
+      TextView recordHintText,
+      LinearLayout keyboardButton,
       TextView s,
-      TextView t,
-      TextView u,
-      TextView v,
+      TextView replayButton,
+      TextView mapButton,
+      TextView titleText,
       View w) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;
-    this.b = b;
+    this.recordingLayout = recordingLayout;
     this.rootLayout = rootLayout;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.questionInput = questionInput;
+    this.recordingFrame = recordingFrame;
+    this.talkButton = talkButton;
     this.g = g;
-    this.h = h;
+    this.sendButton = sendButton;
     this.ivPlay = ivPlay;
-    this.j = j;
-    this.k = k;
-    this.l = l;
+    this.recordingWaveImage = recordingWaveImage;
+    this.closeButton = closeButton;
+    this.inputLayout = inputLayout;
     this.llPopup = llPopup;
-    this.n = n;
+    this.recordPermissionTip = recordPermissionTip;
     this.chatRecyclerView = chatRecyclerView;
-    this.p = p;
-    this.q = q;
-    this.r = r;
+    this.distanceText = distanceText;
+    this.recordHintText = recordHintText;
+    this.keyboardButton = keyboardButton;
     this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
+    this.replayButton = replayButton;
+    this.mapButton = mapButton;
+    this.titleText = titleText;
     this.w = w;
   }
 }

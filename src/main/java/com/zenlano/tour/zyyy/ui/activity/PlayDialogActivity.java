@@ -378,10 +378,10 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
             scenicArea = (ScenicAreaBean) messageEvent.getmValue2();
             EventBus.getDefault().removeStickyEvent(messageEvent);
         } else if (TextUtils.equals("EVENT_MEDIA_BUTTON", messageEvent.getmMessage())) {
-            // binding.b is visible only between showRecordingUi and hideRecordingUi, so a
-            // media-button press during a recording is ignored. Any streaming answer and playback
-            // are stopped before recording starts.
-            if (binding.b.getVisibility() == View.GONE) {
+            // binding.recordingLayout is visible only between showRecordingUi and hideRecordingUi,
+            // so a media-button press during a recording is ignored. Any streaming answer and
+            // playback are stopped before recording starts.
+            if (binding.recordingLayout.getVisibility() == View.GONE) {
                 if (answering) AiChatStream.stopRequested = true;
                 if (ttsPlayer.state == AudioPlayer.PlayState.playing) {
                     ttsPlayer.stop();
@@ -405,13 +405,13 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
     }
 
     /**
-     * Returns true only when RECORD_AUDIO is already granted. Otherwise binding.n is shown, a
-     * request starts and false is returned; onRecordPermissionResult hides binding.n again.
+     * Returns true only when RECORD_AUDIO is already granted. Otherwise binding.recordPermissionTip
+     * is shown, a request starts and false is returned; onRecordPermissionResult hides it again.
      */
     public final boolean checkRecordPermission() {
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
-            binding.n.setVisibility(View.VISIBLE);
+            binding.recordPermissionTip.setVisibility(View.VISIBLE);
             new com.permissionx.guolindev.PermissionMediator(this)
                     .permissions(Manifest.permission.RECORD_AUDIO)
                     .request(this::onRecordPermissionResult);
@@ -422,8 +422,8 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
 
     /**
      * The press-and-hold voice gesture is handled here rather than in a view listener, so the
-     * finger can still be tracked after it leaves binding.f. A tap outside a focused EditText
-     * first drops its focus and hides the keyboard.
+     * finger can still be tracked after it leaves binding.talkButton. A tap outside a focused
+     * EditText first drops its focus and hides the keyboard.
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -439,37 +439,37 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                 }
             }
         }
-        // Touches inside binding.h, k, r or t go straight to normal dispatch and never reach the
-        // gesture code below.
-        Rect hRect = new Rect();
-        binding.h.getGlobalVisibleRect(hRect);
-        if (hRect.contains((int) ev.getX(), (int) ev.getY())) {
+        // Touches inside the send, close, keyboard or replay button go straight to normal dispatch
+        // and never reach the gesture code below.
+        Rect sendRect = new Rect();
+        binding.sendButton.getGlobalVisibleRect(sendRect);
+        if (sendRect.contains((int) ev.getX(), (int) ev.getY())) {
             return super.dispatchTouchEvent(ev);
         }
-        Rect kRect = new Rect();
-        binding.k.getGlobalVisibleRect(kRect);
-        if (kRect.contains((int) ev.getX(), (int) ev.getY())) {
+        Rect closeRect = new Rect();
+        binding.closeButton.getGlobalVisibleRect(closeRect);
+        if (closeRect.contains((int) ev.getX(), (int) ev.getY())) {
             return super.dispatchTouchEvent(ev);
         }
-        Rect rRect = new Rect();
-        binding.r.getGlobalVisibleRect(rRect);
-        if (rRect.contains((int) ev.getX(), (int) ev.getY())) {
+        Rect keyboardRect = new Rect();
+        binding.keyboardButton.getGlobalVisibleRect(keyboardRect);
+        if (keyboardRect.contains((int) ev.getX(), (int) ev.getY())) {
             return super.dispatchTouchEvent(ev);
         }
-        Rect tRect = new Rect();
-        binding.t.getGlobalVisibleRect(tRect);
-        if (tRect.contains((int) ev.getX(), (int) ev.getY())) {
+        Rect replayRect = new Rect();
+        binding.replayButton.getGlobalVisibleRect(replayRect);
+        if (replayRect.contains((int) ev.getX(), (int) ev.getY())) {
             return super.dispatchTouchEvent(ev);
         }
-        // Runs only while no answer is streaming and binding.f is visible. DOWN inside binding.f
+        // Runs only while no answer is streaming and binding.talkButton is visible. DOWN inside it
         // starts a recording without silence detection, and MOVE outside it switches to the cancel
         // look. UP inside sends the recording for transcription; UP outside discards it.
-        if(!answering&&binding.f.getVisibility()==View.VISIBLE){
+        if(!answering&&binding.talkButton.getVisibility()==View.VISIBLE){
             int action = ev.getAction();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     Rect rect=new Rect();
-                    binding.f.getGlobalVisibleRect(rect);
+                    binding.talkButton.getGlobalVisibleRect(rect);
                     if (rect.contains((int)ev.getX(),(int)ev.getY())) {
                         if(answering){
                             //中断
@@ -498,16 +498,16 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                 case MotionEvent.ACTION_MOVE:
                     if (recording) {
                         Rect rect1 = new Rect();
-                        binding.f.getGlobalVisibleRect(rect1);
+                        binding.talkButton.getGlobalVisibleRect(rect1);
                         if (!rect1.contains((int) ev.getX(), (int) ev.getY())) {
-                            binding.q.setText("松手取消");
-                            binding.q.setTextColor(Color.parseColor("#FE6265"));
+                            binding.recordHintText.setText("松手取消");
+                            binding.recordHintText.setTextColor(Color.parseColor("#FE6265"));
                             Drawable drawable1 = new DrawableCreator.Builder()
                                     .setCornersRadius(SizeUtils.dp2px(20.0F))
                                     .setSolidColor(Color.parseColor("#FE6265"))
                                     .build();
-                            binding.e.setBackgroundDrawable(drawable1);
-                            binding.j.setImageResource(2131165623);
+                            binding.recordingFrame.setBackgroundDrawable(drawable1);
+                            binding.recordingWaveImage.setImageResource(2131165623);
                             animationDrawable.stop();
                         } else {
                             // Moving back inside restores the normal recording look.
@@ -520,7 +520,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                         recording = false;
                         hideRecordingUi();
                         Rect rect1=new Rect();
-                        binding.f.getGlobalVisibleRect(rect1);
+                        binding.talkButton.getGlobalVisibleRect(rect1);
                         if (!rect1.contains((int) ev.getX(), (int) ev.getY())) {
                             stopRecordingAndTranscribe(false);
                         } else {
@@ -571,7 +571,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         // spot takes precedence over scenicArea. spotCode records which one was used; it picks the
         // chat-record request below and is passed to AiChatStream.
         if (spot != null) {
-            binding.v.setText(spot.getName());
+            binding.titleText.setText(spot.getName());
             spot.getLogo();
             introText=spot.getText_guide();
             spotLogo = spot.getLogo();
@@ -580,7 +580,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
             spotJson=GsonUtils.toJson(spot);
             scenicCity = "";
         }else  if (this.scenicArea != null) {
-            binding.v.setText(scenicArea.getName());
+            binding.titleText.setText(scenicArea.getName());
             scenicArea.getCover_url();
             introText=scenicArea.getIntroduction();
             spotLogo = scenicArea.getCover_url();
@@ -608,16 +608,16 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
             double distance= DistanceUtil.getDistance(new CoordinateConverter().from(CoordinateConverter.CoordType.COMMON).coord(neLatLngTo).convert(), pt1);
             distanceMeters=distance;
             if(distance<1000){
-                binding.p.setText("(" + (int) Math.floor(distance) + "米)");
+                binding.distanceText.setText("(" + (int) Math.floor(distance) + "米)");
             }else{
-                binding.p.setText("(" + (int) Math.floor(distance) / 1000 + "公里)");
+                binding.distanceText.setText("(" + (int) Math.floor(distance) / 1000 + "公里)");
             }
         }else{
-            binding.p.setVisibility(View.GONE);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.u.getLayoutParams();
+            binding.distanceText.setVisibility(View.GONE);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.mapButton.getLayoutParams();
             int marginEnd = AppUtils.dp2px(this, 16.0F);
             layoutParams.setMarginEnd(marginEnd);
-            binding.u.setLayoutParams(layoutParams);
+            binding.mapButton.setLayoutParams(layoutParams);
         }
         // Index 0 is type 99 and index 1 is type 100. updatePlayButton writes play state into
         // index 1, so these two must stay first.
@@ -659,13 +659,13 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         updatePlayButton();
         voicePlayer.callback = new PlayDialogPlayCallback(this);
         binding.ivPlay.setOnClickListener(this);
-        binding.u.setOnClickListener(this);
-        binding.p.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.k.setOnClickListener(this);
-        binding.r.setOnClickListener(this);
-        binding.t.setOnClickListener(this);
-        binding.d.addTextChangedListener(new PlayDialogTextWatcher(this));
+        binding.mapButton.setOnClickListener(this);
+        binding.distanceText.setOnClickListener(this);
+        binding.sendButton.setOnClickListener(this);
+        binding.closeButton.setOnClickListener(this);
+        binding.keyboardButton.setOnClickListener(this);
+        binding.replayButton.setOnClickListener(this);
+        binding.questionInput.addTextChangedListener(new PlayDialogTextWatcher(this));
         PlayDialogListener l=new PlayDialogListener(this);
         KeyboardUtils.registerSoftInputChangedListener(getWindow(), l);
         keyboardHelper.listenKeyboard(binding.rootLayout, new PlayDialogResizeListener(this));
@@ -712,8 +712,8 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         binding.llPopup.setVisibility(View.GONE);
         switch (v.getId()) {
             case R.id.btn_input:
-                binding.l.setVisibility(View.VISIBLE);
-                binding.f.setVisibility(View.GONE);
+                binding.inputLayout.setVisibility(View.VISIBLE);
+                binding.talkButton.setVisibility(View.GONE);
                 break;
             case R.id.map_icon:
                 // Music is checked before TTS. Pausing TTS also stops stream synthesis while
@@ -740,10 +740,10 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                     ToastUtil.show("正在答复中，请稍后", 0);
                     break;
                 }
-                queryText = binding.d.getText().toString();
+                queryText = binding.questionInput.getText().toString();
                 if (TextUtils.isEmpty(queryText)) {
-                    binding.l.setVisibility(View.INVISIBLE);
-                    binding.f.setVisibility(View.VISIBLE);
+                    binding.inputLayout.setVisibility(View.INVISIBLE);
+                    binding.talkButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 askQuestion();
@@ -916,7 +916,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
         // Built after the question is appended but before the placeholder, so the history ends
         // with the new user turn and never contains the placeholder text.
         String record = buildQaParamsFallback();
-        binding.d.setText("");
+        binding.questionInput.setText("");
         answerTickCount = 1;
         // While true, btn_ask refuses new questions and the hold-to-talk gesture is disabled.
         answering = true;
@@ -943,28 +943,28 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
     public int errorCount = 0;
 
     public final void showRecordingUi() {
-        binding.q.setText("松开发送 上滑取消");
-        binding.q.setTextColor(Color.parseColor("#323435"));
-        binding.b.setVisibility(View.VISIBLE);
+        binding.recordHintText.setText("松开发送 上滑取消");
+        binding.recordHintText.setTextColor(Color.parseColor("#323435"));
+        binding.recordingLayout.setVisibility(View.VISIBLE);
         Drawable drawable = new DrawableCreator.Builder()
                 .setCornersRadius(SizeUtils.dp2px(20.0F))
                 .setGradientAngle(270)
                 .setGradientColor(Color.parseColor("#69FEAE"), Color.parseColor("#02C5F7"))
                 .build();
-        binding.e.setBackgroundDrawable(drawable);
-        binding.j.setBackgroundResource(2131165273);
-        animationDrawable = (AnimationDrawable) binding.j.getBackground();
+        binding.recordingFrame.setBackgroundDrawable(drawable);
+        binding.recordingWaveImage.setBackgroundResource(2131165273);
+        animationDrawable = (AnimationDrawable) binding.recordingWaveImage.getBackground();
         animationDrawable.start();
     }
 
     public final void hideRecordingUi() {
-        binding.b.setVisibility(View.GONE);
-        binding.j.setImageResource(2131165623);
+        binding.recordingLayout.setVisibility(View.GONE);
+        binding.recordingWaveImage.setImageResource(2131165623);
         animationDrawable.stop();
     }
 
     public void onRecordPermissionResult(boolean allGranted, List rationale, List denied) {
-        binding.n.setVisibility(View.GONE);
+        binding.recordPermissionTip.setVisibility(View.GONE);
         // On denial, a dialog offers to open the settings screen; cancelling does nothing.
         if (!allGranted) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
