@@ -19,13 +19,13 @@ import com.zenlano.tour.zyyy.widget.flowlayout.TagFlowLayout;
  */
 public abstract class ActivitySearchCbBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backButton;
+  public final ImageView clearButton;
 
   @NonNull
   public final TextView cancelText;
 
   @NonNull
-  public final ImageView clearButton;
+  public final ImageView backButton;
 
   @NonNull
   public final View divider;
@@ -60,15 +60,15 @@ public abstract class ActivitySearchCbBinding extends ViewDataBinding {
    * compiles but binds the wrong view to each field.
    */
   public ActivitySearchCbBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText searchInput, FloatPlayView floatPlayView, ImageView clearButton,
-      ImageView backButton, LinearLayout historyLayout, LinearLayout hotLayout,
+      EditText searchInput, FloatPlayView floatPlayView, ImageView backButton,
+      ImageView clearButton, LinearLayout historyLayout, LinearLayout hotLayout,
       LinearLayout resultLayout, RecyclerView recyclerView, TagFlowLayout tagLayout,
       TextView cancelText, TextView searchText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
     this.floatPlayView = floatPlayView;
-    this.clearButton = clearButton;
     this.backButton = backButton;
+    this.clearButton = clearButton;
     this.historyLayout = historyLayout;
     this.hotLayout = hotLayout;
     this.resultLayout = resultLayout;

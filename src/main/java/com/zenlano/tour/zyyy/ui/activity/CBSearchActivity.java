@@ -92,7 +92,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
         // Empty history hides the clear icon and shows the "no history" text instead.
         if (searchHistory.size() == 0) {
             binding.historyLayout.setVisibility(View.VISIBLE);
-            binding.backButton.setVisibility(View.GONE);
+            binding.clearButton.setVisibility(View.GONE);
             binding.cancelText.setVisibility(View.VISIBLE);
         }
         CBSearchTagAdapter tagAdapter = new CBSearchTagAdapter(this,searchHistory);
@@ -102,10 +102,10 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
         binding.tagLayout.setOnTagClickListener(new CBSearchTagClickListener(this));
 
         //清空搜索历史点击事件
-        binding.backButton.setOnClickListener(this);
+        binding.clearButton.setOnClickListener(this);
 
         //返回按钮点击
-        binding.clearButton.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
 
         //搜索按钮点击事件
         binding.searchText.setOnClickListener(this);
@@ -249,7 +249,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
 
             binding.searchInput.setText("");
             binding.historyLayout.setVisibility(View.VISIBLE);
-            binding.backButton.setVisibility(View.VISIBLE);
+            binding.clearButton.setVisibility(View.VISIBLE);
             binding.tagLayout.setVisibility(View.VISIBLE);
             binding.cancelText.setVisibility(View.GONE);
         } else {
@@ -274,7 +274,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
             binding.recyclerView.setVisibility(View.GONE);
             binding.hotLayout.setVisibility(View.GONE);
             binding.historyLayout.setVisibility(View.VISIBLE);
-            binding.backButton.setVisibility(View.VISIBLE);
+            binding.clearButton.setVisibility(View.VISIBLE);
             binding.tagLayout.setVisibility(View.VISIBLE);
             binding.cancelText.setVisibility(View.GONE);
             ToastUtil.show("请输入搜索内容", Toast.LENGTH_LONG);
@@ -329,7 +329,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
                 }
             }
             binding.historyLayout.setVisibility(View.GONE);
-            binding.backButton.setVisibility(View.GONE);
+            binding.clearButton.setVisibility(View.GONE);
             binding.tagLayout.setVisibility(View.GONE);
             binding.cancelText.setVisibility(View.GONE);
 
@@ -368,7 +368,7 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
             searchHistory.clear();
 
             binding.historyLayout.setVisibility(View.VISIBLE);
-            binding.backButton.setVisibility(View.GONE);
+            binding.clearButton.setVisibility(View.GONE);
             binding.cancelText.setVisibility(View.VISIBLE);
 
             if (historyAdapter !=null) {
