@@ -206,8 +206,8 @@ public class AiJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入您发现的问题", ShadowToast.getTextOfLatestToast());
         new app.ui.callback.RectifyQuestionClickListener(a).onItemClick(a.questionAdapter, null, 2);
-        a.binding.idInput.setText("讲解里的年代写错了");
-        a.binding.nameInput.setText("13800000000");
+        a.binding.issueInput.setText("讲解里的年代写错了");
+        a.binding.extraInput.setText("13800000000");
         a.binding.submitButton.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
         assertEquals(1, backend.feedback.size());

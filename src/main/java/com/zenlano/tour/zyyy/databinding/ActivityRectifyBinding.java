@@ -23,19 +23,19 @@ public abstract class ActivityRectifyBinding extends ViewDataBinding {
      * differs from field order.
      */
     @NonNull
-    public final BLEditText nameInput;
+    public final BLEditText extraInput;
     @NonNull
-    public final BLEditText idInput;
+    public final BLEditText issueInput;
     @NonNull
     public final FrameLayout photoContainer;
     @NonNull
-    public final ImageView photoImage;
+    public final ImageView backImage;
     @NonNull
     public final RelativeLayout submitLayout;
     @NonNull
-    public final BLLinearLayout formLayout;
+    public final BLLinearLayout spotPickerLayout;
     @NonNull
-    public final RecyclerView imageList;
+    public final RecyclerView problemTypeList;
     @NonNull
     public final TextView hintText;
     @NonNull
@@ -46,17 +46,17 @@ public abstract class ActivityRectifyBinding extends ViewDataBinding {
     /**
      * 初始化纠错页的绑定。
      */
-    public ActivityRectifyBinding(Object bindingComponent, View root, int localFieldCount, BLEditText nameInput, BLEditText idInput, FrameLayout photoContainer, ImageView photoImage, RelativeLayout submitLayout, BLLinearLayout formLayout, RecyclerView imageList, TextView hintText, BLTextView submitButton, TextView statusText) {
+    public ActivityRectifyBinding(Object bindingComponent, View root, int localFieldCount, BLEditText extraInput, BLEditText issueInput, FrameLayout photoContainer, ImageView backImage, RelativeLayout submitLayout, BLLinearLayout spotPickerLayout, RecyclerView problemTypeList, TextView hintText, BLTextView submitButton, TextView statusText) {
         // Both BLEditText parameters come first and share a type, as do several TextView
         // parameters. A reordered call still compiles but puts views in the wrong fields.
         super(bindingComponent, root, localFieldCount);
-        this.nameInput = nameInput;
-        this.idInput = idInput;
+        this.extraInput = extraInput;
+        this.issueInput = issueInput;
         this.photoContainer = photoContainer;
-        this.photoImage = photoImage;
+        this.backImage = backImage;
         this.submitLayout = submitLayout;
-        this.formLayout = formLayout;
-        this.imageList = imageList;
+        this.spotPickerLayout = spotPickerLayout;
+        this.problemTypeList = problemTypeList;
         this.hintText = hintText;
         this.submitButton = submitButton;
         this.statusText = statusText;

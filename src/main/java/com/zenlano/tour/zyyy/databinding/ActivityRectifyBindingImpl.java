@@ -61,7 +61,7 @@ public class ActivityRectifyBindingImpl extends ActivityRectifyBinding {
      * 按映射出的视图数组初始化绑定。
      */
     private ActivityRectifyBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // nameInput comes from slot 8 and idInput from slot 7, the reverse of their order in the
+        // extraInput comes from slot 8 and issueInput from slot 7, the reverse of their order in the
         // map. Keep each slot matched to its field when editing. A cast that does not match the
         // view at a slot throws at construction.
         super(bindingComponent, view,

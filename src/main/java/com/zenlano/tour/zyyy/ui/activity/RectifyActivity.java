@@ -110,12 +110,12 @@ public class RectifyActivity extends BaseActivity<ActivityRectifyBinding> implem
         // Arrays.asList gives a fixed-size list backed by problemTypes.
         questionList = Arrays.asList(problemTypes);
         questionAdapter = new QuestionAdapter(questionList);
-        binding.imageList.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.imageList.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.dp2px(this, 12f), false));
-        binding.imageList.setAdapter(questionAdapter);
+        binding.problemTypeList.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.problemTypeList.addItemDecoration(new GridSpacingItemDecoration(2, AppUtils.dp2px(this, 12f), false));
+        binding.problemTypeList.setAdapter(questionAdapter);
 
-        binding.photoImage.setOnClickListener(this);
-        binding.formLayout.setOnClickListener(this);
+        binding.backImage.setOnClickListener(this);
+        binding.spotPickerLayout.setOnClickListener(this);
         binding.submitButton.setOnClickListener(this);
         questionAdapter.setOnItemClickListener(new RectifyQuestionClickListener(this));
     }
@@ -160,8 +160,8 @@ public class RectifyActivity extends BaseActivity<ActivityRectifyBinding> implem
             popupView.startAnimation(slideInAnimation);
         } else if (v.getId() == R.id.submitButton) {
             // 提交问题
-            issueText = binding.idInput.getText().toString();
-            extraText = binding.nameInput.getText().toString();
+            issueText = binding.issueInput.getText().toString();
+            extraText = binding.extraInput.getText().toString();
             // Only the issue text is required; the extra text may be empty.
             if (TextUtils.isEmpty(issueText)) {
                 ToastUtil.show("请输入您发现的问题", Toast.LENGTH_SHORT);
