@@ -2,7 +2,6 @@ package app.ui.callback;
 
 import android.view.View;
 
-import com.zenlano.tour.zyyy.databinding.ActivityCityBinding;
 import com.zenlano.tour.zyyy.ui.activity.CityActivity;
 import com.zenlano.tour.zyyy.ui.adapter.LinkageLeftAdapter;
 import com.jlertele.sidebar.SideBarView;
@@ -27,9 +26,9 @@ public class CitySideBarListener implements SideBarView.a_2 {
         adapter.notifyDataSetChanged();
         // The letter overlay shows only while the bar is pressed.
         if (isPressed) {
-            ((ActivityCityBinding) activity.binding).letterOverlay.setVisibility(View.VISIBLE);
+            activity.binding.letterOverlay.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityCityBinding) activity.binding).letterOverlay.setVisibility(View.GONE);
+            activity.binding.letterOverlay.setVisibility(View.GONE);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.callback;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
-import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotClusterDemoBinding;
 import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 /**
@@ -22,7 +22,7 @@ public class DemoSpotDismissListener implements DialogInterface.OnDismissListene
      */
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
-        ((ActivityScenerySpotClusterDemoBinding) this.activity.binding).rootLayout.setVisibility(0);
+        this.activity.binding.rootLayout.setVisibility(View.VISIBLE);
         ScenerySpotClusterActivity demoScenerySpotClusterActivity = this.activity;
         demoScenerySpotClusterActivity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(demoScenerySpotClusterActivity.savedCenter, this.activity.savedZoom));
     }

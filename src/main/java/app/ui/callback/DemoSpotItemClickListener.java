@@ -7,7 +7,6 @@ import app.network.AudioPlayer;
 import com.baidu.mapapi.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlano.tour.zyyy.R;
-import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotClusterDemoBinding;
 import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 import com.zenlano.tour.zyyy.ui.adapter.SpotAdapter;
 
@@ -43,20 +42,20 @@ public class DemoSpotItemClickListener implements BaseQuickAdapter.OnItemClickLi
                     demoScenerySpotClusterActivity.speechPlayer.pause();
                     demoScenerySpotClusterActivity.resetSelectedSpotIcon();
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_play);
-                    ((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).iconFive.setBackgroundResource(R.drawable.icon_selected_play);
+                    demoScenerySpotClusterActivity.binding.iconFive.setBackgroundResource(R.drawable.icon_selected_play);
                 }
                 // At most one state branch runs per tap. In idle neither one changes playback or icons.
                 else if (demoScenerySpotClusterActivity.speechPlayer.state == AudioPlayer.PlayState.pause) {
                     demoScenerySpotClusterActivity.speechPlayer.resume();
                     demoScenerySpotClusterActivity.highlightSelectedSpot();
                     view.findViewById(R.id.iv_play).setBackgroundResource(R.drawable.icon_spot_pause);
-                    ((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).iconFive.setBackgroundResource(R.drawable.icon_play);
+                    demoScenerySpotClusterActivity.binding.iconFive.setBackgroundResource(R.drawable.icon_play);
                 }
             }
         } else {
             demoScenerySpotClusterActivity.filterPopup.dismiss();
             demoScenerySpotClusterActivity.resetSpotIcons(false);
-            if (((ActivityScenerySpotClusterDemoBinding) demoScenerySpotClusterActivity.binding).blurIconFour.isSelected()) {
+            if (demoScenerySpotClusterActivity.binding.blurIconFour.isSelected()) {
                 demoScenerySpotClusterActivity.baiduMap.hideInfoWindow();
             }
             demoScenerySpotClusterActivity.currentSpotIndex = i;

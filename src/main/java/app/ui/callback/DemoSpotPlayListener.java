@@ -6,7 +6,6 @@ import app.network.AudioPlayer;
 import app.network.StatusCallback;
 
 import com.zenlano.tour.zyyy.R;
-import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotClusterDemoBinding;
 import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 /**
@@ -31,7 +30,7 @@ public class DemoSpotPlayListener implements StatusCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ActivityScenerySpotClusterDemoBinding) activity.binding).iconFive
+                activity.binding.iconFive
                         .setBackgroundResource(R.mipmap.ic_ac_pause);
                 activity.speechPlayer.state = AudioPlayer.PlayState.idle;
                 activity.resetSpotIcons(false);

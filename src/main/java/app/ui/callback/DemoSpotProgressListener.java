@@ -3,7 +3,6 @@ package app.ui.callback;
 import audio.player.PlayerCallback;
 
 import com.zenlano.tour.zyyy.R;
-import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotClusterDemoBinding;
 import com.zenlano.tour.zyyy.ui.activity.ScenerySpotClusterActivity;
 
 /**
@@ -83,7 +82,7 @@ public class DemoSpotProgressListener implements PlayerCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ActivityScenerySpotClusterDemoBinding) activity.binding).iconFive
+                activity.binding.iconFive
                         .setBackgroundResource(R.mipmap.ic_ac_pause);
                 activity.resetSpotIcons(false);
                 if (activity.spotAdapter != null) {

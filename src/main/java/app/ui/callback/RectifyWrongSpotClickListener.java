@@ -3,7 +3,6 @@ package app.ui.callback;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.zenlano.tour.zyyy.databinding.ActivityRectifyBinding;
 import com.zenlano.tour.zyyy.ui.activity.RectifyActivity;
 import com.zenlano.tour.zyyy.ui.adapter.WrongSpotAdapter;
 
@@ -21,7 +20,7 @@ public class RectifyWrongSpotClickListener implements BaseQuickAdapter.OnItemCli
         wrongSpotAdapter.selectedPosition = position;
         // Refreshes all rows so that only the new position shows as selected.
         wrongSpotAdapter.notifyDataSetChanged();
-        ((ActivityRectifyBinding) activity.binding).hintText.setText(activity.spotList.get(position).getName());
+        activity.binding.hintText.setText(activity.spotList.get(position).getName());
         // Name and id come from spotList, so its order must match the adapter's. The popup
         // closes only after the choice is stored.
         activity.spotId = activity.spotList.get(position).getId();

@@ -3,7 +3,6 @@ package app.ui.callback;
 import android.view.View;
 import android.widget.EditText;
 
-import com.zenlano.tour.zyyy.databinding.ActivitySearchBinding;
 import com.zenlano.tour.zyyy.ui.activity.SearchActivity;
 import com.zenlano.tour.zyyy.widget.flowlayout.FlowLayout;
 import com.zenlano.tour.zyyy.widget.flowlayout.TagFlowLayout;
@@ -22,8 +21,8 @@ public class SearchTagClickListener implements TagFlowLayout.OnTagClickListener 
         activity.binding.searchInput.setText("");
         // position indexes searchHistory, so its order must match the tags shown.
         activity.keyword = activity.searchHistory.get(position);
-        ((ActivitySearchBinding) activity.binding).searchInput.setText(activity.keyword);
-        EditText searchInput = ((ActivitySearchBinding) activity.binding).searchInput;
+        activity.binding.searchInput.setText(activity.keyword);
+        EditText searchInput = activity.binding.searchInput;
         // Moves the cursor to the end of the inserted keyword.
         searchInput.setSelection(searchInput.length());
         // Searches for the keyword that was just placed in the box.

@@ -6,7 +6,6 @@ import com.zenlano.tour.zyyy.network.ResponseCallback;
 
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.ScenicAreaInfoCountsBean;
-import com.zenlano.tour.zyyy.databinding.ActivitySplashBinding;
 import com.zenlano.tour.zyyy.ui.activity.SplashActivity;
 
 import retrofit2.Call;
@@ -41,9 +40,9 @@ public class SplashScenicCountCallback implements ResponseCallback<BaseResponseB
         ScenicAreaInfoCountsBean data = response.body().getData();
         // animate the counters only when nothing was cached yet
         if (this.activity.mmkv.decodeInt("CACHE_SCENIC_AREAS_COUNT", 0) == 0) {
-            AppUtils.animateCount(((ActivitySplashBinding) this.activity.binding).tvScenicAreasCount, data.getTotal_scenic_areas_count(), 1000L);
-            AppUtils.animateCount(((ActivitySplashBinding) this.activity.binding).tvScenicSpotsCount, data.getTotal_scenic_spots_count(), 1000L);
-            AppUtils.animateCount(((ActivitySplashBinding) this.activity.binding).tvRoutesCount, data.getTotal_scenic_area_routes_count(), 1000L);
+            AppUtils.animateCount(this.activity.binding.tvScenicAreasCount, data.getTotal_scenic_areas_count(), 1000L);
+            AppUtils.animateCount(this.activity.binding.tvScenicSpotsCount, data.getTotal_scenic_spots_count(), 1000L);
+            AppUtils.animateCount(this.activity.binding.tvRoutesCount, data.getTotal_scenic_area_routes_count(), 1000L);
         }
         // The counts are written after the animation check, so that check sees the previous
         // launch's value. Later launches skip the animation.

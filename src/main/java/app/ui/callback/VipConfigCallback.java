@@ -6,7 +6,6 @@ import com.zenlano.tour.zyyy.network.ResponseCallback;
 
 import com.zenlano.tour.zyyy.bean.BaseResponseBean;
 import com.zenlano.tour.zyyy.bean.PayConfigBean;
-import com.zenlano.tour.zyyy.databinding.ActivityVipBinding;
 import com.zenlano.tour.zyyy.ui.activity.VipActivity;
 
 import retrofit2.Call;
@@ -34,19 +33,19 @@ public class VipConfigCallback implements ResponseCallback<BaseResponseBean<PayC
         if (body != null && body.getData() != null) {
             PayConfigBean config = body.getData();
             if (config.isShowAlipay()) {
-                ((ActivityVipBinding) activity.binding).alipayCheck.setSelected(true);
+                activity.binding.alipayCheck.setSelected(true);
                 activity.binding.wechatCheck.setSelected(false);
             } else {
-                ((ActivityVipBinding) activity.binding).alipayLayout.setVisibility(View.GONE);
+                activity.binding.alipayLayout.setVisibility(View.GONE);
             }
             // This block runs after the Alipay one. When both methods are enabled, WeChat ends up
             // selected and Alipay deselected. When neither is enabled, both layouts are gone and
             // the selection is left unchanged.
             if (config.isShowWechat()) {
-                ((ActivityVipBinding) activity.binding).alipayCheck.setSelected(false);
+                activity.binding.alipayCheck.setSelected(false);
                 activity.binding.wechatCheck.setSelected(true);
             } else {
-                ((ActivityVipBinding) activity.binding).wechatLayout.setVisibility(View.GONE);
+                activity.binding.wechatLayout.setVisibility(View.GONE);
             }
         }
     }

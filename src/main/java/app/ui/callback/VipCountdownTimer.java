@@ -6,7 +6,6 @@ import android.view.View;
 import com.zenlano.tour.zyyy.util.AppUtils;
 
 import com.zenlano.tour.zyyy.bean.ABTestPriceBean;
-import com.zenlano.tour.zyyy.databinding.ActivityVipBinding;
 import com.zenlano.tour.zyyy.ui.activity.VipActivity;
 
 public class VipCountdownTimer extends CountDownTimer {
@@ -44,7 +43,7 @@ public class VipCountdownTimer extends CountDownTimer {
         String sec = seconds < 10L ? "0" + String.valueOf(seconds) : "" + seconds;
         String min = minutes < 10L ? "0" + String.valueOf(minutes) : "" + minutes;
         // Update the count down
-        ((ActivityVipBinding) activity.binding).B.setText(min);
+        activity.binding.B.setText(min);
         activity.binding.M.setText(sec);
         activity.binding.A.setText(centis);
     }
