@@ -47,9 +47,9 @@ public class VipCountdownDialogTimer extends CountDownTimer {
         String min = minutes < 10L ? "0" + String.valueOf(minutes) : "" + minutes;
 
         // Update the count down
-        activity.binding.B.setText(min);
-        activity.binding.M.setText(sec);
-        activity.binding.A.setText(centis);
+        activity.binding.minuteView.setText(min);
+        activity.binding.secondView.setText(sec);
+        activity.binding.centiView.setText(centis);
 
         // Update dialog countdown
         if (activity.dialog != null && activity.dialog.minuteView != null) {

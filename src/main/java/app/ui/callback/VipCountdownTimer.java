@@ -43,8 +43,8 @@ public class VipCountdownTimer extends CountDownTimer {
         String sec = seconds < 10L ? "0" + String.valueOf(seconds) : "" + seconds;
         String min = minutes < 10L ? "0" + String.valueOf(minutes) : "" + minutes;
         // Update the count down
-        activity.binding.B.setText(min);
-        activity.binding.M.setText(sec);
-        activity.binding.A.setText(centis);
+        activity.binding.minuteView.setText(min);
+        activity.binding.secondView.setText(sec);
+        activity.binding.centiView.setText(centis);
     }
 }

@@ -15,7 +15,7 @@ import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 import com.noober.background.view.BLView;
 
-/** The membership screen's views; A, B and M are the countdown's centisecond, minute and second texts. */
+/** The membership screen's views. */
 public abstract class ActivityVipBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout layoutRoot;
@@ -96,10 +96,10 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
   public final TextView destinationTipTextView;
 
   @NonNull
-  public final BLTextView A;
+  public final BLTextView centiView;
 
   @NonNull
-  public final BLTextView B;
+  public final BLTextView minuteView;
 
   @NonNull
   public final BLTextView tvOpenVip;
@@ -132,7 +132,7 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
   public final TextView tvLifetimePrice;
 
   @NonNull
-  public final BLTextView M;
+  public final BLTextView secondView;
 
   @NonNull
   public final TextView destinationTextView;
@@ -179,8 +179,8 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
       TextView tvVipAgreement,
       TextView tvAutoPayAgreement,
       TextView destinationTipTextView,
-      BLTextView A,
-      BLTextView B,
+      BLTextView centiView,
+      BLTextView minuteView,
       BLTextView tvOpenVip,
       TextView tvYearOrigPrice,
       TextView tvQuarterOrigPrice,
@@ -191,7 +191,7 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
       TextView tvYearPrice,
       TextView tvQuarterPrice,
       TextView tvLifetimePrice,
-      BLTextView M,
+      BLTextView secondView,
       TextView destinationTextView,
       TextView tvYearName,
       TextView tvQuarterName,
@@ -225,8 +225,8 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
     this.tvVipAgreement = tvVipAgreement;
     this.tvAutoPayAgreement = tvAutoPayAgreement;
     this.destinationTipTextView = destinationTipTextView;
-    this.A = A;
-    this.B = B;
+    this.centiView = centiView;
+    this.minuteView = minuteView;
     this.tvOpenVip = tvOpenVip;
     this.tvYearOrigPrice = tvYearOrigPrice;
     this.tvQuarterOrigPrice = tvQuarterOrigPrice;
@@ -237,7 +237,7 @@ public abstract class ActivityVipBinding extends ViewDataBinding {
     this.tvYearPrice = tvYearPrice;
     this.tvQuarterPrice = tvQuarterPrice;
     this.tvLifetimePrice = tvLifetimePrice;
-    this.M = M;
+    this.secondView = secondView;
     this.destinationTextView = destinationTextView;
     this.tvYearName = tvYearName;
     this.tvQuarterName = tvQuarterName;
