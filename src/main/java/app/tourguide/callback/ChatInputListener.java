@@ -2,6 +2,7 @@ package app.tourguide.callback;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenlano.tour.zyyy.util.AppUtils;
 import app.network.ToastUtil;
@@ -40,7 +41,7 @@ public class ChatInputListener implements AiChatAdapter.ViewClickListener {
 
         // 防重入：如果正在回答中，提示稍后重试
         if (aiTourFragment.isAnswering) {
-            ToastUtil.show("正在答复中，请稍后", 0);
+            ToastUtil.show("正在答复中，请稍后", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import app.network.ToastUtil;
 import app.ui.dialog.PermissionDialog;
@@ -25,7 +26,7 @@ public class AiTourGuideAdapterListener implements AiChatAdapter.ViewClickListen
         // rejected.
         activity.questionText = question;
         if (activity.isAnswering) {
-            ToastUtil.show("正在答复中，请稍后", 0);
+            ToastUtil.show("正在答复中，请稍后", Toast.LENGTH_SHORT);
             return;
         }
         // An empty question shows the send frame in place of the input bar. Non-VIP users are sent

@@ -1,5 +1,7 @@
 package app.ui.callback;
 
+import android.widget.Toast;
+
 import app.popup.FilterPopupWindow;
 import app.network.ToastUtil;
 
@@ -22,7 +24,7 @@ public class ClusterSwitchListener implements FilterPopupWindow.FilterListener {
         clusterActivity.autoGuideEnabled = checked;
         if (checked) {
             clusterActivity.setupGeoFence();
-            ToastUtil.show("开启自动导游", 0);
+            ToastUtil.show("开启自动导游", Toast.LENGTH_SHORT);
         } else {
             try {
                 // If the receiver was never registered, unregisterReceiver throws. The exception
@@ -32,7 +34,7 @@ public class ClusterSwitchListener implements FilterPopupWindow.FilterListener {
             if (clusterActivity.geoFenceClient != null) {
                 clusterActivity.geoFenceClient.removeGeoFence();
             }
-            ToastUtil.show("关闭自动导游", 0);
+            ToastUtil.show("关闭自动导游", Toast.LENGTH_SHORT);
         }
         clusterActivity.kvStore.encode("CACHE_AUDIO_AUTO", clusterActivity.autoGuideEnabled);
         // The fragment is synced only when it exists. Its viewBinding must then be non-null.

@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.bluetooth.BluetoothDevice;
+import android.widget.Toast;
 
 import app.network.ToastUtil;
 import app.ui.dialog.HeadsetDialog;
@@ -42,7 +43,7 @@ public class DemoBluetoothDialogListener implements HeadsetDialog.HeadsetActionL
             device.createBond();
         } else {
             // No device has been stored yet, so a toast asks the user to scan again.
-            ToastUtil.show("连接失败，请重新扫描设备", 1);
+            ToastUtil.show("连接失败，请重新扫描设备", Toast.LENGTH_LONG);
         }
     }
 

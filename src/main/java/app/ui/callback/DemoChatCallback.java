@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.network.AiChatStream;
 import app.network.ToastUtil;
@@ -67,7 +68,7 @@ public class DemoChatCallback implements AiChatStream.ChatCallback {
         done = true;
         activity.ttsStarted = false;
         ScenerySpotClusterActivity.stopStreamTtsAsync(activity);
-        ToastUtil.show("系统错误，请稍后重试", 0);
+        ToastUtil.show("系统错误，请稍后重试", Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.callback;
 
+import android.widget.Toast;
+
 import app.popup.FilterPopupWindow;
 import app.network.ToastUtil;
 
@@ -22,7 +24,7 @@ public class DemoClusterSwitchListener implements FilterPopupWindow.FilterListen
         demoClusterActivity.autoGuideEnabled = checked;
         if (checked) {
             demoClusterActivity.setupGeoFence();
-            ToastUtil.show("开启自动导游", 0);
+            ToastUtil.show("开启自动导游", Toast.LENGTH_SHORT);
         } else {
             // If the receiver was never registered, unregisterReceiver throws
             // IllegalArgumentException. It is swallowed so the fence is still removed.
@@ -32,7 +34,7 @@ public class DemoClusterSwitchListener implements FilterPopupWindow.FilterListen
             if (demoClusterActivity.geoFenceClient != null) {
                 demoClusterActivity.geoFenceClient.removeGeoFence();
             }
-            ToastUtil.show("关闭自动导游", 0);
+            ToastUtil.show("关闭自动导游", Toast.LENGTH_SHORT);
         }
         // Saved under "CACHE_AUDIO_AUTO" on both branches, the same key ClusterSwitchListener
         // writes.

@@ -2,6 +2,7 @@ package app.ui.callback;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import app.network.ToastUtil;
@@ -47,7 +48,7 @@ public class PayResultCallback implements ResponseCallback<BaseResponseBean<PayS
                     payResultActivity.startCloseCountdown();
                 } else {
                     payResultActivity.finish();
-                    ToastUtil.show("支付失败", 0);
+                    ToastUtil.show("支付失败", Toast.LENGTH_SHORT);
                     // finish() does not end this method, so the toast and the failure flag still
                     // run.
                     AppUtils.markPayFailed(true);
@@ -55,7 +56,7 @@ public class PayResultCallback implements ResponseCallback<BaseResponseBean<PayS
             }
         } else {
             payResultActivity.finish();
-            ToastUtil.show("支付失败", 0);
+            ToastUtil.show("支付失败", Toast.LENGTH_SHORT);
             AppUtils.markPayFailed(true);
         }
     }
@@ -75,7 +76,7 @@ public class PayResultCallback implements ResponseCallback<BaseResponseBean<PayS
                 payResultActivity.startCloseCountdown();
             } else {
                 payResultActivity.finish();
-                ToastUtil.show("支付失败", 0);
+                ToastUtil.show("支付失败", Toast.LENGTH_SHORT);
                 AppUtils.markPayFailed(true);
             }
         }

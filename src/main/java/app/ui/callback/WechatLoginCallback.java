@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import app.network.ToastUtil;
@@ -35,7 +36,7 @@ public class WechatLoginCallback implements ResponseCallback<BaseResponseBean<Us
                 loginActivity.finish();
             }
         } else {
-            ToastUtil.show("服务器异常，请稍后重试", 1);
+            ToastUtil.show("服务器异常，请稍后重试", Toast.LENGTH_LONG);
         }
     }
 
@@ -50,12 +51,12 @@ public class WechatLoginCallback implements ResponseCallback<BaseResponseBean<Us
             loginActivity.finish();
         } else {
             // A null body or null data keeps the login screen open and only shows a toast.
-            ToastUtil.show("数据异常，请稍后重试", 1);
+            ToastUtil.show("数据异常，请稍后重试", Toast.LENGTH_LONG);
         }
     }
 
     @Override
     public void onFailure(Call<?> call, Throwable t) {
-        ToastUtil.show("登录失败，请稍后重试", 1);
+        ToastUtil.show("登录失败，请稍后重试", Toast.LENGTH_LONG);
     }
 }

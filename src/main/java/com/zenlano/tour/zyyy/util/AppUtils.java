@@ -8,6 +8,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.constants.AppConstants;
 import app.network.DensityAdapter;
@@ -141,7 +142,7 @@ public class AppUtils {
         try {
             MyApplication.getInstance().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (Exception e) {
-            ToastUtil.show("无法打开", 0);
+            ToastUtil.show("无法打开", Toast.LENGTH_SHORT);
         }
     }
 }

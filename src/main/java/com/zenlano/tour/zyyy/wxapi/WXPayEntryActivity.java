@@ -1,6 +1,7 @@
 package com.zenlano.tour.zyyy.wxapi;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import app.network.ToastUtil;
 import app.ui.callback.PayResultCallback;
@@ -45,7 +46,7 @@ public class WXPayEntryActivity extends PayResultActivity implements IWXAPIEvent
             RetrofitClient.getInstance().enqueue(new PayResultCallback(this), call);
         } else {
             finish();
-            ToastUtil.show("支付失败", 0);
+            ToastUtil.show("支付失败", Toast.LENGTH_SHORT);
             AppUtils.markPayFailed(true);
         }
     }

@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -737,7 +738,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                 break;
             case R.id.clear_image:
                 if (answering) {
-                    ToastUtil.show("正在答复中，请稍后", 0);
+                    ToastUtil.show("正在答复中，请稍后", Toast.LENGTH_SHORT);
                     break;
                 }
                 queryText = binding.questionInput.getText().toString();
@@ -790,7 +791,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                 }
                 break;
             case R.id.btn_report:
-                ToastUtil.show("举报成功", 1);
+                ToastUtil.show("举报成功", Toast.LENGTH_LONG);
                 break;
             case 2131232048:
                 finish();
@@ -1101,7 +1102,7 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                             queryText = result;
                             askQuestion();
                         } else {
-                            ToastUtil.show("未检测到声音", 1);
+                            ToastUtil.show("未检测到声音", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -1118,15 +1119,15 @@ public class PlayDialogActivity extends BaseActivity<ActivityDialogPlayBinding> 
                                 // These two status codes get the same no-sound message as an empty
                                 // result; any other status shows the server's message.
                                 if (fileTransBean.getStatus() == 40270002||fileTransBean.getStatus() == 40010005) {
-                                    ToastUtil.show("未检测到声音", 1);
+                                    ToastUtil.show("未检测到声音", Toast.LENGTH_LONG);
                                 } else {
-                                    ToastUtil.show(fileTransBean.getMessage(), 1);
+                                    ToastUtil.show(fileTransBean.getMessage(), Toast.LENGTH_LONG);
                                 }
                             }else{
-                                ToastUtil.show("未检测到声音", 1);
+                                ToastUtil.show("未检测到声音", Toast.LENGTH_LONG);
                             }
                         } else {
-                            ToastUtil.show("未检测到声音", 1);
+                            ToastUtil.show("未检测到声音", Toast.LENGTH_LONG);
                         }
                     }
                 });

@@ -40,6 +40,7 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -436,7 +437,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                         Log.d("ScenerySpotActivity", "围栏初始状态:在围栏外");
                         // Only the fence tagged geofenceTag shows the "not in the area" toast.
                         if (TextUtils.equals(customId, geofenceTag)) {
-                            ToastUtil.show("检测到您当前不在景区内！", 1);
+                            ToastUtil.show("检测到您当前不在景区内！", Toast.LENGTH_LONG);
                         }
                         break;
                     default:
@@ -576,7 +577,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                 routeOverlay.route = result.getRouteLines().get(0);
                 routeOverlay.addRoutePolylines();
             } else {
-                ToastUtil.show("暂无路线规划", 0);
+                ToastUtil.show("暂无路线规划", Toast.LENGTH_SHORT);
             }
         }
 
@@ -631,7 +632,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                         // An empty result ends the turn with a "no sound" toast and leaves current
                         // playback running.
                         if (TextUtils.isEmpty(answer)) {
-                            ToastUtil.show("未检测到声音", 1);
+                            ToastUtil.show("未检测到声音", Toast.LENGTH_LONG);
                             return;
                         }
                         recognizedText = answer;
@@ -726,20 +727,20 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                     public void run() {
                         // An error payload that is not JSON is treated as silence.
                         if (!isJsonValid(asr.asrResult)) {
-                            ToastUtil.show("未检测到声音", 1);
+                            ToastUtil.show("未检测到声音", Toast.LENGTH_LONG);
                             return;
                         }
                         AliFileTransBean aliFileTransBean = GsonUtils.fromJson(asr.asrResult, AliFileTransBean.class);
                         if (aliFileTransBean == null) {
-                            ToastUtil.show("未检测到声音", 1);
+                            ToastUtil.show("未检测到声音", Toast.LENGTH_LONG);
                             return;
                         }
                         // These two status codes are shown as "no sound"; any other status shows
                         // the server's message.
                         if (aliFileTransBean.getStatus() != 40270002 && aliFileTransBean.getStatus() != 40010005) {
-                            ToastUtil.show(aliFileTransBean.getMessage(), 1);
+                            ToastUtil.show(aliFileTransBean.getMessage(), Toast.LENGTH_LONG);
                         } else {
-                            ToastUtil.show("未检测到声音", 1);
+                            ToastUtil.show("未检测到声音", Toast.LENGTH_LONG);
                         }
                     }
                 });
@@ -1740,11 +1741,11 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
         LatLng latLng = new LatLng(latitude, longitude);
         // The user must be inside the fence rectangle built in loadScenicArea.
         if (!SpatialRelationUtil.isPolygonContainsPoint(fenceVertices, latLng)) {
-            ToastUtil.show("检测到您当前不在景区内！", 1);
+            ToastUtil.show("检测到您当前不在景区内！", Toast.LENGTH_LONG);
             return;
         }
         if (spotBean == null) {
-            ToastUtil.show("路线异常", 0);
+            ToastUtil.show("路线异常", Toast.LENGTH_SHORT);
             return;
         }
         // A new search is created for each call, and its result arrives in routePlanListener.

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -241,7 +242,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             binding.historyTitle.setVisibility(View.VISIBLE);
             binding.clearHistoryButton.setVisibility(View.VISIBLE);
             binding.historyTagFlowLayout.setVisibility(View.VISIBLE);
-            ToastUtil.show("请输入搜索内容", 1);
+            ToastUtil.show("请输入搜索内容", Toast.LENGTH_LONG);
             return true;
         }
 

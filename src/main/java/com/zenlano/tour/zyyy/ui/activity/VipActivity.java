@@ -590,7 +590,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements Vie
                 } else {
                     //去拉订单
                     if (!binding.ivAgree.isSelected()) {
-                        ToastUtil.show("请先阅读并同意会员服务协议", 1);
+                        ToastUtil.show("请先阅读并同意会员服务协议", Toast.LENGTH_LONG);
                     } else {
                         //继续判断支付方式
                         if (binding.wechatCheck.isSelected()) {

@@ -25,6 +25,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -261,7 +262,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);  // 跳转到市场应用
                 } catch (Exception e) {
-                    ToastUtil.show("您还没有安装应用市场", 1);
+                    ToastUtil.show("您还没有安装应用市场", Toast.LENGTH_LONG);
                     e.printStackTrace();
                 }
                 break;
@@ -382,7 +383,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             // A null Uri means the MediaStore insert failed. The user sees the failure toast and
             // nothing is written.
             if (uri == null || TextUtils.isEmpty(uri.toString())) {
-                ToastUtil.show("保存失败", 1);
+                ToastUtil.show("保存失败", Toast.LENGTH_LONG);
                 return;
             }
             
@@ -392,14 +393,14 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 boolean success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 
                 if (success) {
-                    ToastUtil.show("保存成功", 1);
+                    ToastUtil.show("保存成功", Toast.LENGTH_LONG);
                 } else {
-                    ToastUtil.show("保存失败", 1);
+                    ToastUtil.show("保存失败", Toast.LENGTH_LONG);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.show("保存失败", 1);
+            ToastUtil.show("保存失败", Toast.LENGTH_LONG);
         }
     }
     @Override
