@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -1731,10 +1732,9 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
     }
 
     public final void planWalkingRoute(SpotBean spotBean) {
-        // 0 is PERMISSION_GRANTED. The request happens only when both coarse and fine location are
-        // missing.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0
-                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        // The request happens only when both coarse and fine location are missing.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             requestLocationPermission();
             return;
         }
@@ -2970,8 +2970,8 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
     public final void requestLocationPermission() {
         // The hint layout shows only before the first answer and only while either location
         // permission is missing.
-        if (kvStore.decodeBool("CACHE_FIRST_LOCATION", true) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0
-                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0)) {
+        if (kvStore.decodeBool("CACHE_FIRST_LOCATION", true) && (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
             binding.locationPermissionLayout.setVisibility(View.VISIBLE);
         }
         new com.permissionx.guolindev.PermissionMediator(this).permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
