@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import audio.player.MusicPlayer;
 import audio.player.PlayerCallback;
 
 import com.zenlano.tour.zyyy.R;
@@ -34,24 +35,24 @@ public class DemoSpotProgressListener implements PlayerCallback {
             @Override
             public void run() {
                 switch (state) {
-                    // State 0 shows the playing bubble and play icon and flags the selected spot
-                    // true. State 1 shows the paused name tag and pause icon and flags it false.
-                    case 0:
+                    // PLAY shows the playing bubble and play icon and flags the selected spot
+                    // true. PAUSE shows the paused name tag and pause icon and flags it false.
+                    case MusicPlayer.PLAY:
                         activity.highlightSelectedSpot();
                         if (activity.spotAdapter != null) {
                             activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, true);
                         }
                         activity.binding.iconFive.setBackgroundResource(R.mipmap.ic_ac_play);
                         break;
-                    case 1:
+                    case MusicPlayer.PAUSE:
                         activity.resetSelectedSpotIcon();
                         if (activity.spotAdapter != null) {
                             activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, false);
                         }
                         activity.binding.iconFive.setBackgroundResource(R.mipmap.ic_ac_pause);
                         break;
-                    // State 4 calls play() on audioPlayer again. Any other state changes nothing.
-                    case 4:
+                    // PREPARE calls play() on audioPlayer again. Any other state changes nothing.
+                    case MusicPlayer.PREPARE:
                         activity.audioPlayer.play();
                         break;
                 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import audio.player.MusicPlayer;
 import audio.player.PlayerCallback;
 
 import com.zenlano.tour.zyyy.databinding.ActivityScenerySpotBinding;
@@ -50,10 +51,10 @@ public class ScenerySpotSeekListener implements PlayerCallback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Only states 0, 1 and 4 do anything. Cases 0 and 1 set the marker, list row and
-                // both icons in opposite ways.
+                // Only PLAY, PAUSE and PREPARE do anything. PLAY and PAUSE set the marker, list
+                // row and both icons in opposite ways.
                 switch (state) {
-                    case 0: {
+                    case MusicPlayer.PLAY: {
                         ScenerySpotActivity.blinkMarker(activity);
                         SpotAdapter spotAdapter = activity.spotAdapter;
                         if (spotAdapter != null) {
@@ -66,7 +67,7 @@ public class ScenerySpotSeekListener implements PlayerCallback {
                         ((ActivityScenerySpotBinding) activity.binding).mapIcon.setBackgroundResource(2131165607);
                         break;
                     }
-                    case 1: {
+                    case MusicPlayer.PAUSE: {
                         ScenerySpotActivity.resetMarkerIcon(activity);
                         SpotAdapter spotAdapter = activity.spotAdapter;
                         if (spotAdapter != null) {
@@ -79,8 +80,8 @@ public class ScenerySpotSeekListener implements PlayerCallback {
                         ((ActivityScenerySpotBinding) activity.binding).mapIcon.setBackgroundResource(2131165617);
                         break;
                     }
-                    case 4:
-                        // State 4 starts playback right away.
+                    case MusicPlayer.PREPARE:
+                        // PREPARE starts playback right away.
                         activity.playController.play();
                         break;
                 }

@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import audio.player.MusicPlayer;
 import audio.player.PlayerCallback;
 
 import com.zenlano.tour.zyyy.R;
@@ -35,10 +36,10 @@ public class SpotProgressListener implements PlayerCallback {
             @Override
             public void run() {
                 switch (state) {
-                    // State 0 resets the marker, flags the list and fragment true and shows the
-                    // play icon. State 1 highlights the marker, flags them false and shows the
+                    // PLAY resets the marker, flags the list and fragment true and shows the
+                    // play icon. PAUSE highlights the marker, flags them false and shows the
                     // pause icon.
-                    case 0:
+                    case MusicPlayer.PLAY:
                         ScenerySpotClusterActivity.resetSelected(activity);
                         if (activity.spotAdapter != null) {
                             activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, true);
@@ -46,7 +47,7 @@ public class SpotProgressListener implements PlayerCallback {
                         activity.updateFragmentSpot(activity.currentSpotIndex, true);
                         activity.binding.ivSelectedPlay.setBackgroundResource(R.mipmap.ic_ac_play);
                         break;
-                    case 1:
+                    case MusicPlayer.PAUSE:
                         ScenerySpotClusterActivity.highlightSelected(activity);
                         if (activity.spotAdapter != null) {
                             activity.spotAdapter.setSelectedPosition(activity.currentSpotIndex, false);
@@ -54,9 +55,9 @@ public class SpotProgressListener implements PlayerCallback {
                         activity.updateFragmentSpot(activity.currentSpotIndex, false);
                         activity.binding.ivSelectedPlay.setBackgroundResource(R.mipmap.ic_ac_pause);
                         break;
-                    // State 4 calls play() on the activity's audio player again. Any other state
+                    // PREPARE calls play() on the activity's audio player again. Any other state
                     // changes nothing.
-                    case 4:
+                    case MusicPlayer.PREPARE:
                         activity.audioPlayer.play();
                         break;
                 }

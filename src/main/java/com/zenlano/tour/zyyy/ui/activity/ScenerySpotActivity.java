@@ -514,7 +514,7 @@ public class ScenerySpotActivity extends BaseActivity<ActivityScenerySpotBinding
 
         // Restores the UI when the player is playing or has state 1 and its timestamp equals this
         // area id. showSpotInfo stores the area id there whenever it starts a spot.
-        if (activity.playController.isPlaying() || activity.playController.state == 1) {
+        if (activity.playController.isPlaying() || activity.playController.state == MusicPlayer.PAUSE) {
             if (activity.playController.timestamp == activity.scenicAreaId) {
                 int index = 0;
                 for (SpotBean spot2 : activity.spots) {

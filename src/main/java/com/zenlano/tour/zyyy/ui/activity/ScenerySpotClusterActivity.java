@@ -345,7 +345,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                     audioPlayer.pause();
                     return true;
                 }
-                if (currentSpotIndex == index && audioPlayer.state == 1) {
+                if (currentSpotIndex == index && audioPlayer.state == MusicPlayer.PAUSE) {
                     audioPlayer.play();
                     return true;
                 }
@@ -473,7 +473,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                     audioPlayer.pause();
                     return true;
                 }
-                if (currentSpotIndex == index && audioPlayer.state == 1) {
+                if (currentSpotIndex == index && audioPlayer.state == MusicPlayer.PAUSE) {
                     audioPlayer.play();
                     return true;
                 }
@@ -1093,7 +1093,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
         // timestamp holds the area id of the last item given to audioPlayer. Audio still playing
         // or paused (state 1) for this area is kept, and only the selection and play info are
         // restored; otherwise the area introduction starts.
-        if ((audioPlayer.isPlaying() || audioPlayer.state == 1) && audioPlayer.timestamp == activity.scenicAreaId) {
+        if ((audioPlayer.isPlaying() || audioPlayer.state == MusicPlayer.PAUSE) && audioPlayer.timestamp == activity.scenicAreaId) {
             if (audioPlayer.spot != null) {
                 int i = 0;
                 for (SpotBean spot : activity.spots) {
@@ -2799,7 +2799,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                 if (!audioPlayer.isPlaying()) {
                     AudioPlayer.PlayState state = speechPlayer.state;
                     if (state != AudioPlayer.PlayState.playing) {
-                        if (audioPlayer.state == 1 || state == AudioPlayer.PlayState.pause) {
+                        if (audioPlayer.state == MusicPlayer.PAUSE || state == AudioPlayer.PlayState.pause) {
                             resetSelectedSpotIcon();
                         }
                     } else {
@@ -2827,7 +2827,7 @@ public class ScenerySpotClusterActivity extends BaseActivity<ActivityScenerySpot
                         audioPlayer.pause();
                         return true;
                     }
-                    if (currentSpotIndex == index && audioPlayer.state == 1) {
+                    if (currentSpotIndex == index && audioPlayer.state == MusicPlayer.PAUSE) {
                         audioPlayer.play();
                         return true;
                     }
