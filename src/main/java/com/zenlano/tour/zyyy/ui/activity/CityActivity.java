@@ -26,7 +26,7 @@ import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
 import app.ui.callback.CityEditorActionListener;
 import app.ui.callback.CityItemClickListener;
-import app.ui.callback.CityItemClickListener2;
+import app.ui.callback.CitySelectClickListener;
 import app.ui.callback.CityLoadMoreListener;
 import app.ui.callback.CityPermissionClickListener;
 import app.ui.callback.CitySideBarListener;
@@ -273,7 +273,7 @@ public class CityActivity extends BaseActivity<ActivityCityBinding> {
         binding.rvLetterCity.setLayoutManager(layoutManager);
         binding.rvLetterCity.setAdapter(cityAdapter);
         // 列表点击事件
-        cityAdapter.setOnItemClickListener(new CityItemClickListener2(this));
+        cityAdapter.setOnItemClickListener(new CitySelectClickListener(this));
         this.searchAdapter = new SearchAdapter(this.scenicAreas);
         RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(this, 2);
         binding.rvSearch.setLayoutManager(layoutManager2);

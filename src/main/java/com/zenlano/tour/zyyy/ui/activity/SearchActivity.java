@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.zenlano.tour.zyyy.network.ApiManager;
 import com.zenlano.tour.zyyy.network.ResponseCallback;
 import com.zenlano.tour.zyyy.network.RetrofitClient;
-import app.ui.callback.SearchItemClickListener2;
+import app.ui.callback.HotWordClickListener;
 import app.ui.callback.SearchEditorActionListener;
 import app.ui.callback.SearchItemClickListener;
 import app.ui.callback.SearchLoadMoreListener;
@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         binding.hotScenicReclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.hotScenicReclerView.addItemDecoration(new GridSpacingItemDecoration(1, SizeUtils.dp2px(18.0F), false));
         binding.hotScenicReclerView.setAdapter(hotScenicAdapter);
-        hotWordAdapter.setOnItemClickListener(new SearchItemClickListener2(this));
+        hotWordAdapter.setOnItemClickListener(new HotWordClickListener(this));
         hotScenicAdapter.setOnItemClickListener(new SearchSpotClickListener(this));
 
         // Cached hot searches are shown at once and then refreshed from the network anyway. A

@@ -11,11 +11,11 @@ import com.zenlano.tour.zyyy.ui.activity.SearchActivity;
  * Handles a tap on a hot word. It fills the box, starts a fresh search from page 1, hides the
  * panels and records the word in history.
  */
-public class SearchItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+public class HotWordClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final SearchActivity searchActivity;
 
-    public SearchItemClickListener2(SearchActivity searchActivity) {
+    public HotWordClickListener(SearchActivity searchActivity) {
         this.searchActivity = searchActivity;
     }
 

@@ -8,11 +8,11 @@ import com.zenlano.tour.zyyy.ui.activity.CityActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class CityItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+public class CitySelectClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final CityActivity cityActivity;
 
-    public CityItemClickListener2(CityActivity cityActivity) {
+    public CitySelectClickListener(CityActivity cityActivity) {
         this.cityActivity = cityActivity;
     }
 
