@@ -10,9 +10,9 @@ import com.lxj.xpopup.core.BottomPopupView;
 /**
  * Bottom popup that shows the layout_guide layout and adds no behaviour of its own.
  */
-public class ScenicAreaBottomPopup2 extends BottomPopupView {
+public class ScenicAreaGuidePopup extends BottomPopupView {
 
-    public ScenicAreaBottomPopup2(@NonNull Context context) {
+    public ScenicAreaGuidePopup(@NonNull Context context) {
         super(context);
     }
 
