@@ -281,69 +281,65 @@ public class CBSearchActivity extends BaseActivity<ActivitySearchCbBinding> impl
             return true;
         }
 
-        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+        // Reset to page 1 so the response rebuilds the list instead of adding to the previous
+        // search.
+        page = 1;
 
-            // Reset to page 1 so the response rebuilds the list instead of adding to the previous
-            // search.
-            page = 1;
+        requestSearch();
 
-            requestSearch();
-
-            if (!TextUtils.isEmpty(keyword)) {
-                String historyJson = cache.decodeString("CACHE_SEARCH_HISTORY","");
-                String[] historyArray = historyJson.split(",");
-                // 获取本地历史数据
-                List<String> history= new ArrayList<>(Arrays.asList(historyArray));
-                if (history.size() > 0) {
-                    // 查找重复项，移除它们
-                    for (int i = 0; i < history.size(); i++) {
-                        // Each keyword is kept at most once, so the loop stops after the first
-                        // match.
-                        if (keyword.equals(history.get(i))) {
-                            history.remove(i);
-                            break;
-                        }
+        if (!TextUtils.isEmpty(keyword)) {
+            String historyJson = cache.decodeString("CACHE_SEARCH_HISTORY","");
+            String[] historyArray = historyJson.split(",");
+            // 获取本地历史数据
+            List<String> history= new ArrayList<>(Arrays.asList(historyArray));
+            if (history.size() > 0) {
+                // 查找重复项，移除它们
+                for (int i = 0; i < history.size(); i++) {
+                    // Each keyword is kept at most once, so the loop stops after the first
+                    // match.
+                    if (keyword.equals(history.get(i))) {
+                        history.remove(i);
+                        break;
                     }
-
-                    // 将新项添加到列表开头
-                    history.add(0, keyword);
-
-                    // 确保列表不会超过限制的大小（8个）
-                    final int MAX_SEARCH_HISTORY = 8;
-                    // At most one entry is added per search, so dropping the last one is enough,
-                    // e.g. 8 entries plus the new one gives 9, and the oldest goes.
-                    if (history.size() > MAX_SEARCH_HISTORY) {
-                        history.remove(history.size() - 1);
-                    }
-
-                    // 更新缓存
-                    StringBuilder sb = new StringBuilder();
-                    for (int i = 0; i < history.size(); i++) {
-                        sb.append(history.get(i) + ",");
-                    }
-                    // This writes the same trailing-comma format that loadSearchHistory parses,
-                    // e.g. [c, b, a] becomes "c,b,a,".
-                    cache.encode("CACHE_SEARCH_HISTORY",sb.toString());
-                } else {
-                    cache.encode("CACHE_SEARCH_HISTORY",keyword+",");
                 }
-            }
-            binding.historyLayout.setVisibility(View.GONE);
-            binding.clearButton.setVisibility(View.GONE);
-            binding.tagLayout.setVisibility(View.GONE);
-            binding.cancelText.setVisibility(View.GONE);
 
-            // The history is reloaded from the cache so the tag list matches exactly what was just
-            // saved.
-            searchHistory = loadSearchHistory();
+                // 将新项添加到列表开头
+                history.add(0, keyword);
 
-            if(historyAdapter!= null){
-            historyAdapter.data = searchHistory;
-                historyAdapter.notifyDataChanged();
+                // 确保列表不会超过限制的大小（8个）
+                final int MAX_SEARCH_HISTORY = 8;
+                // At most one entry is added per search, so dropping the last one is enough,
+                // e.g. 8 entries plus the new one gives 9, and the oldest goes.
+                if (history.size() > MAX_SEARCH_HISTORY) {
+                    history.remove(history.size() - 1);
+                }
+
+                // 更新缓存
+                StringBuilder sb = new StringBuilder();
+                for (int i = 0; i < history.size(); i++) {
+                    sb.append(history.get(i) + ",");
+                }
+                // This writes the same trailing-comma format that loadSearchHistory parses,
+                // e.g. [c, b, a] becomes "c,b,a,".
+                cache.encode("CACHE_SEARCH_HISTORY",sb.toString());
+            } else {
+                cache.encode("CACHE_SEARCH_HISTORY",keyword+",");
             }
-            return true;
         }
-        return false;
+        binding.historyLayout.setVisibility(View.GONE);
+        binding.clearButton.setVisibility(View.GONE);
+        binding.tagLayout.setVisibility(View.GONE);
+        binding.cancelText.setVisibility(View.GONE);
+
+        // The history is reloaded from the cache so the tag list matches exactly what was just
+        // saved.
+        searchHistory = loadSearchHistory();
+
+        if(historyAdapter!= null){
+        historyAdapter.data = searchHistory;
+            historyAdapter.notifyDataChanged();
+        }
+        return true;
     }
 
 

@@ -246,27 +246,24 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
             return true;
         }
 
-        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // Must run before loadScenicAreas, because every response callback calls
-            // pageLoader.hide().
-            this.initLoader();
-            // Page 1 makes onSuccess replace the list instead of appending.
-            page = 1;
-            loadScenicAreas();
-            saveSearchHistory(keyword);
-            binding.historyTitle.setVisibility(View.GONE);
-            binding.clearHistoryButton.setVisibility(View.GONE);
-            binding.historyTagFlowLayout.setVisibility(View.GONE);
-            binding.separateLine.setVisibility(View.GONE);
-            // Reloaded from the cache so the tags show the stored order, with the newest first.
-            searchHistory = loadSearchHistory();
-            if (historyAdapter != null) {
-                historyAdapter.data = searchHistory;
-                historyAdapter.notifyDataChanged();
-            }
-            return true;
+        // Must run before loadScenicAreas, because every response callback calls
+        // pageLoader.hide().
+        this.initLoader();
+        // Page 1 makes onSuccess replace the list instead of appending.
+        page = 1;
+        loadScenicAreas();
+        saveSearchHistory(keyword);
+        binding.historyTitle.setVisibility(View.GONE);
+        binding.clearHistoryButton.setVisibility(View.GONE);
+        binding.historyTagFlowLayout.setVisibility(View.GONE);
+        binding.separateLine.setVisibility(View.GONE);
+        // Reloaded from the cache so the tags show the stored order, with the newest first.
+        searchHistory = loadSearchHistory();
+        if (historyAdapter != null) {
+            historyAdapter.data = searchHistory;
+            historyAdapter.notifyDataChanged();
         }
-        return false;
+        return true;
     }
 
     /**
