@@ -56,7 +56,6 @@ public final class TravelStreamCallback implements Callback {
                 }
             }
         } finally {
-            reader.close();
             responseBody.close();
         }
 

@@ -22,10 +22,9 @@ public class AiTourGuideStopRunnable implements Runnable {
                 activity.mediaRecorder.stop();
             } catch (RuntimeException e) {
                 e.printStackTrace();
-            } finally {
-                activity.mediaRecorder.release();
-                activity.mediaRecorder = null;
             }
+            activity.mediaRecorder.release();
+            activity.mediaRecorder = null;
         }
         if (transcribe && activity.nativeNui != null) {
             try {
