@@ -303,6 +303,12 @@ public class AccountJobsTest {
 
     @Test
     public void headsetSettingsShowTheInstructionAndOpenHelp() {
+        // pages left before the headset info arrives: the late answer loads no image into them
+        for (Class<? extends Activity> page : List.of(HeadsetSettingActivity.class, HelpActivity.class, HeadsetAdActivity.class)) {
+            Robolectric.buildActivity(page).create().destroy();
+        }
+        assertTrue(AppTestSupport.idleUntil(() -> AppUtils.headsetInfo != null, 10_000));
+        AppTestSupport.idleFor(500);
         HeadsetSettingActivity setting = Robolectric.buildActivity(HeadsetSettingActivity.class).setup().get();
         assertTrue(AppTestSupport.idleUntil(() -> setting.dataBinding.thirdImageView.getDrawable() != null, 10_000));
         assertNotNull(setting.headsetInfo.getInstruction());

@@ -65,7 +65,10 @@ public class HeadsetAdActivity extends BaseActivity<ActivityHeadsetAdBinding> {
                 @Override
                 public void success() {
                     headsetInfo = AppUtils.headsetInfo;
-                    loadIntroductionPictures();
+                    // Glide refuses a destroyed activity, and the page may be left before the answer.
+                    if (!isDestroyed()) {
+                        loadIntroductionPictures();
+                    }
                 }
             });
         } else {

@@ -45,7 +45,10 @@ public class HeadsetSettingActivity extends BaseActivity<ActivityHeadsetSetting2
                 public void success() {
 
                     headsetInfo = AppUtils.headsetInfo;
-                    loadInstruction();
+                    // Glide refuses a destroyed activity, and the page may be left before the answer.
+                    if (!isDestroyed()) {
+                        loadInstruction();
+                    }
                 }
             });
 

@@ -90,7 +90,10 @@ public class HelpActivity extends BaseActivity<ActivityHelpBinding> {
                 public void success() {
 
                     headsetInfo = AppUtils.headsetInfo;
-                    loadHelpLink();
+                    // Glide refuses a destroyed activity, and the page may be left before the answer.
+                    if (!isDestroyed()) {
+                        loadHelpLink();
+                    }
                 }
             });
 

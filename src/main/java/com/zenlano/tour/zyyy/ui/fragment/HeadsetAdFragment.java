@@ -57,7 +57,10 @@ public class HeadsetAdFragment extends BaseFragment<FragmentHeadsetAdBinding> {
                 @Override
                 public void success() {
                     headsetInfo = AppUtils.headsetInfo;
-                    showIntroPictures();
+                    // Glide refuses a destroyed activity, and the fragment may be gone before the answer.
+                    if (isAdded()) {
+                        showIntroPictures();
+                    }
                 }
             });
             return;
