@@ -128,6 +128,11 @@ public class AiChatStream {
                             // Sent once, when the stream ends or is stopped.
                             callback.onChunk("", true);
                         }
+                    } catch (IOException e) {
+                        // The stream broke off while reading: an error in place of the finish.
+                        if (callback != null) {
+                            callback.onError();
+                        }
                     } finally {
                         responseBody.close();
                     }

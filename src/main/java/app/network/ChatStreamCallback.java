@@ -36,22 +36,31 @@ public final class ChatStreamCallback implements Callback {
             return;
         }
         BufferedReader reader = new BufferedReader(responseBody.charStream());
+        try {
+            String chunk = null;
+            String line = reader.readLine();
+            int index = 0;
+            while (line != null) {
+                chunk = AiChatStream.parseChunk(line, index++);
+                if (!TextUtils.isEmpty(chunk) && listener != null) {
+                    listener.onChunk(chunk, false);
+                }
 
-        String chunk = null;
-        String line = reader.readLine();
-        int index = 0;
-        while (line != null) {
-            chunk = AiChatStream.parseChunk(line, index++);
-            if (!TextUtils.isEmpty(chunk) && listener != null) {
-                listener.onChunk(chunk, false);
+                line = reader.readLine();
+                // Reads the static stop flag, so one stop request ends every stream using it; the one
+                // finish below follows.
+                if (AiChatStream.stopRequested) {
+                    break;
+                }
             }
-
-            line = reader.readLine();
-            // Reads the static stop flag, so one stop request ends every stream using it; the one
-            // finish below follows.
-            if (AiChatStream.stopRequested) {
-                break;
+        } catch (IOException e) {
+            // The stream broke off while reading: an error in place of the finish.
+            if (listener != null) {
+                listener.onError();
             }
+            return;
+        } finally {
+            responseBody.close();
         }
 
         if (listener != null) {

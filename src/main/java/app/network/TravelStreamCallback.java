@@ -55,6 +55,12 @@ public final class TravelStreamCallback implements Callback {
                     break;
                 }
             }
+        } catch (IOException e) {
+            // The stream broke off while reading: an error in place of the finish.
+            if (listener != null) {
+                listener.onError();
+            }
+            return;
         } finally {
             responseBody.close();
         }

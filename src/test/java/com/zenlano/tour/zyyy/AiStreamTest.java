@@ -5,15 +5,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.network.AiChatStream;
+import app.network.ChatStreamCallback;
 import app.network.TravelStreamCallback;
 import backend.StubBackend;
 
 import com.zenlano.tour.zyyy.network.RetrofitClient;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -151,5 +160,50 @@ public class AiStreamTest {
         String[] last = c.contents.get(c.contents.size() - 1);
         assertTrue(last[1].contains("json"));
         assertTrue(last[0].contains("\"scenic_areas\"") && last[0].contains("西湖"));
+    }
+
+    /** Answers each request with the first line of a stream that says it is longer, then hangs up, as a dropped network does. */
+    private static ServerSocket cutOffServer() throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (!server.isClosed()) {
+                try (Socket socket = server.accept()) {
+                    InputStream in = socket.getInputStream();
+                    StringBuilder head = new StringBuilder();
+                    int b;
+                    while (!head.toString().endsWith("\r\n\r\n") && (b = in.read()) != -1) head.append((char) b);
+                    Matcher length = Pattern.compile("(?i)content-length: *(\\d+)").matcher(head);
+                    in.readNBytes(length.find() ? Integer.parseInt(length.group(1)) : 0);
+                    socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: text/event-stream\r\nContent-Length: 1000\r\n\r\n"
+                            + "data: {\"choices\":[{\"delta\":{\"content\":\"断桥\"},\"finish_reason\":null}]}\n").getBytes(StandardCharsets.UTF_8));
+                    socket.getOutputStream().flush();
+                } catch (IOException e) {
+                    // closed with the test
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return server;
+    }
+
+    @Test
+    public void aStreamCutOffMidwayEndsWithAnErrorForEachReader() throws Exception {
+        try (ServerSocket server = cutOffServer()) {
+            String base = "http://127.0.0.1:" + server.getLocalPort() + "/";
+            System.setProperty("tour.api.base", base);
+            Collector spot = new Collector();
+            AiChatStream.startStream("断桥", 1, "", "", true, "{}", "0", "0", spot);
+            spot.await();
+            Request request = new Request.Builder().url(base + "chat").post(RequestBody.create("{}", MediaType.get("application/json"))).build();
+            Collector chat = new Collector();
+            AiChatStream.buildClient().newCall(request).enqueue(new ChatStreamCallback(chat));
+            Collector travel = new Collector();
+            AiChatStream.buildClient().newCall(request).enqueue(new TravelStreamCallback(travel));
+            for (Collector c : new Collector[]{spot, chat.await(), travel.await()}) {
+                assertEquals(1, c.errors);
+                assertEquals(0, c.finishes);
+            }
+        }
     }
 }
