@@ -9,18 +9,12 @@ import com.zenlano.tour.zyyy.network.RetrofitClient;
 import com.zenlano.tour.zyyy.bean.StreamAiAnswer;
 import com.google.gson.Gson;
 
-import java.io.BufferedReader;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import util.device.DeviceBrandUtils;
 import util.json.JsonUtil;
@@ -91,54 +85,7 @@ public class AiChatStream {
 
         builder.post(body);
         try {
-            client.newCall(builder.build()).enqueue(new Callback() {
-                @Override
-                public void onFailure(Call call, IOException e) {
-                    if (callback != null) {
-                        callback.onError();
-                    }
-                }
-
-                @Override
-                public void onResponse(Call call, Response response) throws IOException {
-                    ResponseBody responseBody = response.body();
-                    if (responseBody == null) return;
-
-                    try {
-                        BufferedReader reader = new BufferedReader(responseBody.charStream());
-                        String chunk;
-                        String line = reader.readLine();
-                        int index = 0;
-                        while (line != null) {
-                            // index counts every line read, including [DONE] and blank lines; only
-                            // index 0 gets the leading "\n\n" trimmed.
-                            chunk = parseChunk(line, index++);
-                            if (!TextUtils.isEmpty(chunk) && callback != null) {
-                                callback.onChunk(chunk, false);
-                            }
-
-                            line = reader.readLine();
-                            // Checked after the next line is read; the one "" finish below follows.
-                            if (stopRequested) {
-                                break;
-                            }
-                        }
-
-                        if (callback != null) {
-                            // Sent once, when the stream ends or is stopped.
-                            callback.onChunk("", true);
-                        }
-                    } catch (IOException e) {
-                        // The stream broke off while reading: an error in place of the finish.
-                        if (callback != null) {
-                            callback.onError();
-                        }
-                    } finally {
-                        responseBody.close();
-                    }
-                }
-
-            });
+            client.newCall(builder.build()).enqueue(new ChatStreamCallback(callback));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Same line loop as AiChatStream.startStream, but usable with any call; parsing through
+ * The line loop of AiChatStream.startStream's calls, usable with any call; parsing through
  * AiChatStream.parseChunk also updates the shared conversationId.
  */
 public final class ChatStreamCallback implements Callback {
